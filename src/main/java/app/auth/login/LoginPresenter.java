@@ -1,0 +1,6 @@
+package app.auth.login;
+
+public interface LoginPresenter {
+    void login(String email, String password, String token, String appVersion);
+    void resetPassword(String login);
+}

@@ -1,0 +1,74 @@
+package app.bathymetry.add;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Reflection;
+
+import app.bathymetry.ui.BathymetryViewModel;
+import app.ui.base.BaseFragment;
+import app.ui.binding.FragmentAddBathymetryMapBinding;
+
+import pl.nortalor.app.R;
+
+/**
+ * Screen for importing a bathymetry database chosen through an activity-result contract; the
+ * chosen Uri is handed to the view model.
+ */
+public final class AddBathymetryFragment extends BaseFragment {
+
+    public final Lazy<ViewModel> viewModel;
+    public final Lazy<BathymetryViewModel> sharedViewModel;
+
+    public FragmentAddBathymetryMapBinding binding;
+
+    public AddBathymetryFragment() {
+        // The view model is resolved through Koin, owned by this fragment
+        Function0<n.b.a.c.a> ownerProducer = () -> n.b.a.c.a.b.a(this);
+        // No synchronization on this lazy, so the first access must happen on a single thread.
+        viewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE,
+                () -> n.b.a.c.e.a.b.a(this, null, ownerProducer, Reflection.getOrCreateKotlinClass(AddBathymetryViewModel.class), null));
+        // Synchronized default lazy, resolved from the g2() owner rather than this fragment.
+        sharedViewModel = LazyKt.lazy(() -> new ViewModelProvider(g2()).get(BathymetryViewModel.class));
+    }
+
+    public final AddBathymetryViewModel getViewModel() {
+        return (AddBathymetryViewModel) viewModel.getValue();
+    }
+
+    @Override
+    public int getTitle() {
+        return R.string.add_bathymetry;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        // AndroidX requires result registration before the fragment is started, which is why it
+        // happens in onCreate rather than on a click.
+        registerForActivityResult(new g.a.e.d.b(), uri -> getViewModel().importDatabase(uri));
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // The binding is only set from here on, so it is null before the view exists.
+        binding = FragmentAddBathymetryMapBinding.inflate(inflater, container, false);
+        return binding.getRoot();
+    }
+
+}

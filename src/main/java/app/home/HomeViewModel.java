@@ -1,0 +1,6 @@
+package app.home;
+
+import app.base.ScreenViewModel;
+
+public final class HomeViewModel extends ScreenViewModel {
+}

@@ -1,0 +1,23 @@
+package app.map;
+
+import android.view.View;
+
+import j.c0.c.Function1;
+import j.c0.d.Intrinsics;
+
+/**
+ * This adapts a function into a click listener, passing the clicked View to the callback.
+ */
+public final class ClickCallbackListener implements View.OnClickListener {
+    public final Function1 callback;
+    
+    public ClickCallbackListener(Function1 callback) {
+        this.callback = callback;
+    }
+    
+    @Override
+    public final void onClick(View view) {
+        // The callback's result is required to be non-null, otherwise a check failure is thrown.
+        Intrinsics.d(this.callback.invoke(view), "invoke(...)");
+    }
+}

@@ -1,0 +1,42 @@
+package app.sensor
+
+import android.content.Context
+import android.hardware.Sensor
+import android.hardware.SensorEvent
+import android.hardware.SensorEventListener
+import android.hardware.SensorManager
+import g.n.u
+
+class AzimuthSensor(private val context: Context) : SensorEventListener {
+
+    private val azimuthData: u<Int> = u()
+    private lateinit var sManager: SensorManager
+
+    fun getAzimuthData(): u<Int> {
+        return azimuthData
+    }
+
+    fun initSensorManager() {
+        sManager = context.getSystemService(Context.SENSOR_SERVICE) as SensorManager
+    }
+
+    fun stopListening() {
+        sManager.unregisterListener(this)
+    }
+
+    fun startListening() {
+        // Needs initSensorManager first, or the lateinit sManager throws.
+        sManager.registerListener(this, sManager.getDefaultSensor(Sensor.TYPE_ORIENTATION), SensorManager.SENSOR_DELAY_GAME)
+    }
+
+    override fun onAccuracyChanged(sensor: Sensor?, accuracy: Int) {
+    }
+
+    override fun onSensorChanged(event: SensorEvent?) {
+        if (event != null) {
+            // Rounds to the nearest whole degree, and % 360 folds a rounded 360 back to 0, e.g.
+            // 359.7 becomes 0.
+            azimuthData.j(Math.rint(event.values[0].toDouble()).toFloat().toInt() % 360 )
+        }
+    }
+}

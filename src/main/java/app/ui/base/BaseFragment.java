@@ -1,0 +1,56 @@
+package app.ui.base;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+
+import j.c0.d.Intrinsics;
+
+import n.b.c.Koin;
+import n.b.c.c.KoinComponent;
+
+import pl.nortalor.app.R;
+
+import r.a.Timber;
+
+/**
+ * Base fragment with Koin access and lifecycle logging.
+ */
+public abstract class BaseFragment extends Fragment
+        implements TitleProvider, KoinComponent {
+
+    /**
+     * Uses the KoinComponent default resolution, so subclasses share one Koin instance.
+     */
+    @Override
+    public Koin getKoin() {
+        return KoinComponent.DefaultImpls.a(this);
+    }
+
+    @Override
+    public int getTitle() {
+        return R.string.app_name;
+    }
+
+    /**
+     * Logs the concrete subclass name on creation and then returns whatever the superclass
+     * creates.
+     */
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.e(inflater, "inflater");
+        Timber.a("Lifecycle - onCreateView " + this.getClass().getSimpleName());
+        return super.onCreateView(inflater, container, savedInstanceState);
+    }
+
+    @Override
+    public void l1() {
+        // The superclass call runs before the log line, so the log records a completed teardown.
+        super.l1();
+        Timber.a("Lifecycle - onDestroyView " + this.getClass().getSimpleName());
+    }
+
+}

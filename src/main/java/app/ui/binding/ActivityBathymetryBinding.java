@@ -1,0 +1,31 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.FragmentContainerView;
+
+import pl.nortalor.app.R;
+
+/**
+ * Base binding for the bathymetry screen. The fragment container is passed in but not kept as a
+ * field.
+ */
+public abstract class ActivityBathymetryBinding extends ViewDataBinding {
+
+    public ActivityBathymetryBinding(Object _bindingComponent, View _root, int _localFieldCount, FragmentContainerView fragmentContainer) {
+        super(_bindingComponent, _root, _localFieldCount);
+    }
+
+    public static ActivityBathymetryBinding inflate(LayoutInflater inflater) {
+        // Uses the default binding component.
+        return inflate(inflater, g.k.f_2.d());
+    }
+
+    @Deprecated
+    public static ActivityBathymetryBinding inflate(LayoutInflater inflater, Object bindingComponent) {
+        // Inflates with no parent and without attaching.
+        return (ActivityBathymetryBinding) ViewDataBinding.I(inflater, R.layout.activity_bathymetry, null, false, bindingComponent);
+    }
+}

@@ -1,0 +1,77 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import g.k.DataBindingComponent;
+
+import app.fennetor.add.place.PlaceFenneTorViewModel;
+
+import pl.nortalor.app.R;
+
+/**
+ * Bit 2 marks the initial bind; there are no bound variables.
+ */
+public class RecyclerFragmentBinding extends RecyclerBaseBinding {
+   public static final ViewDataBinding.IncludedLayouts includes = null;
+   public long mDirtyFlags = -1L;
+   public final ConstraintLayout mboundView0;
+   public static final SparseIntArray viewsWithIds = new SparseIntArray();
+
+   @Override
+   public boolean G() {
+      synchronized(this) {
+         if (this.mDirtyFlags != 0L) {
+            return true;
+         }
+
+         return false;
+      }
+   }
+
+   @Override
+   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+      return false;
+   }
+
+   static {
+      viewsWithIds.put(R.id.recyclerView, 1);
+   }
+
+   public RecyclerFragmentBinding(DataBindingComponent bindingComponent, View root) {
+      // Slot 0 is the root and slot 1 the list, so the array size is 2.
+      this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, includes, viewsWithIds));
+   }
+
+   public RecyclerFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+      super(bindingComponent, root, 0, (RecyclerView)bindings[1]);
+      this.mboundView0 = (ConstraintLayout)bindings[0];
+      this.mboundView0.setTag((Object)null);
+      W(root);
+      this.markDirty();
+   }
+
+   public void markDirty() {
+      synchronized(this) {
+         this.mDirtyFlags = 2L;
+      }
+
+      this.S();
+   }
+
+   @Override
+   public void u() {
+      // Nothing is bound; a pass only resets the flags.
+      synchronized(this) {
+         this.mDirtyFlags = 0L;
+      }
+   }
+
+   @Override
+   public void setAdapterListener(PlaceFenneTorViewModel placeFenneTorViewModel) {
+   }
+}

@@ -1,0 +1,56 @@
+package pl.nortalor.app.activity.fishery.details.bathymetry
+
+import android.view.View
+import fn.b_2
+import pl.nortalor.app.R
+import pl.nortalor.app.utils.IntentUtils
+import pl.nortalor.app.view.dialog.HelpDialog
+
+class BathymetryMapDetailsHelpDialog : HelpDialog() {
+
+    init {
+        configure {
+            // The "$img" placeholder in the string is replaced by the layers drawable; the dollar
+            // sign is escaped so Kotlin does not treat it as a template.
+            val layersText = b_2(requireContext(), R.string.bathymetry_map_details_help_layers)
+                .f("\$img", R.drawable.layers2) { styleInjectedDrawable(this) }.j()
+            val contactText = b_2(requireContext(), R.string.bathymetry_map_details_help_contact)
+                .i("contact@app.example") { styleLinkText(this) }.j()
+
+            addItem(R.string.bathymetry_map_details_help_variants)
+            addItem(layersText)
+            addItem(R.string.bathymetry_map_details_help_variant_price)
+            addItem(R.string.bathymetry_map_details_help_license_activation)
+            // Both the contact item and the secondary button open the same mail app, so the
+            // address lives in one place for the action.
+            addItem(contactText).setOnClickListener { onContactItemClick(it) }
+            setSecondaryButton(R.string.contact) { onSecondaryButtonClick(this) }
+        }
+    }
+
+    private fun styleInjectedDrawable(injectDrawable: b_2.a_2) {
+        injectDrawable.b(14f, 14f)
+    }
+
+    private fun styleLinkText(modifyText: b_2.b_3) {
+        modifyText.d(true)
+        modifyText.b(true)
+        modifyText.c(R.color.blue_link)
+    }
+
+    private fun onContactItemClick(view: View) {
+        openMailApp()
+    }
+
+    private fun onSecondaryButtonClick(dialog: HelpDialog) {
+        openMailApp()
+    }
+
+    /**
+     * This address must match the one highlighted in contactText, or the link text and the mail
+     * target diverge.
+     */
+    private fun openMailApp() {
+        IntentUtils.emailTo(requireContext(), "contact@app.example")
+    }
+}

@@ -1,0 +1,24 @@
+package pl.nortalor.app.activity.fisherylicense.list.bought
+
+import androidx.recyclerview.widget.h_2
+import pl.nortalor.app.database.fisherylicense.FisheryLicense
+
+class FisheryLicenceDiff : h_2.f_2<FisheryLicense>() {
+
+    override fun areItemsTheSame(oldItem: FisheryLicense, newItem: FisheryLicense): Boolean {
+        return oldItem.id == newItem.id
+    }
+
+    /**
+     * Dates are compared through toString(), so two values with the same text count as equal.
+     * Name, logo and paid, refund or active flags are not compared, so a change only there does
+     * not rebind the row.
+     */
+    override fun areContentsTheSame(oldItem: FisheryLicense, newItem: FisheryLicense): Boolean {
+        return oldItem.id == newItem.id &&
+                oldItem.ownerName == newItem.ownerName &&
+                oldItem.startDate.toString() == newItem.startDate.toString() &&
+                oldItem.endDate.toString() == newItem.endDate.toString()
+    }
+
+}

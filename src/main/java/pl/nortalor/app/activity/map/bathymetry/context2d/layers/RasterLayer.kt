@@ -1,0 +1,70 @@
+package pl.nortalor.app.activity.map.bathymetry.context2d.layers
+
+import mapcontext.MapContext
+
+import mapextensions.addSource
+
+import maplayers.MapLayerKt
+
+import of.b_2
+
+import pf.k_2
+
+import pl.nortalor.app.model.bathymetry.mapfile.models.rastersources.RasterSource
+import pl.nortalor.app.model.bathymetry.mapfile.models.rastersources.RasterSourcesServer
+
+import vf.e_2
+
+import wf.i_2
+
+class RasterLayer(
+    mapContext: MapContext,
+    server: RasterSourcesServer,
+    val layer: RasterSource,
+) :
+    MapLayerKt(mapContext) {
+
+    /**
+     * Ids come from layer.id, so two RasterSources with the same id would clash on source and
+     * layer names.
+     */
+    override val id: String get() = "raster_layer_${layer.id}"
+
+    override val renderables: List<b_2>
+
+    private val mapboxLayerId = "raster_data_${layer.id}_layer"
+    private val mapboxSourceId = "raster_data_${layer.id}_source"
+
+    private val tileSet = e_2.a_2(
+        "2.1.0",
+        listOf(
+            server.getSourceUrl(layer)
+        )
+    ).a()
+
+    private val mapboxRasterLayer = k_2(
+        mapboxLayerId,
+        mapboxSourceId,
+    )
+
+    init {
+        renderables = listOf(mapboxRasterLayer)
+
+        // The source is added only if a style is loaded at construction time; with no style,
+        // nothing is added here.
+        style?.addSource(
+            i_2.a(mapboxSourceId) {
+                e(tileSet)
+                f(layer.tileSize)
+            }
+        )
+
+        // Tiles are generated for the zoom level in effect at construction, truncated to an
+        // integer.
+        layer.generateMissingTiles(mapContext.currentZoom().toInt())
+    }
+
+    fun setOpacity(value: Double) {
+        mapboxRasterLayer.p(value)
+    }
+}

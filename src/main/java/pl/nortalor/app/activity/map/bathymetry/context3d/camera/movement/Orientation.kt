@@ -1,0 +1,13 @@
+package pl.nortalor.app.activity.map.bathymetry.context3d.camera.movement
+
+import geometry.Vec3
+
+/**
+ * pos and dir are short aliases for position and direction.
+ */
+class Orientation internal constructor(val position: Vec3, val direction: Vec3) {
+    val pos get() = position
+    val dir get() = direction
+
+    constructor():this(Vec3(), Vec3())
+}

@@ -1,0 +1,73 @@
+package pl.nortalor.app.activity.map.bathymetry.context3d.entity.depthgrid
+
+import com.badlogic.gdx.math.Matrix4
+import f5.d_2
+import j5.a_2
+import t4.i_2
+import u4.c_2
+import u4.f_2
+import u4.g_2
+
+/**
+ * Model instance of a single depth grid tile.
+ */
+class DepthGridTileModel private constructor(
+    model: f_2,
+    val verticesCount: Int
+) : g_2(model) {
+    private val modelSpaceBbox = a_2()
+
+    var worldSpaceBbox = a_2()
+        private set
+
+    private var offsetX = 0f
+    private var offsetY = 0f
+
+    /**
+     * @param heightScale Multiplier for the depth value in the grid.
+     */
+    fun setHeightScale(heightScale: Float) {
+        // Scales only the height axis; the X/Z translate uses the swapped offsets to match the (z,
+        // y, x) vertex layout.
+        val matrix = Matrix4().o(1f, heightScale, 1f).I(offsetY, 0f, offsetX)
+        transform.v(matrix)
+        // Recomputed from the unscaled model box each time, so repeated calls do not compound the
+        // scale.
+        worldSpaceBbox = a_2(modelSpaceBbox).v(matrix)
+    }
+
+    companion object {
+        private fun getModel(parts: List<i_2>): f_2 {
+            val material = c_2()
+            val modelBuilder = d_2()
+            modelBuilder.a()
+            parts.forEachIndexed { idx, meshPart ->
+                modelBuilder.g("tile_$idx", meshPart, 4, material) // 4 = GL_TRIANGLES
+            }
+            return modelBuilder.b()
+        }
+
+        fun get(meshData: DepthGridTileGenerator.MeshData, heightScale: Float): DepthGridTileModel {
+            val tile = meshData.tile
+
+            var verticesCount = 0
+            val parts = meshData.mesh.toLibGdxMesh()
+            for (part in parts) {
+                verticesCount += part.e()
+            }
+
+            val model = getModel(parts)
+            val result = DepthGridTileModel(model, verticesCount)
+            // Measured before any transform, so it stays in model space for setHeightScale to
+            // rescale.
+            result.calculateBoundingBox(result.modelSpaceBbox)
+
+            // Tile size in world units is width times cellSize, e.g. column 3 of 64-cell tiles
+            // with cell size 2 sits at 384.
+            result.offsetX = (tile.col * tile.depthBuffer.width * tile.cellSize).toFloat()
+            result.offsetY = (tile.row * tile.depthBuffer.height * tile.cellSize).toFloat()
+            result.setHeightScale(heightScale)
+            return result
+        }
+    }
+}

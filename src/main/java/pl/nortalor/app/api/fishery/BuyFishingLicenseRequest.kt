@@ -1,0 +1,19 @@
+package pl.nortalor.app.api.fishery
+
+import sl.a_2
+
+/**
+ * Serialized as the request body; with Gson, null optional fields are left out of the JSON by
+ * default.
+ */
+data class BuyFishingLicenseRequest(
+    val permitVariantId: Int,
+    val startDate: String? = null,
+    val discountId: Int? = null,
+    val addonIds: List<Int>? = null,
+    val licenseDataChecksum: String,
+    val holderData: LicenseHolderData,
+    val methodRefId: String? = null,
+    val sdkVersion: String = a_2.a(),
+    val mobileTransaction: Boolean = true,
+)

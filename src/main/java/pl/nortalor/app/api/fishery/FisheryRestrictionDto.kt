@@ -1,0 +1,13 @@
+package pl.nortalor.app.api.fishery
+
+import yk.g_2
+import java.io.Serializable
+
+/**
+ * Both dates are required, unlike the optional tenancy dates.
+ */
+data class FisheryRestrictionDto(
+    val description: String,
+    val startDate: g_2,
+    val endDate: g_2
+): Serializable

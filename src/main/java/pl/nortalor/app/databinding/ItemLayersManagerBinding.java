@@ -1,0 +1,119 @@
+package pl.nortalor.app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import viewbinding.ViewBindingRoot;
+import viewbinding.ViewChildFinder;
+
+import pl.nortalor.app.R;
+import pl.nortalor.core.view.GapLayout;
+import pl.nortalor.core.view.RoundedCornersLayout;
+
+/**
+ * Holds the views of item_layers_manager; every public field is non-null once bind returns.
+ */
+public final class ItemLayersManagerBinding implements ViewBindingRoot {
+  private final RoundedCornersLayout rootView;
+
+  public final CheckBox checkbox;
+
+  public final ImageView chevron;
+
+  public final GapLayout content;
+
+  public final LinearLayout header;
+
+  public final View headerSeparator;
+
+  public final TextView name;
+
+  private ItemLayersManagerBinding(RoundedCornersLayout rootView,
+      CheckBox checkbox, ImageView chevron, GapLayout content,
+      LinearLayout header, View headerSeparator, TextView name) {
+    this.rootView = rootView;
+    this.checkbox = checkbox;
+    this.chevron = chevron;
+    this.content = content;
+    this.header = header;
+    this.headerSeparator = headerSeparator;
+    this.name = name;
+  }
+
+  @Override
+  public RoundedCornersLayout getRoot() {
+    return rootView;
+  }
+
+  public static ItemLayersManagerBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static ItemLayersManagerBinding inflate(LayoutInflater inflater,
+      ViewGroup parent, boolean attachToParent) {
+    // Inflating with attach=false keeps the layout parameters from parent while still returning
+    // the item root rather than the parent.
+    View root = inflater.inflate(R.layout.item_layers_manager, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * The lookup order decides which ID is reported when several are missing: only the first missing
+   * one, starting with checkbox, is named.
+   */
+  public static ItemLayersManagerBinding bind(View rootView) {
+    int id;
+    missingId: {
+      id = R.ViewIds.checkbox;
+      CheckBox checkbox = ViewChildFinder.findChild(rootView, id);
+      if (checkbox == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.chevron;
+      ImageView chevron = ViewChildFinder.findChild(rootView, id);
+      if (chevron == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.content;
+      GapLayout content = ViewChildFinder.findChild(rootView, id);
+      if (content == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.header;
+      LinearLayout header = ViewChildFinder.findChild(rootView, id);
+      if (header == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.header_separator;
+      View headerSeparator = ViewChildFinder.findChild(rootView, id);
+      if (headerSeparator == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.name;
+      TextView name = ViewChildFinder.findChild(rootView, id);
+      if (name == null) {
+        break missingId;
+      }
+
+      return new ItemLayersManagerBinding((RoundedCornersLayout) rootView, checkbox, chevron,
+          content, header, headerSeparator, name);
+    }
+    // The id still holds the last ID tried, the one not found, because every failed lookup breaks
+    // out before id is reassigned.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

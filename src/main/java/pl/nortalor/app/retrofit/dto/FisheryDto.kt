@@ -1,0 +1,52 @@
+package pl.nortalor.app.retrofit.dto
+
+import pl.nortalor.app.model.Fishery
+
+/**
+ * centerPoint falls back to GeoPointDto.DEFAULT when omitted, so toEntity always has a center.
+ */
+data class FisheryDto(
+    val id: String,
+    val name: String,
+    val license: String,
+    val typeId: String,
+    val districtId: String,
+    val provinceId: String,
+    val districtName: String,
+    val provinceName: String,
+    val typeName: String,
+    val centerPoint: GeoPointDto = GeoPointDto.DEFAULT,
+    val nearestPoint: GeoPointDto?,
+    val rzgw: String,
+    val pzw: String,
+    val ownerName: String,
+    val isUserFavourite: Boolean,
+    val userHasLicense: Boolean,
+    val fisheryImgUrl: String
+) {
+    /**
+     * Fields are mapped by name because the order differs from the constructor. datetime receives
+     * the nearest point's distance, or -1.0 when nearestPoint is null. isRZGW is true for any
+     * non-empty rzgw value, and nearestPoint stays null when absent.
+     */
+    fun toEntity(): Fishery = Fishery(
+        id = id,
+        name = name,
+        ownerName = ownerName,
+        typeId = typeId,
+        typeName = typeName,
+        license = license,
+        datetime = nearestPoint?.distance ?: -1.0,
+        districtId = districtId,
+        pzw = pzw,
+        provinceId = provinceId,
+        districtName = districtName,
+        provinceName = provinceName,
+        center = centerPoint.toCenter(),
+        fisheryImgUrl = fisheryImgUrl,
+        canBuyRZGWCard = userHasLicense,
+        isUserFavourite = isUserFavourite,
+        isRZGW = rzgw.isNotEmpty(),
+        nearestPoint = nearestPoint?.toCenter()
+    )
+}

@@ -1,0 +1,18 @@
+package pl.nortalor.app.utils.ext;
+
+import layers.SymbolLayerSpec;
+
+public final class BooleanKt {
+    /**
+     * Returns 1 for true and 0 for false.
+     */
+    public static final int toIntOrNull(boolean z) {
+        if (z) {
+            return 1;
+        }
+        if (z) {
+            throw new SymbolLayerSpec();
+        }
+        return 0;
+    }
+}

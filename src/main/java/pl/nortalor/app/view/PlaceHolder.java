@@ -1,0 +1,51 @@
+package pl.nortalor.app.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.ui.binding.PlaceHolderBinding;
+
+/**
+ * The binding is inflated and attached in the constructor; the setters only forward values to it.
+ */
+public final class PlaceHolder extends ConstraintLayout {
+    public final PlaceHolderBinding binding;
+
+    public PlaceHolder(@NonNull Context context) {
+        this(context, null);
+    }
+
+    public PlaceHolder(@NonNull Context context, @Nullable AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public PlaceHolder(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        binding = PlaceHolderBinding.inflate(LayoutInflater.from(context), this, true);
+    }
+
+    /**
+     * Passes the count to the binding, which decides what image to show.
+     */
+    public final void setImage(int count) {
+        binding.setCount(count);
+    }
+
+    public final void setButtonText(@NonNull String text) {
+        binding.setTitle(text);
+    }
+
+    public final void setText(@NonNull String text) {
+        binding.setSubtitle(text);
+    }
+
+    public final void setButtonListener(@NonNull View.OnClickListener listener) {
+        binding.setClickListener(listener);
+    }
+}
