@@ -1,20 +1,24 @@
 package pl.nortalor.app
 
+import android.annotation.SuppressLint
 import android.app.Activity
 import android.location.Location
+import android.location.LocationManager
 import android.os.Build
 import android.os.Bundle
 import android.provider.Settings
 import androidx.core.app.NotificationManagerCompat
 import androidx.lifecycle.LiveData
+import androidx.multidex.MultiDexApplication
 import androidx.work.WorkManager
-import org.koin.core.context.loadKoinModules
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.startKoin
 import pl.nortalor.app.api.user.UserDto
 import pl.nortalor.app.auth.AuthManager
 import pl.nortalor.app.modules.appModule
 import pl.nortalor.app.modules.databaseModule
 import pl.nortalor.app.modules.repositoryModule
-import pl.nortalor.app.modules.viewModelModule
 import pl.nortalor.app.preferences.AppPreferences
 import pl.nortalor.app.preferences.PrefType
 import pl.nortalor.app.preferences.RemoteConfigKey
@@ -23,10 +27,10 @@ import java.io.File
 import java.util.UUID
 
 /**
- * The application as the newer screens know it: [WodyInfoApp] with the members they use, reachable
- * statically through the companion.
+ * The application as the newer screens know it, with the members they use, reachable statically
+ * through the companion.
  */
-class App : WodyInfoApp() {
+class App : MultiDexApplication() {
     companion object {
         lateinit var instance: App
             private set
@@ -62,7 +66,7 @@ class App : WodyInfoApp() {
 
         /** False when Remote Config names a newer version than this build as the oldest supported. */
         fun isAppVersionSupported(): Boolean =
-            instance.getRemoteLong(RemoteConfigKey.LAST_SUPPORT_VERSION.key) <= BuildConfig.VERSION_CODE
+            FirebaseRemoteConfig.getInstance().getLong(RemoteConfigKey.LAST_SUPPORT_VERSION.key) <= BuildConfig.VERSION_CODE
 
         fun reportError(error: Throwable) = instance.reportError(error)
 
@@ -84,13 +88,16 @@ class App : WodyInfoApp() {
     val deviceName: String? get() = Settings.Global.getString(contentResolver, Settings.Global.DEVICE_NAME) ?: Build.MODEL
     val fcmToken: String? get() = prefs.getString(PrefType.FCM_TOKEN).ifEmpty { null }
     val hasNotificationAccess: Boolean? get() = NotificationManagerCompat.from(this).areNotificationsEnabled()
-    val acusensorAdsEnabled: Boolean get() = remoteConfig?.getBoolean(RemoteConfigKey.ACUSENSOR_ADS.key) == true
+    val acusensorAdsEnabled: Boolean get() = FirebaseRemoteConfig.getInstance().getBoolean(RemoteConfigKey.ACUSENSOR_ADS.key)
 
-    fun getDeviceLocation(): Location? = currentLocation
+    @SuppressLint("MissingPermission")
+    fun getDeviceLocation(): Location? = runCatching {
+        (getSystemService(LOCATION_SERVICE) as LocationManager).getLastKnownLocation(LocationManager.GPS_PROVIDER)
+    }.getOrNull()
 
     fun getDeviceApiLevel(): Int = Build.VERSION.SDK_INT
 
-    fun getRemoteConfigString(key: String): String = remoteConfig?.getString(key) ?: ""
+    fun getRemoteConfigString(key: String): String = FirebaseRemoteConfig.getInstance().getString(key)
 
     fun reportError(error: Throwable) = Timber.e(error)
 
@@ -99,7 +106,10 @@ class App : WodyInfoApp() {
     override fun onCreate() {
         instance = this
         super.onCreate()
-        loadKoinModules(listOf(appModule, databaseModule, repositoryModule, viewModelModule))
+        startKoin {
+            androidContext(this@App)
+            modules(appModule, databaseModule, repositoryModule)
+        }
         registerActivityLifecycleCallbacks(object : ActivityLifecycleCallbacks {
             override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
             override fun onActivityStarted(activity: Activity) {}
