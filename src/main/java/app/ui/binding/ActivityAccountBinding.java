@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.ViewDataBinding;
 
-import g.k.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 
 import pl.nortalor.app.R;
 
@@ -30,6 +30,6 @@ public abstract class ActivityAccountBinding extends ViewDataBinding {
    }
 
    public static ActivityAccountBinding inflate(LayoutInflater inflater) {
-      return inflateWithComponent(inflater, DataBindingUtil.d());
+      return inflateWithComponent(inflater, DataBindingUtil.getDefaultComponent());
    }
 }

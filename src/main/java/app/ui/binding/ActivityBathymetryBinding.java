@@ -20,12 +20,12 @@ public abstract class ActivityBathymetryBinding extends ViewDataBinding {
 
     public static ActivityBathymetryBinding inflate(LayoutInflater inflater) {
         // Uses the default binding component.
-        return inflate(inflater, g.k.f_2.d());
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     public static ActivityBathymetryBinding inflate(LayoutInflater inflater, Object bindingComponent) {
         // Inflates with no parent and without attaching.
-        return (ActivityBathymetryBinding) ViewDataBinding.I(inflater, R.layout.activity_bathymetry, null, false, bindingComponent);
+        return (ActivityBathymetryBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_bathymetry, null, false, bindingComponent);
     }
 }

@@ -14,7 +14,7 @@ import pl.nortalor.app.R;
  */
 public class ActivityBathymetryBindingImpl extends ActivityBathymetryBinding  {
 
-    public static final ViewDataBinding.g_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         sViewsWithIds.put(R.id.fragmentContainer, 1);
@@ -22,22 +22,22 @@ public class ActivityBathymetryBindingImpl extends ActivityBathymetryBinding  {
     // views
     public final ConstraintLayout mboundView0;
 
-    public ActivityBathymetryBindingImpl(g.k.e_2 bindingComponent, View root) {
+    public ActivityBathymetryBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Two views: the root and the fragment container, which is mapped by id to slot 1.
-        this(bindingComponent, root, ViewDataBinding.M(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
-    public ActivityBathymetryBindingImpl(g.k.e_2 bindingComponent, View root, Object[] bindings) {
+    public ActivityBathymetryBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (FragmentContainerView) bindings[1]
             );
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        W(root);
+        setRootTag(root);
         invalidateAll();
     }
 
     @Override
-    public boolean G() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -51,16 +51,16 @@ public class ActivityBathymetryBindingImpl extends ActivityBathymetryBinding  {
             // Bit 0x1 is the only flag defined here.
             mDirtyFlags = 0x1L;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public boolean N(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void u() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
@@ -70,4 +70,9 @@ public class ActivityBathymetryBindingImpl extends ActivityBathymetryBinding  {
     /* flag mapping
         flag 0 (0x1L): invalidate all
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -25,14 +25,14 @@ public abstract class ActivityContactBinding extends ViewDataBinding {
    */
   @NonNull
   public static ActivityContactBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, g.k.f_2.d());
+    return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
   public static ActivityContactBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (ActivityContactBinding) ViewDataBinding.I(inflater, R.layout.activity_contact, null, false, component);
+    return (ActivityContactBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_contact, null, false, component);
   }
 
 }

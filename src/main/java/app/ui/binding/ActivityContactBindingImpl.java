@@ -17,7 +17,7 @@ import pl.nortalor.app.R;
 public class ActivityContactBindingImpl extends ActivityContactBinding {
 
   @Nullable
-  public static final ViewDataBinding.g_2 sIncludes = null;
+  public static final ViewDataBinding.IncludedLayouts sIncludes = null;
   @Nullable
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
   static {
@@ -28,21 +28,21 @@ public class ActivityContactBindingImpl extends ActivityContactBinding {
   @NonNull
   public final ConstraintLayout rootLayout;
 
-  public ActivityContactBindingImpl(@Nullable g.k.e_2 bindingComponent,@NonNull View root) {
-    this(bindingComponent, root, M(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+  public ActivityContactBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent,@NonNull View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
   }
-  public ActivityContactBindingImpl(g.k.e_2 bindingComponent,@NonNull View root,@NonNull Object[] bindings) {
+  public ActivityContactBindingImpl(androidx.databinding.DataBindingComponent bindingComponent,@NonNull View root,@NonNull Object[] bindings) {
     super(bindingComponent, root, 0
         , (android.widget.FrameLayout) bindings[1]
         );
     this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
-    W(root);
+    setRootTag(root);
     invalidateAll();
   }
 
   @Override
-  public boolean G() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -52,7 +52,7 @@ public class ActivityContactBindingImpl extends ActivityContactBinding {
   }
 
     @Override
-  public boolean N(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
   public void invalidateAll() {
@@ -60,11 +60,11 @@ public class ActivityContactBindingImpl extends ActivityContactBinding {
         // Only one flag exists, so the first pass just clears it and changes no view.
         dirtyFlags = 0x1L;
     }
-    S();
+    requestRebind();
   }
 
   @Override
-  public void u() {
+  public void executeBindings() {
     synchronized(this) {
       this.dirtyFlags = 0;
     }
@@ -74,4 +74,9 @@ public class ActivityContactBindingImpl extends ActivityContactBinding {
   /* flag mapping
       flag 0 (0x1L): null
     flag mapping end*/
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

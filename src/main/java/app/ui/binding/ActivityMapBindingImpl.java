@@ -144,4 +144,9 @@ public class ActivityMapBindingImpl extends ActivityMapBinding  {
         flag 1 (0x2L): null
     */
     public  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

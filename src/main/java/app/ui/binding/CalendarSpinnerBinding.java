@@ -9,7 +9,7 @@ import android.widget.Spinner;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import g.k.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 import app.calendar.AddFenneTorViewModel;
 import app.calendar.model.CatchResultViewModel;
@@ -32,7 +32,7 @@ public class CalendarSpinnerBinding extends CalendarBaseBinding implements RowCl
    public static final SparseIntArray viewsWithIds = new SparseIntArray();
 
    @Override
-   public boolean G() {
+   public boolean hasPendingBindings() {
       synchronized(this) {
          if (this.mDirtyFlags != 0L) {
             return true;
@@ -66,22 +66,22 @@ public class CalendarSpinnerBinding extends CalendarBaseBinding implements RowCl
       this.mboundView0.setTag((Object)null);
       this.mboundView1 = (Button)bindings[1];
       this.mboundView1.setTag((Object)null);
-      W(root);
+      setRootTag(root);
       this.mboundView1androidBatCalendarCalendarRowClickListener = new RowClickListener(this, 1);
       // Forces the first pass to bind the button's click listener.
-      this.markDirty();
+      this.invalidateAll();
    }
 
-   public void markDirty() {
+   public void invalidateAll() {
       synchronized(this) {
          this.mDirtyFlags = 4L;
       }
 
-      this.S();
+      this.requestRebind();
    }
 
    @Override
-   public void u() {
+   public void executeBindings() {
       long dirtyFlags;
       synchronized(this) {
          dirtyFlags = this.mDirtyFlags;
@@ -103,8 +103,8 @@ public class CalendarSpinnerBinding extends CalendarBaseBinding implements RowCl
          this.mDirtyFlags |= 1L;
       }
 
-      this.j(21);
-      super.S();
+      this.notifyPropertyChanged(21);
+      super.requestRebind();
    }
 
    @Override
@@ -119,5 +119,10 @@ public class CalendarSpinnerBinding extends CalendarBaseBinding implements RowCl
          selection.clearResult();
       }
 
+   }
+
+   @Override
+   public boolean setVariable(int variableId, Object variable) {
+      return false;
    }
 }

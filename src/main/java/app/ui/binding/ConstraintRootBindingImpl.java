@@ -10,26 +10,26 @@ import androidx.databinding.ViewDataBinding;
  */
 public class ConstraintRootBindingImpl extends RootBindingBase  {
 
-    public static final ViewDataBinding.g_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = null;
     // views
     public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
-    public ConstraintRootBindingImpl(g.k.e_2 bindingComponent, View root) {
+    public ConstraintRootBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The 1 is the root alone, since there is no id map.
-        this(bindingComponent, root, ViewDataBinding.M(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
-    public ConstraintRootBindingImpl(g.k.e_2 bindingComponent, View root, Object[] bindings) {
+    public ConstraintRootBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        W(root);
+        setRootTag(root);
         invalidateAll();
     }
 
     @Override
-    public boolean G() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -39,7 +39,7 @@ public class ConstraintRootBindingImpl extends RootBindingBase  {
     }
 
     @Override
-    public boolean N(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -47,18 +47,23 @@ public class ConstraintRootBindingImpl extends RootBindingBase  {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        S();
+        requestRebind();
     }
 
     /**
      * Clearing the flags is enough here, because there are no views to update.
      */
     @Override
-    public void u() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

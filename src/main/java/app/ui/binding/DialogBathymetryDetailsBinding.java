@@ -39,12 +39,12 @@ public abstract class DialogBathymetryDetailsBinding extends ViewDataBinding {
 
   public static DialogBathymetryDetailsBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, g.k.f_2.d());
+    return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   public static DialogBathymetryDetailsBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
-    return (DialogBathymetryDetailsBinding) ViewDataBinding.I(inflater, R.layout.dialog_bathymetry_details, root, attachToRoot, component);
+    return (DialogBathymetryDetailsBinding) ViewDataBinding.inflateInternal(inflater, R.layout.dialog_bathymetry_details, root, attachToRoot, component);
   }
 }

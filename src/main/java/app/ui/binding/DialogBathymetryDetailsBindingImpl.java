@@ -15,7 +15,7 @@ import pl.nortalor.app.R;
  */
 public class DialogBathymetryDetailsBindingImpl extends DialogBathymetryDetailsBinding implements RowClickListener.BathymetryClickHandler {
 
-    public static final ViewDataBinding.g_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = null;
     // views
     public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
@@ -24,12 +24,12 @@ public class DialogBathymetryDetailsBindingImpl extends DialogBathymetryDetailsB
     public final android.view.View.OnClickListener mCallback1;
     public final android.view.View.OnClickListener mCallback3;
 
-    public DialogBathymetryDetailsBindingImpl(g.k.e_2 bindingComponent, View root) {
+    public DialogBathymetryDetailsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Four slots: the root and three buttons. No id map is used, so the views are found
         // through their binding tags, which the constructor then clears.
-        this(bindingComponent, root, ViewDataBinding.M(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    public DialogBathymetryDetailsBindingImpl(g.k.e_2 bindingComponent, View root, Object[] bindings) {
+    public DialogBathymetryDetailsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.Button) bindings[1]
             , (android.widget.Button) bindings[2]
@@ -40,7 +40,7 @@ public class DialogBathymetryDetailsBindingImpl extends DialogBathymetryDetailsB
         this.thirdButton.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        W(root);
+        setRootTag(root);
         // listeners
         mCallback3 = new RowClickListener(this, 3);
         mCallback1 = new RowClickListener(this, 1);
@@ -49,7 +49,7 @@ public class DialogBathymetryDetailsBindingImpl extends DialogBathymetryDetailsB
     }
 
     @Override
-    public boolean G() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -59,7 +59,7 @@ public class DialogBathymetryDetailsBindingImpl extends DialogBathymetryDetailsB
     }
 
     @Override
-    public boolean N(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -73,8 +73,8 @@ public class DialogBathymetryDetailsBindingImpl extends DialogBathymetryDetailsB
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        j(21);
-        super.S();
+        notifyPropertyChanged(21);
+        super.requestRebind();
     }
 
     public void invalidateAll() {
@@ -83,11 +83,11 @@ public class DialogBathymetryDetailsBindingImpl extends DialogBathymetryDetailsB
             // 0x1 it forms the 0x3 mask used in u.
             mDirtyFlags = 0x2L;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public void u() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         // viewModelBathymetryBathymetryDepthCsvFile
         java.lang.String viewModelBathymetryBathymetryDepthCsvFile = null;
@@ -152,7 +152,7 @@ public class DialogBathymetryDetailsBindingImpl extends DialogBathymetryDetailsB
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            g.k.k.d.b(this.csvFileButton, viewModelBathymetryBathymetryDepthCsvFileNullViewCsvFileButtonAndroidStringAddCsvFileViewCsvFileButtonAndroidStringRemoveCsvFile);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.csvFileButton, viewModelBathymetryBathymetryDepthCsvFileNullViewCsvFileButtonAndroidStringAddCsvFileViewCsvFileButtonAndroidStringRemoveCsvFile);
         }
     }
     // Listener Stub Implementations
@@ -217,4 +217,9 @@ public class DialogBathymetryDetailsBindingImpl extends DialogBathymetryDetailsB
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -8,8 +8,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import g.k.DataBindingComponent;
-import g.k.k.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import java.util.Date;
 
@@ -28,7 +28,7 @@ public class FenneTorDetailsBinding extends ItemFenneTorBinding {
    public static final SparseIntArray viewsWithIds = new SparseIntArray();
 
    @Override
-   public boolean G() {
+   public boolean hasPendingBindings() {
       synchronized(this) {
          if (this.mDirtyFlags != 0L) {
             return true;
@@ -59,16 +59,16 @@ public class FenneTorDetailsBinding extends ItemFenneTorBinding {
       this.mboundView0.setTag((Object)null);
       this.textView3.setTag((Object)null);
       this.textView6.setTag((Object)null);
-      W(root);
-      this.markDirty();
+      setRootTag(root);
+      this.invalidateAll();
    }
 
-   public void markDirty() {
+   public void invalidateAll() {
       synchronized(this) {
          this.mDirtyFlags = 2L;
       }
 
-      this.S();
+      this.requestRebind();
    }
 
    @Override
@@ -79,12 +79,12 @@ public class FenneTorDetailsBinding extends ItemFenneTorBinding {
          this.mDirtyFlags |= 1L;
       }
 
-      this.j(8);
-      super.S();
+      this.notifyPropertyChanged(8);
+      super.requestRebind();
    }
 
    @Override
-   public void u() {
+   public void executeBindings() {
       long dirtyFlags;
       synchronized(this) {
          dirtyFlags = this.mDirtyFlags;
@@ -112,9 +112,14 @@ public class FenneTorDetailsBinding extends ItemFenneTorBinding {
 
       // Text views are written only when bit 1 or 2 is set; other passes leave them as they are.
       if (fenneTorFlags != 0L) {
-         TextViewBindingAdapter.b(this.textView3, dateText);
-         TextViewBindingAdapter.b(this.textView6, title);
+         TextViewBindingAdapter.setText(this.textView3, dateText);
+         TextViewBindingAdapter.setText(this.textView6, title);
       }
 
+   }
+
+   @Override
+   public boolean setVariable(int variableId, Object variable) {
+      return false;
    }
 }

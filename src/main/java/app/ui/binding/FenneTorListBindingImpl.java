@@ -195,4 +195,9 @@ public class FenneTorListBindingImpl extends ListRecyclerBinding
       item.postLicenseId();
     }
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

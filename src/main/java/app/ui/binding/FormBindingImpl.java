@@ -32,7 +32,7 @@ import pl.nortalor.app.R;
  */
 public class FormBindingImpl extends SettingsFormBinding implements RowClickListener.BathymetryClickHandler, CheckedChangeListener.Listener {
 
-    public static final ViewDataBinding.g_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Maps view ids to their slots in the bindings array. Slots 9 to 11 hold views that have ids
      * but no bound expressions.
@@ -52,11 +52,11 @@ public class FormBindingImpl extends SettingsFormBinding implements RowClickList
     public final View.OnClickListener mCallback3;
     public final CompoundButton.OnCheckedChangeListener mCallback2;
 
-    public FormBindingImpl(g.k.e_2 bindingComponent, View root) {
+    public FormBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The layout has 12 views, so the bindings array has slots 0 to 11.
-        this(bindingComponent, root, ViewDataBinding.M(bindingComponent, root, 12, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
-    public FormBindingImpl(g.k.e_2 bindingComponent, View root, Object[] bindings) {
+    public FormBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // A local field count of 1 matches the single observed field, selection.checked, in slot
         // 0.
         super(bindingComponent, root, 1
@@ -82,7 +82,7 @@ public class FormBindingImpl extends SettingsFormBinding implements RowClickList
         this.mboundView7.setTag(null);
         this.textInputLayout2.setTag(null);
         this.textInputLayout3.setTag(null);
-        W(root);
+        setRootTag(root);
         // listeners
         mCallback3 = new RowClickListener(this, 2);
         mCallback2 = new CheckedChangeListener(this, 1);
@@ -95,7 +95,7 @@ public class FormBindingImpl extends SettingsFormBinding implements RowClickList
      * Reports pending work while any dirty bit is still set.
      */
     @Override
-    public boolean G() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -110,7 +110,7 @@ public class FormBindingImpl extends SettingsFormBinding implements RowClickList
             // every mask that u() tests.
             mDirtyFlags = 0x8L;
         }
-        S();
+        requestRebind();
     }
 
     @Override
@@ -121,8 +121,8 @@ public class FormBindingImpl extends SettingsFormBinding implements RowClickList
             // and nothing else.
             mDirtyFlags |= 0x2L;
         }
-        j(1);
-        super.S();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
     @Override
     public void setSelection(CatchSizeViewModel Selection) {
@@ -132,12 +132,12 @@ public class FormBindingImpl extends SettingsFormBinding implements RowClickList
             // its checked state.
             mDirtyFlags |= 0x4L;
         }
-        j(21);
-        super.S();
+        notifyPropertyChanged(21);
+        super.requestRebind();
     }
 
     @Override
-    public boolean N(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeEnabledState((ObservableBoolean) object, fieldId);
@@ -157,7 +157,7 @@ public class FormBindingImpl extends SettingsFormBinding implements RowClickList
     }
 
     @Override
-    public void u() {
+    public void executeBindings() {
         // The flags are copied and cleared under the lock, so a change made during this pass sets
         // them again and leads to another pass.
         long dirtyFlags = 0;
@@ -196,11 +196,11 @@ public class FormBindingImpl extends SettingsFormBinding implements RowClickList
                 }
                 // Registers the current ObservableBoolean in slot 0 even when it is null, so a
                 // null value stops observation of the old one.
-                Z(0, checked);
+                updateRegistration(0, checked);
 
                 if (checked != null) {
                     // read selection.checked.get()
-                    boolean_checked = checked.l();
+                    boolean_checked = checked.get();
                 }
 
                 // the first layout is shown while unchecked, the second while checked
@@ -210,7 +210,7 @@ public class FormBindingImpl extends SettingsFormBinding implements RowClickList
         // Listeners are attached only on a full invalidate, because the callback objects never
         // change.
         if ((dirtyFlags & 0x8L) != 0) {
-            g.k.k.a.b(this.switchView, mCallback2, null);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.switchView, mCallback2, null);
             this.actionButton.setOnClickListener(mCallback3);
         }
         if ((dirtyFlags & 0xaL) != 0) {
@@ -257,4 +257,9 @@ public class FormBindingImpl extends SettingsFormBinding implements RowClickList
         flag 2 (0x4L): selection
         flag 3 (0x8L): invalidate all
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -29,12 +29,12 @@ public abstract class FragmentAddBathymetryMapBinding extends ViewDataBinding {
 
   public static FragmentAddBathymetryMapBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, g.k.f_2.d());
+    return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   public static FragmentAddBathymetryMapBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
-    return (FragmentAddBathymetryMapBinding) ViewDataBinding.I(inflater, R.layout.fragment_add_bathymetry_map, root, attachToRoot, component);
+    return (FragmentAddBathymetryMapBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_add_bathymetry_map, root, attachToRoot, component);
   }
 }

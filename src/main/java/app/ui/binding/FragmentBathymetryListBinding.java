@@ -38,14 +38,14 @@ public abstract class FragmentBathymetryListBinding extends ViewDataBinding {
   @NonNull
   public static FragmentBathymetryListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, g.k.f_2.d());
+    return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
   public static FragmentBathymetryListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (FragmentBathymetryListBinding) ViewDataBinding.I(inflater, R.layout.fragment_bathymetry_list, root, attachToRoot, component);
+    return (FragmentBathymetryListBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_bathymetry_list, root, attachToRoot, component);
   }
 
 }

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import app.activity.map.bathymetry.list.BathymetryListViewModel;
-import app.generated.callback.OnClickListener;
+import pl.nortalor.app.generated.callback.OnClickListener;
 import pl.nortalor.app.R;
 
 /**
@@ -21,7 +21,7 @@ import pl.nortalor.app.R;
 public class FragmentBathymetryListBindingImpl extends FragmentBathymetryListBinding implements OnClickListener.Listener {
 
   @Nullable
-  public static final ViewDataBinding.g_2 sIncludes = null;
+  public static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   @Nullable
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -40,10 +40,10 @@ public class FragmentBathymetryListBindingImpl extends FragmentBathymetryListBin
     @Nullable
     public final android.view.View.OnClickListener addClickListener;
 
-  public FragmentBathymetryListBindingImpl(@Nullable g.k.e_2 bindingComponent,@NonNull View root) {
-    this(bindingComponent, root, M(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+  public FragmentBathymetryListBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent,@NonNull View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
   }
-  public FragmentBathymetryListBindingImpl(g.k.e_2 bindingComponent,@NonNull View root,@NonNull Object[] bindings) {
+  public FragmentBathymetryListBindingImpl(androidx.databinding.DataBindingComponent bindingComponent,@NonNull View root,@NonNull Object[] bindings) {
     // Two local fields are observed: slot 0 loading, slot 1 empty.
     super(bindingComponent, root, 2
         , (androidx.recyclerview.widget.RecyclerView) bindings[4]
@@ -56,14 +56,14 @@ public class FragmentBathymetryListBindingImpl extends FragmentBathymetryListBin
     this.addButton = (com.google.android.material.floatingactionbutton.FloatingActionButton) bindings[3];
     this.addButton.setTag(null);
     this.loadingIndicator.setTag(null);
-    W(root);
+    setRootTag(root);
     // listeners
     this.addClickListener = new OnClickListener(this, 1);
     invalidateAll();
   }
 
   @Override
-  public boolean G() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -73,17 +73,17 @@ public class FragmentBathymetryListBindingImpl extends FragmentBathymetryListBin
   }
 
     @Override
-  public boolean N(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // Slot numbers must match the Z(0, ...) and Z(1, ...) registrations in u().
     switch (localFieldId) {
       case 0 :
-        return onChangeLoadingObservable((g.k.i_2<java.lang.Boolean>) object, fieldId);
+        return onChangeLoadingObservable((androidx.databinding.ObservableField<java.lang.Boolean>) object, fieldId);
       case 1 :
-        return onChangeEmptyObservable((g.k.i_2<java.lang.Boolean>) object, fieldId);
+        return onChangeEmptyObservable((androidx.databinding.ObservableField<java.lang.Boolean>) object, fieldId);
     }
     return false;
   }
-  public final boolean onChangeLoadingObservable(g.k.i_2<java.lang.Boolean> LoadingObservable, int fieldId) {
+  public final boolean onChangeLoadingObservable(androidx.databinding.ObservableField<java.lang.Boolean> LoadingObservable, int fieldId) {
     // Field 0 means the whole observable value changed; other field ids are ignored.
     if (fieldId == 0) {
       synchronized(this) {
@@ -95,7 +95,7 @@ public class FragmentBathymetryListBindingImpl extends FragmentBathymetryListBin
     return false;
     }
   }
-  public final boolean onChangeEmptyObservable(g.k.i_2<java.lang.Boolean> EmptyObservable, int fieldId) {
+  public final boolean onChangeEmptyObservable(androidx.databinding.ObservableField<java.lang.Boolean> EmptyObservable, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
       dirtyFlags |= 0x2L;
@@ -108,7 +108,7 @@ public class FragmentBathymetryListBindingImpl extends FragmentBathymetryListBin
   }
 
   @Override
-  public final void onCallbackClick(int callbackId, android.view.View callbackArg) {
+  public final void _internalCallbackOnClick(int callbackId, android.view.View callbackArg) {
     // localize variables for thread safety
     BathymetryListViewModel bathymetry = this.bathymetry;
 
@@ -125,18 +125,18 @@ public class FragmentBathymetryListBindingImpl extends FragmentBathymetryListBin
     synchronized(this) {
       dirtyFlags |= 0x4L;
     }
-    j(21);
-    super.S();
+    notifyPropertyChanged(21);
+    super.requestRebind();
   }
   public void invalidateAll() {
     synchronized(this) {
         dirtyFlags = 0x8L;
     }
-    S();
+    requestRebind();
   }
 
   @Override
-  public void u() {
+  public void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = this.dirtyFlags;
@@ -149,12 +149,12 @@ public class FragmentBathymetryListBindingImpl extends FragmentBathymetryListBin
     if ((dirtyFlags & 0xfL) != 0) {
       // 0xd is loading, model or full invalidation; any of these re-reads loading.
       if ((dirtyFlags & 0xdL) != 0) {
-        g.k.i_2<java.lang.Boolean> bathymetryLoading = bathymetry != null ? bathymetry.getLoading() : null;
+        androidx.databinding.ObservableField<java.lang.Boolean> bathymetryLoading = bathymetry != null ? bathymetry.getLoading() : null;
         // Registers, or moves the listener to, the current loading observable so later changes
         // mark flag 0x1.
-        Z(0, bathymetryLoading);
+        updateRegistration(0, bathymetryLoading);
         // A null observable or value unboxes to false, hiding the indicator.
-        boolean loading = ViewDataBinding.V(bathymetryLoading != null ? bathymetryLoading.l() : null);
+        boolean loading = ViewDataBinding.safeUnbox(bathymetryLoading != null ? bathymetryLoading.get() : null);
         if ((dirtyFlags & 0xdL) != 0) {
           dirtyFlags |= loading ? 0x80L : 0x40L;
         }
@@ -164,9 +164,9 @@ public class FragmentBathymetryListBindingImpl extends FragmentBathymetryListBin
       }
       // 0xe is empty, model or full invalidation.
       if ((dirtyFlags & 0xeL) != 0) {
-        g.k.i_2<java.lang.Boolean> bathymetryEmpty = bathymetry != null ? bathymetry.getEmpty() : null;
-        Z(1, bathymetryEmpty);
-        boolean empty = ViewDataBinding.V(bathymetryEmpty != null ? bathymetryEmpty.l() : null);
+        androidx.databinding.ObservableField<java.lang.Boolean> bathymetryEmpty = bathymetry != null ? bathymetry.getEmpty() : null;
+        updateRegistration(1, bathymetryEmpty);
+        boolean empty = ViewDataBinding.safeUnbox(bathymetryEmpty != null ? bathymetryEmpty.get() : null);
         if ((dirtyFlags & 0xeL) != 0) {
           dirtyFlags |= empty ? 0x20L : 0x10L;
         }
@@ -201,4 +201,9 @@ public class FragmentBathymetryListBindingImpl extends FragmentBathymetryListBin
       flag 6 (0x40L): safeUnbox(bathymetry.loading) is false
       flag 7 (0x80L): safeUnbox(bathymetry.loading) is true
     flag mapping end*/
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

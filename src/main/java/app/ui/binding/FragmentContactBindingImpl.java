@@ -170,4 +170,9 @@ public class FragmentContactBindingImpl extends FragmentContactBinding implement
       }
     }
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

@@ -30,7 +30,7 @@ public abstract class FragmentUserBinding extends ViewDataBinding {
       ViewGroup root, boolean attachToRoot) {
     // With this overload the default binding component from g.k.f_2 is used, so callers need not
     // supply one.
-    return inflate(inflater, root, attachToRoot, g.k.f_2.d());
+    return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -39,6 +39,6 @@ public abstract class FragmentUserBinding extends ViewDataBinding {
   @Deprecated
   public static FragmentUserBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
-    return (FragmentUserBinding) ViewDataBinding.I(inflater, R.layout.fragment_user, root, attachToRoot, component);
+    return (FragmentUserBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_user, root, attachToRoot, component);
   }
 }

@@ -12,7 +12,7 @@ import pl.nortalor.app.R;
  */
 public class FragmentUserBindingImpl extends FragmentUserBinding  {
 
-    public static final ViewDataBinding.g_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
@@ -24,12 +24,12 @@ public class FragmentUserBindingImpl extends FragmentUserBinding  {
     // views
     public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
-    public FragmentUserBindingImpl(g.k.e_2 bindingComponent, View root) {
+    public FragmentUserBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The 3 is the size of the bindings array, the root plus the two id-mapped views, so it
         // must grow with sViewsWithIds.
-        this(bindingComponent, root, ViewDataBinding.M(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    public FragmentUserBindingImpl(g.k.e_2 bindingComponent, View root, Object[] bindings) {
+    public FragmentUserBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The zero means no observable local fields, which is why N always returns false.
         super(bindingComponent, root, 0
             , (androidx.viewpager2.widget.ViewPager2) bindings[2]
@@ -38,12 +38,12 @@ public class FragmentUserBindingImpl extends FragmentUserBinding  {
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         // Clearing the tag stops the root from being picked up again as a binding tag.
         this.mboundView0.setTag(null);
-        W(root);
+        setRootTag(root);
         invalidateAll();
     }
 
     @Override
-    public boolean G() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -53,7 +53,7 @@ public class FragmentUserBindingImpl extends FragmentUserBinding  {
     }
 
     @Override
-    public boolean N(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -64,15 +64,20 @@ public class FragmentUserBindingImpl extends FragmentUserBinding  {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public void u() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -31,12 +31,12 @@ public abstract class ItemBathymetryBinding extends ViewDataBinding {
 
     public static ItemBathymetryBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         // Uses the default binding component.
-        return inflate(inflater, root, attachToRoot, g.k.f_2.d());
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     public static ItemBathymetryBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {
         // Inflates item_on_list_bathymetry and casts the result to this binding type.
-        return (ItemBathymetryBinding) ViewDataBinding.I(inflater, R.layout.item_on_list_bathymetry, root, attachToRoot, bindingComponent);
+        return (ItemBathymetryBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_on_list_bathymetry, root, attachToRoot, bindingComponent);
     }
 }

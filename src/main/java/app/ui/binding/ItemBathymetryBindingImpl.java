@@ -16,19 +16,19 @@ import pl.nortalor.app.service.room.entity.BathymetryItem;
  */
 public class ItemBathymetryBindingImpl extends ItemBathymetryBinding  {
 
-    public static final ViewDataBinding.g_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = null;
     // views
     public final ConstraintLayout mboundView0;
     public final TextView mboundView1;
     public final TextView mboundView2;
 
-    public ItemBathymetryBindingImpl(g.k.e_2 bindingComponent, View root) {
+    public ItemBathymetryBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Three views: the root in slot 0 and the two texts in slots 1 and 2. None of them needs
         // an id map.
-        this(bindingComponent, root, ViewDataBinding.M(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    public ItemBathymetryBindingImpl(g.k.e_2 bindingComponent, View root, Object[] bindings) {
+    public ItemBathymetryBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             );
         this.mboundView0 = (ConstraintLayout) bindings[0];
@@ -37,12 +37,12 @@ public class ItemBathymetryBindingImpl extends ItemBathymetryBinding  {
         this.mboundView1.setTag(null);
         this.mboundView2 = (TextView) bindings[2];
         this.mboundView2.setTag(null);
-        W(root);
+        setRootTag(root);
         invalidateAll();
     }
 
     @Override
-    public boolean G() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -56,7 +56,7 @@ public class ItemBathymetryBindingImpl extends ItemBathymetryBinding  {
             // Bit 0x8 satisfies the 0x9, 0xa and 0xc masks, so every view is set on the next pass.
             mDirtyFlags = 0x8L;
         }
-        S();
+        requestRebind();
     }
 
     @Override
@@ -65,8 +65,8 @@ public class ItemBathymetryBindingImpl extends ItemBathymetryBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        j(12);
-        super.S();
+        notifyPropertyChanged(12);
+        super.requestRebind();
     }
     @Override
     public void setItemClickListener(View.OnClickListener ItemClickListener) {
@@ -74,18 +74,18 @@ public class ItemBathymetryBindingImpl extends ItemBathymetryBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        j(13);
-        super.S();
+        notifyPropertyChanged(13);
+        super.requestRebind();
     }
 
     @Override
-    public boolean N(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // This binding has no observable fields, so no change is ever reported.
         return false;
     }
 
     @Override
-    public void u() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -101,12 +101,12 @@ public class ItemBathymetryBindingImpl extends ItemBathymetryBinding  {
         // Despite its name, this is true whenever a CSV path exists, including an empty string.
         final boolean stringsEquals = ((dirtyFlags & 0x9L) != 0) ? ((csvFile) != (null)) : false;
         // the second text turns transparent when the item has no depth CSV file
-        final int uiColorResolvedColorMboundView2 = ((dirtyFlags & 0x9L) != 0) ? ViewDataBinding.B(mboundView2, stringsEquals ? R.color.grey_text : R.color.grey_text_transparent) : 0;
+        final int uiColorResolvedColorMboundView2 = ((dirtyFlags & 0x9L) != 0) ? ViewDataBinding.getColorFromResource(mboundView2, stringsEquals ? R.color.grey_text : R.color.grey_text_transparent) : 0;
         if ((dirtyFlags & 0xaL) != 0) {
             this.mboundView0.setOnClickListener(itemClickListener);
         }
         if ((dirtyFlags & 0x9L) != 0) {
-            g.k.k.d.b(this.mboundView1, name);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, name);
             this.mboundView2.setTextColor(uiColorResolvedColorMboundView2);
         }
         // Mask 0xc fires on the details listener or a full invalidate. With no listener set, this
@@ -123,4 +123,9 @@ public class ItemBathymetryBindingImpl extends ItemBathymetryBinding  {
         flag 2 (0x4L): detailsClickListener
         flag 3 (0x8L): invalidate all
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import g.k.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 
 import app.license.catches2.FenneTorGroup;
 
@@ -42,7 +42,7 @@ public abstract class ItemFenneTorBinding extends ViewDataBinding {
    }
 
    public static ItemFenneTorBinding inflate(LayoutInflater inflater, ViewGroup viewGroup, boolean z) {
-      return inflateWithComponent(inflater, viewGroup, z, DataBindingUtil.d());
+      return inflateWithComponent(inflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
    }
 
    public abstract void setFenneTor(FenneTorGroup catchGroup);

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import g.k.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 
 import pl.nortalor.app.R;
 import pl.nortalor.app.model.ShortFishery;
@@ -36,7 +36,7 @@ public abstract class ItemFisheriesBinding extends ViewDataBinding {
    }
 
    public static ItemFisheriesBinding inflate(LayoutInflater inflater, ViewGroup container, boolean attachToParent) {
-      return inflateWithComponent(inflater, container, attachToParent, DataBindingUtil.d());
+      return inflateWithComponent(inflater, container, attachToParent, DataBindingUtil.getDefaultComponent());
    }
 
    /**

@@ -8,8 +8,8 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import g.k.DataBindingComponent;
-import g.k.k.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import pl.nortalor.app.model.ShortFishery;
 import pl.nortalor.app.model.ShortFisheryKt;
@@ -31,7 +31,7 @@ public class ItemFisheryBinding extends ItemFisheriesBinding {
    public static final SparseIntArray viewsWithIds = null;
 
    @Override
-   public boolean G() {
+   public boolean hasPendingBindings() {
       synchronized(this) {
          if (this.mDirtyFlags != 0L) {
             return true;
@@ -57,16 +57,16 @@ public class ItemFisheryBinding extends ItemFisheriesBinding {
       this.nameText.setTag((Object)null);
       this.rootLayout = (ConstraintLayout)bindings[0];
       this.rootLayout.setTag((Object)null);
-      W(root);
-      this.markDirty();
+      setRootTag(root);
+      this.invalidateAll();
    }
 
-   public void markDirty() {
+   public void invalidateAll() {
       synchronized(this) {
          this.mDirtyFlags = 2L;
       }
 
-      this.S();
+      this.requestRebind();
    }
 
    @Override
@@ -77,12 +77,12 @@ public class ItemFisheryBinding extends ItemFisheriesBinding {
          this.mDirtyFlags |= 1L;
       }
 
-      this.j(9);
-      super.S();
+      this.notifyPropertyChanged(9);
+      super.requestRebind();
    }
 
    @Override
-   public void u() {
+   public void executeBindings() {
       long dirtyFlags;
       synchronized(this) {
          dirtyFlags = this.mDirtyFlags;
@@ -165,12 +165,17 @@ public class ItemFisheryBinding extends ItemFisheriesBinding {
       // With a missing distance the label reads "0 km", but the view is GONE.
       String distanceLabel = bindFlags != 0L ? (useEmptyText ? "" : formattedDistance) : null;
       if (bindFlags != 0L) {
-         TextViewBindingAdapter.b(this.distanceText, distanceLabel);
+         TextViewBindingAdapter.setText(this.distanceText, distanceLabel);
          // 8 is View.GONE and 0 is View.VISIBLE.
          this.distanceText.setVisibility(distanceVisibility);
          ImageViewExtKt.loadImageUrl(this.imageView, urlData);
-         TextViewBindingAdapter.b(this.nameText, nameData);
+         TextViewBindingAdapter.setText(this.nameText, nameData);
       }
 
+   }
+
+   @Override
+   public boolean setVariable(int variableId, Object variable) {
+      return false;
    }
 }

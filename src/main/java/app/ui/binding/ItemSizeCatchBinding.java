@@ -36,14 +36,14 @@ public abstract class ItemSizeCatchBinding extends ViewDataBinding {
   @NonNull
   public static ItemSizeCatchBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, g.k.f_2.d());
+    return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
   public static ItemSizeCatchBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (ItemSizeCatchBinding) ViewDataBinding.I(inflater, R.layout.item_size_catch, root, attachToRoot, component);
+    return (ItemSizeCatchBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_size_catch, root, attachToRoot, component);
   }
 
 }

@@ -19,7 +19,7 @@ import pl.nortalor.app.service.room.entity.FenneTor;
 public class ItemSizeCatchBindingImpl extends ItemSizeCatchBinding {
 
   @Nullable
-  public static final ViewDataBinding.g_2 sIncludes = null;
+  public static final ViewDataBinding.IncludedLayouts sIncludes = null;
   @Nullable
   public static final SparseIntArray sViewsWithIds = null;
   // views
@@ -28,11 +28,11 @@ public class ItemSizeCatchBindingImpl extends ItemSizeCatchBinding {
   @NonNull
   public final TextView sizeText;
 
-  public ItemSizeCatchBindingImpl(@Nullable g.k.e_2 bindingComponent,@NonNull View root) {
+  public ItemSizeCatchBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent,@NonNull View root) {
     // Three views are collected: the root, the value text and the size text.
-    this(bindingComponent, root, M(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
-  public ItemSizeCatchBindingImpl(g.k.e_2 bindingComponent,@NonNull View root,@NonNull Object[] bindings) {
+  public ItemSizeCatchBindingImpl(androidx.databinding.DataBindingComponent bindingComponent,@NonNull View root,@NonNull Object[] bindings) {
     super(bindingComponent, root, 0
         , (android.widget.TextView) bindings[1]
         );
@@ -42,12 +42,12 @@ public class ItemSizeCatchBindingImpl extends ItemSizeCatchBinding {
     this.sizeText = (android.widget.TextView) bindings[2];
     this.sizeText.setTag(null);
     this.valueText.setTag(null);
-    W(root);
+    setRootTag(root);
     invalidateAll();
   }
 
   @Override
-  public boolean G() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       // Any pending dirty bit means the views still need a rebind.
       if (dirtyFlags != 0) {
@@ -58,7 +58,7 @@ public class ItemSizeCatchBindingImpl extends ItemSizeCatchBinding {
   }
 
     @Override
-  public boolean N(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
@@ -70,8 +70,8 @@ public class ItemSizeCatchBindingImpl extends ItemSizeCatchBinding {
       // requested.
       dirtyFlags |= 0x1L;
     }
-    j(7);
-    super.S();
+    notifyPropertyChanged(7);
+    super.requestRebind();
   }
   public void invalidateAll() {
     synchronized(this) {
@@ -79,11 +79,11 @@ public class ItemSizeCatchBindingImpl extends ItemSizeCatchBinding {
         // everything.
         dirtyFlags = 0x2L;
     }
-    S();
+    requestRebind();
   }
 
   @Override
-  public void u() {
+  public void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       // Flags are copied and cleared under the lock so a setter running meanwhile schedules a
@@ -107,8 +107,8 @@ public class ItemSizeCatchBindingImpl extends ItemSizeCatchBinding {
       }
       // A null amount or weight unboxes to 0, so a null fenneTor shows "0 cm" and "0 kg" (given
       // formatDecimal renders 0 that way).
-      int amountValue = ViewDataBinding.U(fenneTorAmount);
-      double weightValue = ViewDataBinding.T(fenneTorWeight);
+      int amountValue = ViewDataBinding.safeUnbox(fenneTorAmount);
+      double weightValue = ViewDataBinding.safeUnbox(fenneTorWeight);
       // Only a strictly positive amount switches the display to pieces; 0 or negative falls back
       // to length.
       if (amountValue > 0) {
@@ -128,14 +128,14 @@ public class ItemSizeCatchBindingImpl extends ItemSizeCatchBinding {
       fenneTorAmount = null;
     }
     java.lang.String lengthString = (dirtyFlags & 0x4L) != 0
-        ? CatchConvertersKt.formatDecimal(ViewDataBinding.T(fenneTor != null ? fenneTor.getLength() : null), 1) + " cm"
+        ? CatchConvertersKt.formatDecimal(ViewDataBinding.safeUnbox(fenneTor != null ? fenneTor.getLength() : null), 1) + " cm"
         : null;
     java.lang.String amountString = (dirtyFlags & 0x8L) != 0 ? fenneTorAmount + " szt." : null;
     java.lang.String sizeString = (dirtyFlags & 0x3L) != 0 ? (hasAmount ? amountString : lengthString) : null;
 
     if ((dirtyFlags & 0x3L) != 0) {
-      g.k.k.d.b(this.sizeText, sizeString);
-      g.k.k.d.b(this.valueText, weightString);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.sizeText, sizeString);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.valueText, weightString);
     }
   }
   // dirty flag
@@ -146,4 +146,9 @@ public class ItemSizeCatchBindingImpl extends ItemSizeCatchBinding {
       flag 2 (0x4L): safeUnbox(fenneTor.amount) > 0 is false
       flag 3 (0x8L): safeUnbox(fenneTor.amount) > 0 is true
     flag mapping end*/
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

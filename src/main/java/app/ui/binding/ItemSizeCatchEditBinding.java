@@ -46,14 +46,14 @@ public abstract class ItemSizeCatchEditBinding extends ViewDataBinding {
   @NonNull
   public static ItemSizeCatchEditBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, g.k.f_2.d());
+    return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
   public static ItemSizeCatchEditBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (ItemSizeCatchEditBinding) ViewDataBinding.I(inflater, R.layout.item_size_catch_edit, root, attachToRoot, component);
+    return (ItemSizeCatchEditBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_size_catch_edit, root, attachToRoot, component);
   }
 
 }

@@ -25,7 +25,7 @@ import pl.nortalor.app.service.room.entity.FenneTor;
 public class ItemSizeCatchEditBindingImpl extends ItemSizeCatchEditBinding {
 
   @Nullable
-  public static final ViewDataBinding.g_2 sIncludes = null;
+  public static final ViewDataBinding.IncludedLayouts sIncludes = null;
   @Nullable
   public static final SparseIntArray sViewsWithIds = null;
   // views
@@ -40,11 +40,11 @@ public class ItemSizeCatchEditBindingImpl extends ItemSizeCatchEditBinding {
   @NonNull
   public final Button actionButton;
 
-  public ItemSizeCatchEditBindingImpl(@Nullable g.k.e_2 bindingComponent,@NonNull View root) {
+  public ItemSizeCatchEditBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent,@NonNull View root) {
     // Eight views are collected, indices 0 to 7.
-    this(bindingComponent, root, M(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
   }
-  public ItemSizeCatchEditBindingImpl(g.k.e_2 bindingComponent,@NonNull View root,@NonNull Object[] bindings) {
+  public ItemSizeCatchEditBindingImpl(androidx.databinding.DataBindingComponent bindingComponent,@NonNull View root,@NonNull Object[] bindings) {
     super(bindingComponent, root, 0
         , (com.google.android.material.textfield.TextInputLayout) bindings[3]
         , (com.google.android.material.textfield.TextInputLayout) bindings[5]
@@ -63,12 +63,12 @@ public class ItemSizeCatchEditBindingImpl extends ItemSizeCatchEditBinding {
     this.primaryLayout.setTag(null);
     this.secondaryLayout.setTag(null);
     this.weightText.setTag(null);
-    W(root);
+    setRootTag(root);
     invalidateAll();
   }
 
   @Override
-  public boolean G() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -78,7 +78,7 @@ public class ItemSizeCatchEditBindingImpl extends ItemSizeCatchEditBinding {
   }
 
     @Override
-  public boolean N(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
@@ -88,8 +88,8 @@ public class ItemSizeCatchEditBindingImpl extends ItemSizeCatchEditBinding {
     synchronized(this) {
       dirtyFlags |= 0x2L;
     }
-    j(5);
-    super.S();
+    notifyPropertyChanged(5);
+    super.requestRebind();
   }
   @Override
   public void setFenneTor(@Nullable FenneTor fennetor) {
@@ -97,8 +97,8 @@ public class ItemSizeCatchEditBindingImpl extends ItemSizeCatchEditBinding {
     synchronized(this) {
       dirtyFlags |= 0x1L;
     }
-    j(7);
-    super.S();
+    notifyPropertyChanged(7);
+    super.requestRebind();
   }
   @Override
   public void setClickListener(@Nullable android.view.View.OnClickListener clickListener) {
@@ -106,19 +106,19 @@ public class ItemSizeCatchEditBindingImpl extends ItemSizeCatchEditBinding {
     synchronized(this) {
       dirtyFlags |= 0x4L;
     }
-    j(18);
-    super.S();
+    notifyPropertyChanged(18);
+    super.requestRebind();
   }
   public void invalidateAll() {
     synchronized(this) {
         // Assigns to clear leftover derived bits before a full pass.
         dirtyFlags = 0x8L;
     }
-    S();
+    requestRebind();
   }
 
   @Override
-  public void u() {
+  public void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = this.dirtyFlags;
@@ -148,9 +148,9 @@ public class ItemSizeCatchEditBindingImpl extends ItemSizeCatchEditBinding {
         fenneTorLength = null;
         fenneTorAmount = null;
       }
-      double lengthValue = ViewDataBinding.T(fenneTorLength);
-      int amountValue = ViewDataBinding.U(fenneTorAmount);
-      double weightValue = ViewDataBinding.T(fenneTorWeight);
+      double lengthValue = ViewDataBinding.safeUnbox(fenneTorLength);
+      int amountValue = ViewDataBinding.safeUnbox(fenneTorAmount);
+      double weightValue = ViewDataBinding.safeUnbox(fenneTorWeight);
       lengthString = CatchConvertersKt.formatDecimal(lengthValue, 1);
       // Negative amounts count neither as hasAmount nor noAmount, so they get pieces input but
       // length text.
@@ -205,7 +205,7 @@ public class ItemSizeCatchEditBindingImpl extends ItemSizeCatchEditBinding {
     boolean isEditable;
     if ((dirtyFlags & 0xaL) != 0) {
       // A null editable unboxes to false, so the row shows read-only.
-      isEditable = ViewDataBinding.V(editable);
+      isEditable = ViewDataBinding.safeUnbox(editable);
       notEditable = !isEditable;
     } else {
       isEditable = false;
@@ -224,14 +224,14 @@ public class ItemSizeCatchEditBindingImpl extends ItemSizeCatchEditBinding {
       ViewExtKt.setVisible(this.weightText, notEditable);
     }
     if ((dirtyFlags & 0x9L) != 0) {
-      g.k.k.d.b(this.sizeText, sizeString);
-      g.k.k.d.b(this.primaryInput, lengthString);
-      g.k.k.d.b(this.weightInput, weightString);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.sizeText, sizeString);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.primaryInput, lengthString);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.weightInput, weightString);
       this.primaryLayout.setHint(hintText);
       this.primaryLayout.setSuffixText(suffixText);
-      g.k.k.d.b(this.weightText, weightLabel);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.weightText, weightLabel);
       // Input type is applied only when A() is at least 3.
-      if (ViewDataBinding.A() >= 3) {
+      if (ViewDataBinding.getBuildSdkInt() >= 3) {
           this.primaryInput.setInputType(inputType);
       }
     }
@@ -256,4 +256,9 @@ public class ItemSizeCatchEditBindingImpl extends ItemSizeCatchEditBinding {
       flag 10 (0x400L): safeUnbox(fenneTor.amount) == 0 is false (hint)
       flag 11 (0x800L): safeUnbox(fenneTor.amount) == 0 is true (hint)
     flag mapping end*/
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

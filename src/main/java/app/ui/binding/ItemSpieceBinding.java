@@ -33,14 +33,14 @@ public abstract class ItemSpieceBinding extends ViewDataBinding {
   @NonNull
   public static ItemSpieceBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, g.k.f_2.d());
+    return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
   public static ItemSpieceBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (ItemSpieceBinding) ViewDataBinding.I(inflater, R.layout.item_spiece, root, attachToRoot, component);
+    return (ItemSpieceBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_spiece, root, attachToRoot, component);
   }
 
 }

@@ -112,4 +112,9 @@ public class ItemSpieceCatchBindingImpl extends ItemSpieceCatchBinding  {
         flag 1 (0x2L): null
     */
     public  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -97,4 +97,9 @@ public class ItemTextBindingImpl extends ItemSpieceBinding  {
         flag 1 (0x2L): null
     */
     public  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -17,7 +17,7 @@ import pl.nortalor.app.model.License;
  */
 public class LicenseBindingImpl extends ItemLicenseBinding  {
 
-    public static final ViewDataBinding.g_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         // Slots 4 and 5 are id-mapped views that receive no bound values.
@@ -27,10 +27,10 @@ public class LicenseBindingImpl extends ItemLicenseBinding  {
     // views
     public final LinearLayout mboundView0;
 
-    public LicenseBindingImpl(g.k.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.M(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    public LicenseBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    public LicenseBindingImpl(g.k.e_2 bindingComponent, View root, Object[] bindings) {
+    public LicenseBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The bindings order is logo 1, refresh image 5, name 2, slot 4 text, owner 3.
         super(bindingComponent, root, 0
             , (ImageView) bindings[1]
@@ -44,12 +44,12 @@ public class LicenseBindingImpl extends ItemLicenseBinding  {
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.ownerView.setTag(null);
-        W(root);
+        setRootTag(root);
         invalidateAll();
     }
 
     @Override
-    public boolean G() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -63,16 +63,16 @@ public class LicenseBindingImpl extends ItemLicenseBinding  {
             // Bit 0x2 is the all-flag, and the 0x3 mask in u() also includes it.
             mDirtyFlags = 0x2L;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public boolean N(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void u() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -86,8 +86,8 @@ public class LicenseBindingImpl extends ItemLicenseBinding  {
         final String licenseGetLogoUrl = ((dirtyFlags & 0x3L) != 0) ? ((license != null) ? license.getLogoUrl() : null) : null;
         if ((dirtyFlags & 0x3L) != 0) {
             ImageViewExtKt.loadImageUrl(this.logoView, licenseGetLogoUrl);
-            g.k.k.d.b(this.nameView, licenseGetName);
-            g.k.k.d.b(this.ownerView, licenseGetOwnerName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameView, licenseGetName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.ownerView, licenseGetOwnerName);
         }
     }
     // dirty flag
@@ -96,4 +96,9 @@ public class LicenseBindingImpl extends ItemLicenseBinding  {
         flag 0 (0x1L): license
         flag 1 (0x2L): invalidate all
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.fishing.client.generated.callback.OnClickListener;
+import pl.nortalor.app.generated.callback.OnClickListener;
 import app.license.info.LicenseInfoViewModel;
 import app.ui.binding2.ImageViewExtKt;
 import app.ui.binding2.ViewExtKt;
@@ -157,7 +157,7 @@ public class LicenseDetailsBinding extends FishingDetailsBinding implements OnCl
 
     // Dispatches clicks of the generated callbacks by their source id
     @Override
-    public final void _internalCallbackOnRowClick(int sourceId , android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // With no view model set, every click is silently dropped.
         boolean RowClickListenerJavaLangObjectnull = false;
         if (sourceId == 1) {
@@ -360,4 +360,9 @@ public class LicenseDetailsBinding extends FishingDetailsBinding implements OnCl
     }
     // 0x1L: licenseDetails changed, 0x2L: view model set, 0x4L: full rebind
     public  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

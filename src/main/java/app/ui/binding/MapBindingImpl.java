@@ -22,7 +22,7 @@ import pl.nortalor.app.R;
  */
 public class MapBindingImpl extends MapBinding implements RowClickListener.BathymetryClickHandler {
 
-    public static final ViewDataBinding.g_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         sViewsWithIds.put(R.id.mapView, 4);
@@ -35,10 +35,10 @@ public class MapBindingImpl extends MapBinding implements RowClickListener.Bathy
     public final View.OnClickListener mCallback4;
     public final View.OnClickListener mCallback5;
 
-    public MapBindingImpl(g.k.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.M(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    public MapBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    public MapBindingImpl(g.k.e_2 bindingComponent, View root, Object[] bindings) {
+    public MapBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Local field count 1 is for viewModel.loading in slot 0. The MapView comes from the id
         // map, in slot 4.
         super(bindingComponent, root, 1
@@ -52,7 +52,7 @@ public class MapBindingImpl extends MapBinding implements RowClickListener.Bathy
         this.progressbar.setTag(null);
         this.mapButton2 = (Button) bindings[3];
         this.mapButton2.setTag(null);
-        W(root);
+        setRootTag(root);
         // listeners
         mCallback4 = new RowClickListener(this, 1);
         mCallback5 = new RowClickListener(this, 2);
@@ -60,7 +60,7 @@ public class MapBindingImpl extends MapBinding implements RowClickListener.Bathy
     }
 
     @Override
-    public boolean G() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -74,7 +74,7 @@ public class MapBindingImpl extends MapBinding implements RowClickListener.Bathy
             // Bit 0x4 satisfies both the 0x7 and 0x4 masks.
             mDirtyFlags = 0x4L;
         }
-        S();
+        requestRebind();
     }
 
     @Override
@@ -85,12 +85,12 @@ public class MapBindingImpl extends MapBinding implements RowClickListener.Bathy
             // observation.
             mDirtyFlags |= 0x2L;
         }
-        j(21);
-        super.S();
+        notifyPropertyChanged(21);
+        super.requestRebind();
     }
 
     @Override
-    public boolean N(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModelLoading((ObservableBoolean) object, fieldId);
@@ -109,7 +109,7 @@ public class MapBindingImpl extends MapBinding implements RowClickListener.Bathy
     }
 
     @Override
-    public void u() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -127,11 +127,11 @@ public class MapBindingImpl extends MapBinding implements RowClickListener.Bathy
                 }
                 // Re-registers slot 0 on every pass, so replacing the view model stops updates
                 // from the old loading field.
-                Z(0, viewModelLoading1);
+                updateRegistration(0, viewModelLoading1);
 
                 if (viewModelLoading1 != null) {
                     // read viewModel.loading.get()
-                    viewModelLoadingBoolean = viewModelLoading1.l();
+                    viewModelLoadingBoolean = viewModelLoading1.get();
                 }
         }
         // The click listeners are fixed objects, so they are attached only on a full invalidate.
@@ -178,4 +178,9 @@ public class MapBindingImpl extends MapBinding implements RowClickListener.Bathy
         flag 1 (0x2L): viewModel
         flag 2 (0x4L): invalidate all
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

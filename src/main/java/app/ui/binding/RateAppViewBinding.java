@@ -52,12 +52,12 @@ public abstract class RateAppViewBinding extends ViewDataBinding {
 
   public static RateAppViewBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, g.k.f_2.d());
+    return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   public static RateAppViewBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
-    return (RateAppViewBinding) ViewDataBinding.I(inflater, R.layout.rate_app_view, root, attachToRoot, component);
+    return (RateAppViewBinding) ViewDataBinding.inflateInternal(inflater, R.layout.rate_app_view, root, attachToRoot, component);
   }
 }

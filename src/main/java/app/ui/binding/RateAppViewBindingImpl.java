@@ -13,7 +13,7 @@ import pl.nortalor.app.R;
  */
 public class RateAppViewBindingImpl extends RateAppViewBinding  {
 
-    public static final ViewDataBinding.g_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
@@ -31,11 +31,11 @@ public class RateAppViewBindingImpl extends RateAppViewBinding  {
     // views
     public final android.widget.FrameLayout mboundView0;
 
-    public RateAppViewBindingImpl(g.k.e_2 bindingComponent, View root) {
+    public RateAppViewBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The 9 is the root plus eight mapped views.
-        this(bindingComponent, root, ViewDataBinding.M(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
-    public RateAppViewBindingImpl(g.k.e_2 bindingComponent, View root, Object[] bindings) {
+    public RateAppViewBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 2 holds the email field and slot 1 the opinion text, which fits the parameter order
         // opinionEmailField, opinionText.
         super(bindingComponent, root, 0
@@ -50,12 +50,12 @@ public class RateAppViewBindingImpl extends RateAppViewBinding  {
             );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
-        W(root);
+        setRootTag(root);
         invalidateAll();
     }
 
     @Override
-    public boolean G() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -65,7 +65,7 @@ public class RateAppViewBindingImpl extends RateAppViewBinding  {
     }
 
     @Override
-    public boolean N(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -76,15 +76,20 @@ public class RateAppViewBindingImpl extends RateAppViewBinding  {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public void u() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -16,7 +16,7 @@ import pl.nortalor.app.R;
  */
 public class RecyclerBindingImpl extends RecyclerBinding  {
 
-    public static final ViewDataBinding.g_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         sViewsWithIds.put(R.id.recyclerView, 1);
@@ -24,22 +24,22 @@ public class RecyclerBindingImpl extends RecyclerBinding  {
     // views
     public final ConstraintLayout mboundView0;
 
-    public RecyclerBindingImpl(g.k.e_2 bindingComponent, View root) {
+    public RecyclerBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Two views: the root in slot 0 and the RecyclerView, mapped by id to slot 1.
-        this(bindingComponent, root, ViewDataBinding.M(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
-    public RecyclerBindingImpl(g.k.e_2 bindingComponent, View root, Object[] bindings) {
+    public RecyclerBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (RecyclerView) bindings[1]
             );
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        W(root);
+        setRootTag(root);
         invalidateAll();
     }
 
     @Override
-    public boolean G() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -53,7 +53,7 @@ public class RecyclerBindingImpl extends RecyclerBinding  {
             // The all-bit here is 0x2, because 0x1 belongs to the adapter.
             mDirtyFlags = 0x2L;
         }
-        S();
+        requestRebind();
     }
 
     /**
@@ -64,12 +64,12 @@ public class RecyclerBindingImpl extends RecyclerBinding  {
     }
 
     @Override
-    public boolean N(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void u() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
@@ -80,4 +80,9 @@ public class RecyclerBindingImpl extends RecyclerBinding  {
         flag 0 (0x1L): adapter
         flag 1 (0x2L): invalidate all
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -17,7 +17,7 @@ import pl.nortalor.app.R;
 public class RecyclerBindingImpl2 extends RecyclerBinding2 {
 
   @Nullable
-  public static final ViewDataBinding.g_2 sIncludes = null;
+  public static final ViewDataBinding.IncludedLayouts sIncludes = null;
   @Nullable
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
   static {
@@ -28,21 +28,21 @@ public class RecyclerBindingImpl2 extends RecyclerBinding2 {
   @NonNull
   public final ConstraintLayout rootLayout;
 
-  public RecyclerBindingImpl2(@Nullable g.k.e_2 bindingComponent,@NonNull View root) {
-    this(bindingComponent, root, M(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+  public RecyclerBindingImpl2(@Nullable androidx.databinding.DataBindingComponent bindingComponent,@NonNull View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
   }
-  public RecyclerBindingImpl2(g.k.e_2 bindingComponent,@NonNull View root,@NonNull Object[] bindings) {
+  public RecyclerBindingImpl2(androidx.databinding.DataBindingComponent bindingComponent,@NonNull View root,@NonNull Object[] bindings) {
     super(bindingComponent, root, 0
         , (androidx.recyclerview.widget.RecyclerView) bindings[1]
         );
     this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
-    W(root);
+    setRootTag(root);
     invalidateAll();
   }
 
   @Override
-  public boolean G() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -52,7 +52,7 @@ public class RecyclerBindingImpl2 extends RecyclerBinding2 {
   }
 
     @Override
-  public boolean N(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
@@ -64,11 +64,11 @@ public class RecyclerBindingImpl2 extends RecyclerBinding2 {
         // Flag 0x2 is the full invalidation bit; u() only clears it.
         dirtyFlags = 0x2L;
     }
-    S();
+    requestRebind();
   }
 
   @Override
-  public void u() {
+  public void executeBindings() {
     synchronized(this) {
       this.dirtyFlags = 0;
     }
@@ -79,4 +79,9 @@ public class RecyclerBindingImpl2 extends RecyclerBinding2 {
       flag 0 (0x1L): adapter
       flag 1 (0x2L): null
     flag mapping end*/
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import g.k.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 import app.fennetor.add.place.PlaceFenneTorViewModel;
 
@@ -23,7 +23,7 @@ public class RecyclerFragmentBinding extends RecyclerBaseBinding {
    public static final SparseIntArray viewsWithIds = new SparseIntArray();
 
    @Override
-   public boolean G() {
+   public boolean hasPendingBindings() {
       synchronized(this) {
          if (this.mDirtyFlags != 0L) {
             return true;
@@ -51,20 +51,20 @@ public class RecyclerFragmentBinding extends RecyclerBaseBinding {
       super(bindingComponent, root, 0, (RecyclerView)bindings[1]);
       this.mboundView0 = (ConstraintLayout)bindings[0];
       this.mboundView0.setTag((Object)null);
-      W(root);
-      this.markDirty();
+      setRootTag(root);
+      this.invalidateAll();
    }
 
-   public void markDirty() {
+   public void invalidateAll() {
       synchronized(this) {
          this.mDirtyFlags = 2L;
       }
 
-      this.S();
+      this.requestRebind();
    }
 
    @Override
-   public void u() {
+   public void executeBindings() {
       // Nothing is bound; a pass only resets the flags.
       synchronized(this) {
          this.mDirtyFlags = 0L;
@@ -73,5 +73,10 @@ public class RecyclerFragmentBinding extends RecyclerBaseBinding {
 
    @Override
    public void setAdapterListener(PlaceFenneTorViewModel placeFenneTorViewModel) {
+   }
+
+   @Override
+   public boolean setVariable(int variableId, Object variable) {
+      return false;
    }
 }

@@ -137,7 +137,7 @@ public class RegisterFragmentBinding extends ButtonScrollViewBinding implements 
         mCallback3 = new RowClickListener(this, 3);
         mCallback2 = new RowClickListener(this, 2);
         // Sets only the initial-bind bit and schedules the first executeBindings.
-        resetDirtyFlags();
+        invalidateAll();
     }
     static {
         sIncludes = null;
@@ -243,7 +243,7 @@ public class RegisterFragmentBinding extends ButtonScrollViewBinding implements 
      * Sets the flags to the initial-bind bit alone, replacing all others. The wiring under 0x20000
      * in executeBindings then runs, along with every 0x3xxxx block.
      */
-    public void resetDirtyFlags() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x20000L;
         }
@@ -690,6 +690,11 @@ public class RegisterFragmentBinding extends ButtonScrollViewBinding implements 
             }
             return true;
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

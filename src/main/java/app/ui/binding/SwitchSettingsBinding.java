@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import g.k.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 import pl.nortalor.app.R;
 
@@ -22,7 +22,7 @@ public class SwitchSettingsBinding extends SwitchBaseBinding {
    public static final SparseIntArray viewsWithIds = new SparseIntArray();
 
    @Override
-   public boolean G() {
+   public boolean hasPendingBindings() {
       synchronized(this) {
          if (this.mDirtyFlags != 0L) {
             return true;
@@ -54,23 +54,28 @@ public class SwitchSettingsBinding extends SwitchBaseBinding {
       super(bindingComponent, root, 0, (Switch)bindings[1], (TextView)bindings[3], (TextView)bindings[2]);
       this.mboundView0 = (ConstraintLayout)bindings[0];
       this.mboundView0.setTag((Object)null);
-      W(root);
-      this.markDirty();
+      setRootTag(root);
+      this.invalidateAll();
    }
 
-   public void markDirty() {
+   public void invalidateAll() {
       synchronized(this) {
          this.mDirtyFlags = 1L;
       }
 
-      this.S();
+      this.requestRebind();
    }
 
    @Override
-   public void u() {
+   public void executeBindings() {
       // There are no bound expressions, so a pass only clears the flags.
       synchronized(this) {
          this.mDirtyFlags = 0L;
       }
+   }
+
+   @Override
+   public boolean setVariable(int variableId, Object variable) {
+      return false;
    }
 }

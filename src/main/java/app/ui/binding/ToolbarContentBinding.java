@@ -8,7 +8,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import g.k.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 import pl.nortalor.app.R;
 
@@ -22,7 +22,7 @@ public class ToolbarContentBinding extends ActivityAccountBinding {
    public static final SparseIntArray viewsWithIds = new SparseIntArray();
 
    @Override
-   public boolean G() {
+   public boolean hasPendingBindings() {
       synchronized(this) {
          if (this.mDirtyFlags != 0L) {
             return true;
@@ -53,23 +53,28 @@ public class ToolbarContentBinding extends ActivityAccountBinding {
       super(bindingComponent, root, 0, (FrameLayout)bindings[2], (Toolbar)bindings[1]);
       this.mboundView0 = (ConstraintLayout)bindings[0];
       this.mboundView0.setTag((Object)null);
-      W(root);
-      this.markDirty();
+      setRootTag(root);
+      this.invalidateAll();
    }
 
-   public void markDirty() {
+   public void invalidateAll() {
       synchronized(this) {
          this.mDirtyFlags = 2L;
       }
 
-      this.S();
+      this.requestRebind();
    }
 
    @Override
-   public void u() {
+   public void executeBindings() {
       // There are no variables to apply; a pass only resets the flags.
       synchronized(this) {
          this.mDirtyFlags = 0L;
       }
+   }
+
+   @Override
+   public boolean setVariable(int variableId, Object variable) {
+      return false;
    }
 }

@@ -23,7 +23,7 @@ import pl.nortalor.app.model.ShortFishery;
  */
 public class TripSummaryBindingImpl extends TripSummaryBinding implements RowClickListener.BathymetryClickHandler {
 
-    public static final ViewDataBinding.g_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         sViewsWithIds.put(R.id.recyclerView2, 5);
@@ -35,11 +35,11 @@ public class TripSummaryBindingImpl extends TripSummaryBinding implements RowCli
     public final View.OnClickListener mCallback6;
     public final View.OnClickListener mCallback7;
 
-    public TripSummaryBindingImpl(g.k.e_2 bindingComponent, View root) {
+    public TripSummaryBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Six views. Slot 5, the RecyclerView, comes from the id map.
-        this(bindingComponent, root, ViewDataBinding.M(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    public TripSummaryBindingImpl(g.k.e_2 bindingComponent, View root, Object[] bindings) {
+    public TripSummaryBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (Button) bindings[3]
             , (RecyclerView) bindings[5]
@@ -53,7 +53,7 @@ public class TripSummaryBindingImpl extends TripSummaryBinding implements RowCli
         this.mboundView4.setTag(null);
         this.titleView.setTag(null);
         this.subtitleView.setTag(null);
-        W(root);
+        setRootTag(root);
         // listeners
         mCallback6 = new RowClickListener(this, 1);
         mCallback7 = new RowClickListener(this, 2);
@@ -61,7 +61,7 @@ public class TripSummaryBindingImpl extends TripSummaryBinding implements RowCli
     }
 
     @Override
-    public boolean G() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -75,7 +75,7 @@ public class TripSummaryBindingImpl extends TripSummaryBinding implements RowCli
             // Bit 0x4 is the all-flag. Bit 0x2, for the listener, is never set.
             mDirtyFlags = 0x4L;
         }
-        S();
+        requestRebind();
     }
 
     @Override
@@ -84,20 +84,20 @@ public class TripSummaryBindingImpl extends TripSummaryBinding implements RowCli
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        j(1);
-        super.S();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
     @Override
     public void setListener(SummaryFenneTorViewModel Listener) {
     }
 
     @Override
-    public boolean N(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void u() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -136,8 +136,8 @@ public class TripSummaryBindingImpl extends TripSummaryBinding implements RowCli
             this.mboundView4.setOnClickListener(mCallback7);
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            g.k.k.d.b(this.titleView, appAnalyticsDateExtensionsKtToReadableDMYViewModelCatchDate);
-            g.k.k.d.b(this.subtitleView, viewModelFisheryName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, appAnalyticsDateExtensionsKtToReadableDMYViewModelCatchDate);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, viewModelFisheryName);
         }
     }
     // callback impls
@@ -175,4 +175,9 @@ public class TripSummaryBindingImpl extends TripSummaryBinding implements RowCli
         flag 1 (0x2L): listener
         flag 2 (0x4L): invalidate all
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -38,7 +38,7 @@ public class UserIconBinding extends NavHeaderBinding {
         this.rootView.setTag(null);
         this.userName.setTag(null);
         setRootTag(root);
-        resetDirtyFlags();
+        invalidateAll();
     }
     static {
         sIncludes = null;
@@ -72,7 +72,7 @@ public class UserIconBinding extends NavHeaderBinding {
         super.requestRebind();
     }
 
-    public void resetDirtyFlags() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x2L;
         }
@@ -97,5 +97,10 @@ public class UserIconBinding extends NavHeaderBinding {
             this.userImage.setOnClickListener(cListener);
             this.userName.setOnClickListener(cListener);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -2,7 +2,7 @@ package app.ui.binding2;
 
 import android.widget.ImageView;
 
-import h.f.b.t;
+import com.squareup.picasso.Picasso;
 
 public final class ImageViewExtKt {
 
@@ -10,9 +10,9 @@ public final class ImageViewExtKt {
 
         // A null url leaves the image view as it is.
         if (url != null) {
-            t.p($this$setImageUrl.getContext())
-                    .j(url)
-                    .c($this$setImageUrl);
+            Picasso.with($this$setImageUrl.getContext())
+                    .load(url)
+                    .into($this$setImageUrl);
         }
     }
 }

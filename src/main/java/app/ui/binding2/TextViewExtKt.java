@@ -46,7 +46,7 @@ public final class TextViewExtKt {
         }
         // Swaps the new watcher into the tag and gets back the previous one, so it can be
         // detached.
-        TextWatcher oldTextWatcher = g.k.k.c.a($this$setListener, newWatcher, R.id.textWatcher);
+        TextWatcher oldTextWatcher = androidx.databinding.adapters.ListenerUtil.trackListener($this$setListener, newWatcher, R.id.textWatcher);
 
         if (oldTextWatcher != null) {
             $this$setListener.removeTextChangedListener(oldTextWatcher);

@@ -63,6 +63,6 @@ public abstract class ActivityAddFenneTorBinding extends ViewDataBinding {
   @Deprecated
   public static ActivityAddFenneTorBinding bind(@NonNull View view, @Nullable Object component) {
     // Binds an already inflated view; the view must come from activity_add_fish_catch.
-    return ViewDataBinding.bind(component, view, R.layout.activity_add_fish_catch);
+    return (ActivityAddFenneTorBinding) ViewDataBinding.bind(component, view, R.layout.activity_add_fish_catch);
   }
 }

@@ -20,11 +20,16 @@ public abstract class ActivityBathymetryBinding extends ViewDataBinding {
   @NonNull
   public final FragmentContainerView fragmentContainer;
 
+  @NonNull
+  public final pl.nortalor.app.view.layout.TabLayout tabLayout;
+
   protected ActivityBathymetryBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      FragmentContainerView fragmentContainer) {
+      FragmentContainerView fragmentContainer,
+      pl.nortalor.app.view.layout.TabLayout tabLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     // Assigned once here and non-null from then on.
     this.fragmentContainer = fragmentContainer;
+    this.tabLayout = tabLayout;
   }
 
   @NonNull

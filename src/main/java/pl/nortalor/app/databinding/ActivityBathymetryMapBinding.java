@@ -120,6 +120,6 @@ public abstract class ActivityBathymetryMapBinding extends ViewDataBinding {
   public static ActivityBathymetryMapBinding bind(@NonNull View view, @Nullable Object component) {
     // The view passed here must be the root of activity_bathymetry_map, or the binding does not
     // match it.
-    return ViewDataBinding.bind(component, view, R.layout.activity_bathymetry_map);
+    return (ActivityBathymetryMapBinding) ViewDataBinding.bind(component, view, R.layout.activity_bathymetry_map);
   }
 }

@@ -62,6 +62,6 @@ public abstract class ActivityEditGroupBinding extends ViewDataBinding {
   @Deprecated
   public static ActivityEditGroupBinding bind(@NonNull View view, @Nullable Object component) {
     // Expects the root view of activity_edit_group.
-    return ViewDataBinding.bind(component, view, R.layout.activity_edit_group);
+    return (ActivityEditGroupBinding) ViewDataBinding.bind(component, view, R.layout.activity_edit_group);
   }
 }

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import binding.ViewBindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 import pl.nortalor.app.R;
 import pl.nortalor.app.view.layout.TabLayout;
@@ -16,7 +16,7 @@ import pl.nortalor.app.view.layout.TabLayout;
  * Plain view binding for activity_fishery_details with no data-binding machinery; the layout root
  * is itself the TabLayout.
  */
-public final class ActivityFisheryDetailsBinding implements ViewBindingRoot {
+public final class ActivityFisheryDetailsBinding implements ViewBinding {
   @NonNull
   private final TabLayout rootView;
 

@@ -100,6 +100,6 @@ public abstract class ActivityFisheryListBinding extends ViewDataBinding {
   @Deprecated
   public static ActivityFisheryListBinding bind(@NonNull View view, @Nullable Object component) {
     // Expects the root view of activity_fishery_list.
-    return ViewDataBinding.bind(component, view, R.layout.activity_fishery_list);
+    return (ActivityFisheryListBinding) ViewDataBinding.bind(component, view, R.layout.activity_fishery_list);
   }
 }

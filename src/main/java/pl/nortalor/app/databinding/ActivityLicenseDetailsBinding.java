@@ -84,6 +84,9 @@ public final class ActivityLicenseDetailsBinding implements ViewBinding {
   @Nullable
   public final TextView textView;
 
+  @NonNull
+  public final pl.nortalor.app.view.layout.TabLayout tabLayout;
+
   private ActivityLicenseDetailsBinding(@NonNull View rootView,
       @NonNull ImageView licenseDetailsLogo, @NonNull TextView licenseDetailsNumber,
       @NonNull LinearLayout licenseDetailsNumberLayout, @NonNull TextView licenseDetailsOwner,
@@ -94,7 +97,8 @@ public final class ActivityLicenseDetailsBinding implements ViewBinding {
       @NonNull ImageView licenseDetalistQr, @NonNull LinearLayout licenseDetalistQrButton,
       @NonNull TextView licenseDetalistRegulations, @NonNull TextView licenseDetalistRodo,
       @NonNull TextView licenseDetalistStart, @NonNull LinearLayout licenseDetalistTable,
-      @NonNull TextView licenseDetalistUsername, @Nullable TextView textView) {
+      @NonNull TextView licenseDetalistUsername, @Nullable TextView textView,
+      @NonNull pl.nortalor.app.view.layout.TabLayout tabLayout) {
     this.rootView = rootView;
     this.licenseDetailsLogo = licenseDetailsLogo;
     this.licenseDetailsNumber = licenseDetailsNumber;
@@ -116,6 +120,7 @@ public final class ActivityLicenseDetailsBinding implements ViewBinding {
     this.licenseDetalistTable = licenseDetalistTable;
     this.licenseDetalistUsername = licenseDetalistUsername;
     this.textView = textView;
+    this.tabLayout = tabLayout;
   }
 
   @Override
@@ -267,13 +272,19 @@ public final class ActivityLicenseDetailsBinding implements ViewBinding {
       // Optional: not present in every layout variant.
       TextView textView = rootView.findViewById(R.id.textView);
 
+      id = R.id.tab_layout;
+      pl.nortalor.app.view.layout.TabLayout tabLayout = rootView.findViewById(id);
+      if (tabLayout == null) {
+        break missingId;
+      }
+
       // The root is passed uncast, so any View type works as the root of this layout.
       return new ActivityLicenseDetailsBinding(rootView, licenseDetailsLogo, licenseDetailsNumber,
           licenseDetailsNumberLayout, licenseDetailsOwner, licenseDetailsOwnerLayout,
           licenseDetalistAddress, licenseDetalistCard, licenseDetalistEnd, licenseDetalistInfo,
           licenseDetalistName, licenseDetalistPrice, licenseDetalistPurchaseDate, licenseDetalistQr,
           licenseDetalistQrButton, licenseDetalistRegulations, licenseDetalistRodo,
-          licenseDetalistStart, licenseDetalistTable, licenseDetalistUsername, textView);
+          licenseDetalistStart, licenseDetalistTable, licenseDetalistUsername, textView, tabLayout);
     }
     // id still names the first required view found missing; textView can never appear here because
     // it never sets id.

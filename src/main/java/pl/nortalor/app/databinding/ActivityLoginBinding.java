@@ -27,7 +27,7 @@ public final class ActivityLoginBinding implements ViewBinding {
      * The Login email.
      */
     @NonNull
-    public final EditText loginEmail;
+    public final com.google.android.material.textfield.TextInputEditText loginEmail;
     /**
      * The Login login button.
      */
@@ -47,7 +47,7 @@ public final class ActivityLoginBinding implements ViewBinding {
      * The Login password.
      */
     @NonNull
-    public final EditText loginPassword;
+    public final com.google.android.material.textfield.TextInputEditText loginPassword;
     /**
      * The Login progress bar.
      */
@@ -69,14 +69,40 @@ public final class ActivityLoginBinding implements ViewBinding {
     @Nullable
     public final TextView textView3;
 
-    private ActivityLoginBinding(@NonNull RelativeLayout rootView, @NonNull EditText loginEmail,
+    @NonNull
+    public final pl.nortalor.app.view.controls.BaseButton facebookButton;
+
+    @NonNull
+    public final pl.nortalor.app.view.controls.BaseButton googleButton;
+
+    @NonNull
+    public final pl.nortalor.app.view.controls.LoadingOverlay loadingOverlay;
+
+    @NonNull
+    public final pl.nortalor.app.view.controls.BaseButton loginButton;
+
+    @NonNull
+    public final pl.nortalor.app.view.controls.BaseButton registerButton;
+
+    @NonNull
+    public final TextView resetPasswordButton;
+
+    private ActivityLoginBinding(@NonNull RelativeLayout rootView,
+    @NonNull com.google.android.material.textfield.TextInputEditText loginEmail,
                                  @NonNull Button loginLoginButton,
                                  @NonNull LinearLayout loginLoginLayout,
-                                 @NonNull TextView loginMsg, @NonNull EditText loginPassword,
+                                 @NonNull TextView loginMsg,
+                                 @NonNull com.google.android.material.textfield.TextInputEditText loginPassword,
                                  @NonNull ProgressBar loginProgressBar,
                                  @NonNull TextView loginRegister,
                                  @NonNull TextView loginResetPassword,
-                                 @Nullable TextView textView3) {
+                                 @Nullable TextView textView3,
+            @NonNull pl.nortalor.app.view.controls.BaseButton facebookButton,
+            @NonNull pl.nortalor.app.view.controls.BaseButton googleButton,
+            @NonNull pl.nortalor.app.view.controls.LoadingOverlay loadingOverlay,
+            @NonNull pl.nortalor.app.view.controls.BaseButton loginButton,
+            @NonNull pl.nortalor.app.view.controls.BaseButton registerButton,
+            @NonNull TextView resetPasswordButton) {
         this.rootView = rootView;
         this.loginEmail = loginEmail;
         this.loginLoginButton = loginLoginButton;
@@ -87,6 +113,12 @@ public final class ActivityLoginBinding implements ViewBinding {
         this.loginRegister = loginRegister;
         this.loginResetPassword = loginResetPassword;
         this.textView3 = textView3;
+        this.facebookButton = facebookButton;
+        this.googleButton = googleButton;
+        this.loadingOverlay = loadingOverlay;
+        this.loginButton = loginButton;
+        this.registerButton = registerButton;
+        this.resetPasswordButton = resetPasswordButton;
     }
 
     @Override
@@ -137,7 +169,7 @@ public final class ActivityLoginBinding implements ViewBinding {
         missingId:
         {
             id = R.id.login_email;
-            EditText loginEmail = rootView.findViewById(id);
+            com.google.android.material.textfield.TextInputEditText loginEmail = rootView.findViewById(id);
             if (loginEmail != null) {
                 id = R.id.login_loginButton;
                 Button loginLoginButton = rootView.findViewById(id);
@@ -149,7 +181,7 @@ public final class ActivityLoginBinding implements ViewBinding {
                         TextView loginMsg = rootView.findViewById(id);
                         if (loginMsg != null) {
                             id = R.id.login_password;
-                            EditText loginPassword = rootView.findViewById(id);
+                            com.google.android.material.textfield.TextInputEditText loginPassword = rootView.findViewById(id);
                             if (loginPassword != null) {
                                 id = R.id.login_progressBar;
                                 ProgressBar loginProgressBar = rootView.findViewById(id);
@@ -162,9 +194,50 @@ public final class ActivityLoginBinding implements ViewBinding {
                                         if (loginResetPassword != null) {
                                             // textView3 is optional in the layout
                                             TextView textView3 = rootView.findViewById(R.id.textView3);
+                                            id = R.id.facebook_button;
+                                            pl.nortalor.app.view.controls.BaseButton facebookButton = rootView.findViewById(id);
+                                            if (facebookButton == null) {
+                                              break missingId;
+                                            }
+
+                                            id = R.id.google_button;
+                                            pl.nortalor.app.view.controls.BaseButton googleButton = rootView.findViewById(id);
+                                            if (googleButton == null) {
+                                              break missingId;
+                                            }
+
+                                            id = R.id.loading_overlay;
+                                            pl.nortalor.app.view.controls.LoadingOverlay loadingOverlay = rootView.findViewById(id);
+                                            if (loadingOverlay == null) {
+                                              break missingId;
+                                            }
+
+                                            id = R.id.login_button;
+                                            pl.nortalor.app.view.controls.BaseButton loginButton = rootView.findViewById(id);
+                                            if (loginButton == null) {
+                                              break missingId;
+                                            }
+
+                                            id = R.id.register_button;
+                                            pl.nortalor.app.view.controls.BaseButton registerButton = rootView.findViewById(id);
+                                            if (registerButton == null) {
+                                              break missingId;
+                                            }
+
+                                            id = R.id.reset_password_button;
+                                            TextView resetPasswordButton = rootView.findViewById(id);
+                                            if (resetPasswordButton == null) {
+                                              break missingId;
+                                            }
+
                                             return new ActivityLoginBinding((RelativeLayout) rootView,
-                                                    loginEmail, loginLoginButton, loginLoginLayout, loginMsg, loginPassword, loginProgressBar,
-                                                    loginRegister, loginResetPassword, textView3);
+                                                    loginEmail, loginLoginButton,
+                                                    loginLoginLayout, loginMsg, loginPassword,
+                                                    loginProgressBar,
+                                                    loginRegister, loginResetPassword, textView3,
+                                                    facebookButton, googleButton, loadingOverlay,
+                                                    loginButton, registerButton,
+                                                    resetPasswordButton);
                                         }
                                     }
                                 }

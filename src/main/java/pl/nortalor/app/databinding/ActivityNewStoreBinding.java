@@ -72,6 +72,51 @@ public final class ActivityNewStoreBinding implements ViewBinding {
   @Nullable
   public final TextView textView5;
 
+  @NonNull
+  public final pl.nortalor.app.view.controls.BaseButton addStoreButton;
+
+  @NonNull
+  public final pl.nortalor.app.view.controls.BaseButton changeLocationButton;
+
+  @NonNull
+  public final pl.nortalor.app.view.controls.LoadingOverlay loadingOverlay;
+
+  @NonNull
+  public final TextView openingHoursMonday;
+
+  @NonNull
+  public final TextView openingHoursTuesday;
+
+  @NonNull
+  public final TextView openingHoursWednesday;
+
+  @NonNull
+  public final TextView openingHoursThursday;
+
+  @NonNull
+  public final TextView openingHoursFriday;
+
+  @NonNull
+  public final TextView openingHoursSaturday;
+
+  @NonNull
+  public final TextView openingHoursSunday;
+
+  @NonNull
+  public final com.google.android.material.textfield.TextInputEditText storeCity;
+
+  @NonNull
+  public final com.google.android.material.textfield.TextInputEditText storeLocation;
+
+  @NonNull
+  public final com.google.android.material.textfield.TextInputEditText storeName;
+
+  @NonNull
+  public final com.google.android.material.textfield.TextInputEditText storePhone;
+
+  @NonNull
+  public final com.google.android.material.textfield.TextInputEditText storeStreet;
+
   /**
    * Private: instances come only from bind(), which has already checked every required view.
    */
@@ -84,7 +129,22 @@ public final class ActivityNewStoreBinding implements ViewBinding {
       @NonNull EditText newStorePhone, @NonNull Button newStorePositive,
       @NonNull TextView newStoreSaturday, @NonNull EditText newStoreStreet,
       @NonNull TextView newStoreSunday, @NonNull TextView newStoreWeekdays,
-      @Nullable TextView textView5) {
+      @Nullable TextView textView5,
+      @NonNull pl.nortalor.app.view.controls.BaseButton addStoreButton,
+      @NonNull pl.nortalor.app.view.controls.BaseButton changeLocationButton,
+      @NonNull pl.nortalor.app.view.controls.LoadingOverlay loadingOverlay,
+      @NonNull TextView openingHoursMonday,
+      @NonNull TextView openingHoursTuesday,
+      @NonNull TextView openingHoursWednesday,
+      @NonNull TextView openingHoursThursday,
+      @NonNull TextView openingHoursFriday,
+      @NonNull TextView openingHoursSaturday,
+      @NonNull TextView openingHoursSunday,
+      @NonNull com.google.android.material.textfield.TextInputEditText storeCity,
+      @NonNull com.google.android.material.textfield.TextInputEditText storeLocation,
+      @NonNull com.google.android.material.textfield.TextInputEditText storeName,
+      @NonNull com.google.android.material.textfield.TextInputEditText storePhone,
+      @NonNull com.google.android.material.textfield.TextInputEditText storeStreet) {
     this.rootView = rootView;
     // This is the same object as rootView, because bind() casts the root into this field as well.
     this.activityNewStore = activityNewStore;
@@ -104,6 +164,21 @@ public final class ActivityNewStoreBinding implements ViewBinding {
     this.newStoreSunday = newStoreSunday;
     this.newStoreWeekdays = newStoreWeekdays;
     this.textView5 = textView5;
+    this.addStoreButton = addStoreButton;
+    this.changeLocationButton = changeLocationButton;
+    this.loadingOverlay = loadingOverlay;
+    this.openingHoursMonday = openingHoursMonday;
+    this.openingHoursTuesday = openingHoursTuesday;
+    this.openingHoursWednesday = openingHoursWednesday;
+    this.openingHoursThursday = openingHoursThursday;
+    this.openingHoursFriday = openingHoursFriday;
+    this.openingHoursSaturday = openingHoursSaturday;
+    this.openingHoursSunday = openingHoursSunday;
+    this.storeCity = storeCity;
+    this.storeLocation = storeLocation;
+    this.storeName = storeName;
+    this.storePhone = storePhone;
+    this.storeStreet = storeStreet;
   }
 
   @Override
@@ -235,12 +310,105 @@ public final class ActivityNewStoreBinding implements ViewBinding {
 
       // Optional view: a null result is stored as is and does not abort binding.
       TextView textView5 = rootView.findViewById(R.id.textView5);
+      id = R.id.add_store_button;
+      pl.nortalor.app.view.controls.BaseButton addStoreButton = rootView.findViewById(id);
+      if (addStoreButton == null) {
+        break missingId;
+      }
+
+      id = R.id.change_location_button;
+      pl.nortalor.app.view.controls.BaseButton changeLocationButton = rootView.findViewById(id);
+      if (changeLocationButton == null) {
+        break missingId;
+      }
+
+      id = R.id.loading_overlay;
+      pl.nortalor.app.view.controls.LoadingOverlay loadingOverlay = rootView.findViewById(id);
+      if (loadingOverlay == null) {
+        break missingId;
+      }
+
+      id = R.id.opening_hours_monday;
+      TextView openingHoursMonday = rootView.findViewById(id);
+      if (openingHoursMonday == null) {
+        break missingId;
+      }
+
+      id = R.id.opening_hours_tuesday;
+      TextView openingHoursTuesday = rootView.findViewById(id);
+      if (openingHoursTuesday == null) {
+        break missingId;
+      }
+
+      id = R.id.opening_hours_wednesday;
+      TextView openingHoursWednesday = rootView.findViewById(id);
+      if (openingHoursWednesday == null) {
+        break missingId;
+      }
+
+      id = R.id.opening_hours_thursday;
+      TextView openingHoursThursday = rootView.findViewById(id);
+      if (openingHoursThursday == null) {
+        break missingId;
+      }
+
+      id = R.id.opening_hours_friday;
+      TextView openingHoursFriday = rootView.findViewById(id);
+      if (openingHoursFriday == null) {
+        break missingId;
+      }
+
+      id = R.id.opening_hours_saturday;
+      TextView openingHoursSaturday = rootView.findViewById(id);
+      if (openingHoursSaturday == null) {
+        break missingId;
+      }
+
+      id = R.id.opening_hours_sunday;
+      TextView openingHoursSunday = rootView.findViewById(id);
+      if (openingHoursSunday == null) {
+        break missingId;
+      }
+
+      id = R.id.store_city;
+      com.google.android.material.textfield.TextInputEditText storeCity = rootView.findViewById(id);
+      if (storeCity == null) {
+        break missingId;
+      }
+
+      id = R.id.store_location;
+      com.google.android.material.textfield.TextInputEditText storeLocation = rootView.findViewById(id);
+      if (storeLocation == null) {
+        break missingId;
+      }
+
+      id = R.id.store_name;
+      com.google.android.material.textfield.TextInputEditText storeName = rootView.findViewById(id);
+      if (storeName == null) {
+        break missingId;
+      }
+
+      id = R.id.store_phone;
+      com.google.android.material.textfield.TextInputEditText storePhone = rootView.findViewById(id);
+      if (storePhone == null) {
+        break missingId;
+      }
+
+      id = R.id.store_street;
+      com.google.android.material.textfield.TextInputEditText storeStreet = rootView.findViewById(id);
+      if (storeStreet == null) {
+        break missingId;
+      }
 
       return new ActivityNewStoreBinding((LinearLayout) rootView, activityNewStore,
-          btnChooseLocation, newStoreCity, newStoreClose, newStoreCloseSaturday, newStoreCloseSunday,
+          btnChooseLocation, newStoreCity, newStoreClose, newStoreCloseSaturday,
+          newStoreCloseSunday,
           newStoreName, newStoreOpen, newStoreOpenSaturday, newStoreOpenSunday, newStorePhone,
           newStorePositive, newStoreSaturday, newStoreStreet, newStoreSunday, newStoreWeekdays,
-          textView5);
+          textView5, addStoreButton, changeLocationButton, loadingOverlay, openingHoursMonday,
+          openingHoursTuesday, openingHoursWednesday, openingHoursThursday, openingHoursFriday,
+          openingHoursSaturday, openingHoursSunday, storeCity, storeLocation, storeName,
+          storePhone, storeStreet);
     }
     // Turns the numeric id into its "package:type/name" form so the message names the view.
     String missingId = rootView.getResources().getResourceName(id);

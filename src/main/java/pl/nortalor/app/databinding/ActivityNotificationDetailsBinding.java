@@ -88,44 +88,44 @@ public final class ActivityNotificationDetailsBinding implements ViewBinding {
         // The labelled block is left early on the first missing child, with id still holding that
         // child's resource ID for the message below.
         missingId: {
-            id = R.ViewIds.action_button;
-            BaseButton actionButton = ViewBindings.findChildViewById(rootView,R.ViewIds.action_button);
+            id = R.id.action_button;
+            BaseButton actionButton = ViewBindings.findChildViewById(rootView,R.id.action_button);
             if (actionButton == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.body;
-            TextView body = ViewBindings.findChildViewById(rootView,R.ViewIds.body);
+            id = R.id.body;
+            TextView body = ViewBindings.findChildViewById(rootView,R.id.body);
             if (body == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.date;
-            TextView date = ViewBindings.findChildViewById(rootView,R.ViewIds.date);
+            id = R.id.date;
+            TextView date = ViewBindings.findChildViewById(rootView,R.id.date);
             if (date == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.image;
-            ImageView image = ViewBindings.findChildViewById(rootView,R.ViewIds.image);
+            id = R.id.image;
+            ImageView image = ViewBindings.findChildViewById(rootView,R.id.image);
             if (image == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.linearLayout16;
-            LinearLayout linearLayout16 = ViewBindings.findChildViewById(rootView,R.ViewIds.linearLayout16);
+            id = R.id.linearLayout16;
+            LinearLayout linearLayout16 = ViewBindings.findChildViewById(rootView,R.id.linearLayout16);
             if (linearLayout16 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.time;
-            TextView time = ViewBindings.findChildViewById(rootView,R.ViewIds.time);
+            id = R.id.time;
+            TextView time = ViewBindings.findChildViewById(rootView,R.id.time);
             if (time == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.title;
-            TextView title = ViewBindings.findChildViewById(rootView,R.ViewIds.title);
+            id = R.id.title;
+            TextView title = ViewBindings.findChildViewById(rootView,R.id.title);
             if (title == null) {
                 break missingId;
             }

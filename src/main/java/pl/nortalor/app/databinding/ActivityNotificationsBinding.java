@@ -94,50 +94,50 @@ public final class ActivityNotificationsBinding implements ViewBinding {
         // Lookups run in field order; id is set before each one so a break leaves the ID of the
         // first missing child for the error below.
         missingId: {
-            id = R.ViewIds.close_banner_button;
-            ImageView closeBannerButton = ViewBindings.findChildViewById(rootView,R.ViewIds.close_banner_button);
+            id = R.id.close_banner_button;
+            ImageView closeBannerButton = ViewBindings.findChildViewById(rootView,R.id.close_banner_button);
             if (closeBannerButton == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.enable_notifications_button;
-            TextView enableNotificationsButton = ViewBindings.findChildViewById(rootView,R.ViewIds.enable_notifications_button);
+            id = R.id.enable_notifications_button;
+            TextView enableNotificationsButton = ViewBindings.findChildViewById(rootView,R.id.enable_notifications_button);
             if (enableNotificationsButton == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.items_list;
-            RecyclerView itemsList = ViewBindings.findChildViewById(rootView,R.ViewIds.items_list);
+            id = R.id.items_list;
+            RecyclerView itemsList = ViewBindings.findChildViewById(rootView,R.id.items_list);
             if (itemsList == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.no_data_to_show;
-            TextView noDataToShow = ViewBindings.findChildViewById(rootView,R.ViewIds.no_data_to_show);
+            id = R.id.no_data_to_show;
+            TextView noDataToShow = ViewBindings.findChildViewById(rootView,R.id.no_data_to_show);
             if (noDataToShow == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.notifications_banner;
-            LinearLayout notificationsBanner = ViewBindings.findChildViewById(rootView,R.ViewIds.notifications_banner);
+            id = R.id.notifications_banner;
+            LinearLayout notificationsBanner = ViewBindings.findChildViewById(rootView,R.id.notifications_banner);
             if (notificationsBanner == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.offline_placeholder;
-            OfflinePlaceholder offlinePlaceholder = ViewBindings.findChildViewById(rootView,R.ViewIds.offline_placeholder);
+            id = R.id.offline_placeholder;
+            OfflinePlaceholder offlinePlaceholder = ViewBindings.findChildViewById(rootView,R.id.offline_placeholder);
             if (offlinePlaceholder == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.refresh_layout;
-            SwipeRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView,R.ViewIds.refresh_layout);
+            id = R.id.refresh_layout;
+            SwipeRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView,R.id.refresh_layout);
             if (refreshLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.textView14;
-            TextView textView14 = ViewBindings.findChildViewById(rootView,R.ViewIds.textView14);
+            id = R.id.textView14;
+            TextView textView14 = ViewBindings.findChildViewById(rootView,R.id.textView14);
             if (textView14 == null) {
                 break missingId;
             }

@@ -104,68 +104,68 @@ public final class ActivityPsrDetailsBinding implements ViewBinding {
         // id is written before each lookup, so breaking out on a null result leaves the first
         // missing child's ID for the message.
         missingId: {
-            id = R.ViewIds.email_button;
-            LinearLayout emailButton = ViewBindings.findChildViewById(rootView,R.ViewIds.email_button);
+            id = R.id.email_button;
+            LinearLayout emailButton = ViewBindings.findChildViewById(rootView,R.id.email_button);
             if (emailButton == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.navigate_button;
-            LinearLayout navigateButton = ViewBindings.findChildViewById(rootView,R.ViewIds.navigate_button);
+            id = R.id.navigate_button;
+            LinearLayout navigateButton = ViewBindings.findChildViewById(rootView,R.id.navigate_button);
             if (navigateButton == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.phone_numbers;
-            GapLayout phoneNumbers = ViewBindings.findChildViewById(rootView,R.ViewIds.phone_numbers);
+            id = R.id.phone_numbers;
+            GapLayout phoneNumbers = ViewBindings.findChildViewById(rootView,R.id.phone_numbers);
             if (phoneNumbers == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.phone_numbers_layout;
-            LinearLayout phoneNumbersLayout = ViewBindings.findChildViewById(rootView,R.ViewIds.phone_numbers_layout);
+            id = R.id.phone_numbers_layout;
+            LinearLayout phoneNumbersLayout = ViewBindings.findChildViewById(rootView,R.id.phone_numbers_layout);
             if (phoneNumbersLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.psrdetails_email;
-            TextView psrdetailsEmail = ViewBindings.findChildViewById(rootView,R.ViewIds.psrdetails_email);
+            id = R.id.psrdetails_email;
+            TextView psrdetailsEmail = ViewBindings.findChildViewById(rootView,R.id.psrdetails_email);
             if (psrdetailsEmail == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.psrdetalist_address;
-            TextView psrdetalistAddress = ViewBindings.findChildViewById(rootView,R.ViewIds.psrdetalist_address);
+            id = R.id.psrdetalist_address;
+            TextView psrdetalistAddress = ViewBindings.findChildViewById(rootView,R.id.psrdetalist_address);
             if (psrdetalistAddress == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.psrdetalist_content;
-            LinearLayout psrdetalistContent = ViewBindings.findChildViewById(rootView,R.ViewIds.psrdetalist_content);
+            id = R.id.psrdetalist_content;
+            LinearLayout psrdetalistContent = ViewBindings.findChildViewById(rootView,R.id.psrdetalist_content);
             if (psrdetalistContent == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.psrdetalist_name;
-            TextView psrdetalistName = ViewBindings.findChildViewById(rootView,R.ViewIds.psrdetalist_name);
+            id = R.id.psrdetalist_name;
+            TextView psrdetalistName = ViewBindings.findChildViewById(rootView,R.id.psrdetalist_name);
             if (psrdetalistName == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.psrdetalist_phone_cont;
-            LinearLayout psrdetalistPhoneCont = ViewBindings.findChildViewById(rootView,R.ViewIds.psrdetalist_phone_cont);
+            id = R.id.psrdetalist_phone_cont;
+            LinearLayout psrdetalistPhoneCont = ViewBindings.findChildViewById(rootView,R.id.psrdetalist_phone_cont);
             if (psrdetalistPhoneCont == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.psrdetalist_title;
-            LinearLayout psrdetalistTitle = ViewBindings.findChildViewById(rootView,R.ViewIds.psrdetalist_title);
+            id = R.id.psrdetalist_title;
+            LinearLayout psrdetalistTitle = ViewBindings.findChildViewById(rootView,R.id.psrdetalist_title);
             if (psrdetalistTitle == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.sms_button;
-            LinearLayout smsButton = ViewBindings.findChildViewById(rootView,R.ViewIds.sms_button);
+            id = R.id.sms_button;
+            LinearLayout smsButton = ViewBindings.findChildViewById(rootView,R.id.sms_button);
             if (smsButton == null) {
                 break missingId;
             }

@@ -20,11 +20,11 @@ public class ActivityPsrListBindingImpl extends ActivityPsrListBinding  {
     static {
         // Each value is that view's slot in the bindings array from mapBindings; slot 0 is the
         // root. Changing a slot here requires changing the matching cast below.
-        sViewsWithIds.put(R.ViewIds.offline_placeholder, 1);
-        sViewsWithIds.put(R.ViewIds.location_placeholder, 2);
-        sViewsWithIds.put(R.ViewIds.swipeRefreshLayout, 3);
-        sViewsWithIds.put(R.ViewIds.psr_list, 4);
-        sViewsWithIds.put(R.ViewIds.no_items_to_show, 5);
+        sViewsWithIds.put(R.id.offline_placeholder, 1);
+        sViewsWithIds.put(R.id.location_placeholder, 2);
+        sViewsWithIds.put(R.id.swipeRefreshLayout, 3);
+        sViewsWithIds.put(R.id.psr_list, 4);
+        sViewsWithIds.put(R.id.no_items_to_show, 5);
     }
     // views
     @NonNull

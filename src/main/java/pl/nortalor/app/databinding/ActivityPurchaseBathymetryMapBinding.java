@@ -131,104 +131,104 @@ public final class ActivityPurchaseBathymetryMapBinding implements ViewBinding {
         // Every child is required, including footerShadow, mapImage, price and the other
         // unannotated fields; the first null ends the block with its ID kept in id.
         missingId: {
-            id = R.ViewIds.buy_button;
-            BaseButton buyButton = ViewBindings.findChildViewById(rootView,R.ViewIds.buy_button);
+            id = R.id.buy_button;
+            BaseButton buyButton = ViewBindings.findChildViewById(rootView,R.id.buy_button);
             if (buyButton == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.constraintLayout;
-            ConstraintLayout constraintLayout = ViewBindings.findChildViewById(rootView,R.ViewIds.constraintLayout);
+            id = R.id.constraintLayout;
+            ConstraintLayout constraintLayout = ViewBindings.findChildViewById(rootView,R.id.constraintLayout);
             if (constraintLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.constraintLayout9;
-            ConstraintLayout constraintLayout9 = ViewBindings.findChildViewById(rootView,R.ViewIds.constraintLayout9);
+            id = R.id.constraintLayout9;
+            ConstraintLayout constraintLayout9 = ViewBindings.findChildViewById(rootView,R.id.constraintLayout9);
             if (constraintLayout9 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.footer_shadow;
-            View footerShadow = ViewBindings.findChildViewById(rootView,R.ViewIds.footer_shadow);
+            id = R.id.footer_shadow;
+            View footerShadow = ViewBindings.findChildViewById(rootView,R.id.footer_shadow);
             if (footerShadow == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.gpay_payment_button;
-            PaymentMethodButton gpayPaymentButton = ViewBindings.findChildViewById(rootView,R.ViewIds.gpay_payment_button);
+            id = R.id.gpay_payment_button;
+            PaymentMethodButton gpayPaymentButton = ViewBindings.findChildViewById(rootView,R.id.gpay_payment_button);
             if (gpayPaymentButton == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.loading_overlay;
-            LoadingOverlay loadingOverlay = ViewBindings.findChildViewById(rootView,R.ViewIds.loading_overlay);
+            id = R.id.loading_overlay;
+            LoadingOverlay loadingOverlay = ViewBindings.findChildViewById(rootView,R.id.loading_overlay);
             if (loadingOverlay == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.map_image;
-            ImageView mapImage = ViewBindings.findChildViewById(rootView,R.ViewIds.map_image);
+            id = R.id.map_image;
+            ImageView mapImage = ViewBindings.findChildViewById(rootView,R.id.map_image);
             if (mapImage == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.map_name;
-            TextView mapName = ViewBindings.findChildViewById(rootView,R.ViewIds.map_name);
+            id = R.id.map_name;
+            TextView mapName = ViewBindings.findChildViewById(rootView,R.id.map_name);
             if (mapName == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.map_seller;
-            TextView mapSeller = ViewBindings.findChildViewById(rootView,R.ViewIds.map_seller);
+            id = R.id.map_seller;
+            TextView mapSeller = ViewBindings.findChildViewById(rootView,R.id.map_seller);
             if (mapSeller == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.p24_payment_button;
-            PaymentMethodButton p24PaymentButton = ViewBindings.findChildViewById(rootView,R.ViewIds.p24_payment_button);
+            id = R.id.p24_payment_button;
+            PaymentMethodButton p24PaymentButton = ViewBindings.findChildViewById(rootView,R.id.p24_payment_button);
             if (p24PaymentButton == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.period;
-            TextView period = ViewBindings.findChildViewById(rootView,R.ViewIds.period);
+            id = R.id.period;
+            TextView period = ViewBindings.findChildViewById(rootView,R.id.period);
             if (period == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.price;
-            TextView price = ViewBindings.findChildViewById(rootView,R.ViewIds.price);
+            id = R.id.price;
+            TextView price = ViewBindings.findChildViewById(rootView,R.id.price);
             if (price == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.scroll_view;
-            ScrollView scrollView = ViewBindings.findChildViewById(rootView,R.ViewIds.scroll_view);
+            id = R.id.scroll_view;
+            ScrollView scrollView = ViewBindings.findChildViewById(rootView,R.id.scroll_view);
             if (scrollView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.separator;
-            View separator = ViewBindings.findChildViewById(rootView,R.ViewIds.separator);
+            id = R.id.separator;
+            View separator = ViewBindings.findChildViewById(rootView,R.id.separator);
             if (separator == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.subscriptions_list;
-            GapLayout subscriptionsList = ViewBindings.findChildViewById(rootView,R.ViewIds.subscriptions_list);
+            id = R.id.subscriptions_list;
+            GapLayout subscriptionsList = ViewBindings.findChildViewById(rootView,R.id.subscriptions_list);
             if (subscriptionsList == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.subscriptions_list_scroll;
-            HorizontalScrollView subscriptionsListScroll = ViewBindings.findChildViewById(rootView,R.ViewIds.subscriptions_list_scroll);
+            id = R.id.subscriptions_list_scroll;
+            HorizontalScrollView subscriptionsListScroll = ViewBindings.findChildViewById(rootView,R.id.subscriptions_list_scroll);
             if (subscriptionsListScroll == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.terms_checkbox;
-            Checkbox termsCheckbox = ViewBindings.findChildViewById(rootView,R.ViewIds.terms_checkbox);
+            id = R.id.terms_checkbox;
+            Checkbox termsCheckbox = ViewBindings.findChildViewById(rootView,R.id.terms_checkbox);
             if (termsCheckbox == null) {
                 break missingId;
             }

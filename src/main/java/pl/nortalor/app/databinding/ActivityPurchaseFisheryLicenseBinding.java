@@ -13,8 +13,8 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import viewbinding.ViewBindingRoot;
-import viewbinding.ViewChildFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import pl.nortalor.app.R;
 import pl.nortalor.app.activity.fishinglicense.purchase.FishingPeriodsView;
@@ -30,7 +30,7 @@ import pl.nortalor.core.view.GapLayout;
  * Binds the views of activity_purchase_fishery_license to typed fields; every field is non-null
  * because bind throws unless each view is found.
  */
-public final class ActivityPurchaseFisheryLicenseBinding implements ViewBindingRoot {
+public final class ActivityPurchaseFisheryLicenseBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -257,242 +257,242 @@ public final class ActivityPurchaseFisheryLicenseBinding implements ViewBindingR
     missingId: {
       // The order of lookups only decides which missing id is reported first; all of them must be
       // present for a binding to be built.
-      id = R.ViewIds.addons_layout;
-      GapLayout addonsLayout = ViewChildFinder.findChild(rootView, id);
+      id = R.id.addons_layout;
+      GapLayout addonsLayout = ViewBindings.findChildViewById(rootView, id);
       if (addonsLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.addons_wrapper;
-      LinearLayout addonsWrapper = ViewChildFinder.findChild(rootView, id);
+      id = R.id.addons_wrapper;
+      LinearLayout addonsWrapper = ViewBindings.findChildViewById(rootView, id);
       if (addonsWrapper == null) {
         break missingId;
       }
 
-      id = R.ViewIds.available_bmaps_list;
-      RecyclerView availableBmapsList = ViewChildFinder.findChild(rootView, id);
+      id = R.id.available_bmaps_list;
+      RecyclerView availableBmapsList = ViewBindings.findChildViewById(rootView, id);
       if (availableBmapsList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.available_bmaps_wrapper;
-      LinearLayout availableBmapsWrapper = ViewChildFinder.findChild(rootView, id);
+      id = R.id.available_bmaps_wrapper;
+      LinearLayout availableBmapsWrapper = ViewBindings.findChildViewById(rootView, id);
       if (availableBmapsWrapper == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bathymetry_maps_alert;
-      Alert bathymetryMapsAlert = ViewChildFinder.findChild(rootView, id);
+      id = R.id.bathymetry_maps_alert;
+      Alert bathymetryMapsAlert = ViewBindings.findChildViewById(rootView, id);
       if (bathymetryMapsAlert == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buy_button;
-      BaseButton buyButton = ViewChildFinder.findChild(rootView, id);
+      id = R.id.buy_button;
+      BaseButton buyButton = ViewBindings.findChildViewById(rootView, id);
       if (buyButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.discount;
-      TextView discount = ViewChildFinder.findChild(rootView, id);
+      id = R.id.discount;
+      TextView discount = ViewBindings.findChildViewById(rootView, id);
       if (discount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.end_date;
-      TextView endDate = ViewChildFinder.findChild(rootView, id);
+      id = R.id.end_date;
+      TextView endDate = ViewBindings.findChildViewById(rootView, id);
       if (endDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fisheries;
-      TextView fisheries = ViewChildFinder.findChild(rootView, id);
+      id = R.id.fisheries;
+      TextView fisheries = ViewBindings.findChildViewById(rootView, id);
       if (fisheries == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fishing_periods;
-      FishingPeriodsView fishingPeriods = ViewChildFinder.findChild(rootView, id);
+      id = R.id.fishing_periods;
+      FishingPeriodsView fishingPeriods = ViewBindings.findChildViewById(rootView, id);
       if (fishingPeriods == null) {
         break missingId;
       }
 
-      id = R.ViewIds.footer;
-      ConstraintLayout footer = ViewChildFinder.findChild(rootView, id);
+      id = R.id.footer;
+      ConstraintLayout footer = ViewBindings.findChildViewById(rootView, id);
       if (footer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.footer_shadow;
-      View footerShadow = ViewChildFinder.findChild(rootView, id);
+      id = R.id.footer_shadow;
+      View footerShadow = ViewBindings.findChildViewById(rootView, id);
       if (footerShadow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gpay_payment_button;
-      PaymentMethodButton gpayPaymentButton = ViewChildFinder.findChild(rootView, id);
+      id = R.id.gpay_payment_button;
+      PaymentMethodButton gpayPaymentButton = ViewBindings.findChildViewById(rootView, id);
       if (gpayPaymentButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loading_overlay;
-      LoadingOverlay loadingOverlay = ViewChildFinder.findChild(rootView, id);
+      id = R.id.loading_overlay;
+      LoadingOverlay loadingOverlay = ViewBindings.findChildViewById(rootView, id);
       if (loadingOverlay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.no_addons_text;
-      TextView noAddonsText = ViewChildFinder.findChild(rootView, id);
+      id = R.id.no_addons_text;
+      TextView noAddonsText = ViewBindings.findChildViewById(rootView, id);
       if (noAddonsText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.notify_checkbox;
-      Checkbox notifyCheckbox = ViewChildFinder.findChild(rootView, id);
+      id = R.id.notify_checkbox;
+      Checkbox notifyCheckbox = ViewBindings.findChildViewById(rootView, id);
       if (notifyCheckbox == null) {
         break missingId;
       }
 
-      id = R.ViewIds.owner_logo;
-      ImageView ownerLogo = ViewChildFinder.findChild(rootView, id);
+      id = R.id.owner_logo;
+      ImageView ownerLogo = ViewBindings.findChildViewById(rootView, id);
       if (ownerLogo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.owner_name;
-      TextView ownerName = ViewChildFinder.findChild(rootView, id);
+      id = R.id.owner_name;
+      TextView ownerName = ViewBindings.findChildViewById(rootView, id);
       if (ownerName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.p24_payment_button;
-      PaymentMethodButton p24PaymentButton = ViewChildFinder.findChild(rootView, id);
+      id = R.id.p24_payment_button;
+      PaymentMethodButton p24PaymentButton = ViewBindings.findChildViewById(rootView, id);
       if (p24PaymentButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.period;
-      TextView period = ViewChildFinder.findChild(rootView, id);
+      id = R.id.period;
+      TextView period = ViewBindings.findChildViewById(rootView, id);
       if (period == null) {
         break missingId;
       }
 
-      id = R.ViewIds.permit_config_button;
-      ImageView permitConfigButton = ViewChildFinder.findChild(rootView, id);
+      id = R.id.permit_config_button;
+      ImageView permitConfigButton = ViewBindings.findChildViewById(rootView, id);
       if (permitConfigButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.permit_config_button_wrapper;
-      ConstraintLayout permitConfigButtonWrapper = ViewChildFinder.findChild(rootView, id);
+      id = R.id.permit_config_button_wrapper;
+      ConstraintLayout permitConfigButtonWrapper = ViewBindings.findChildViewById(rootView, id);
       if (permitConfigButtonWrapper == null) {
         break missingId;
       }
 
-      id = R.ViewIds.permit_config_title;
-      TextView permitConfigTitle = ViewChildFinder.findChild(rootView, id);
+      id = R.id.permit_config_title;
+      TextView permitConfigTitle = ViewBindings.findChildViewById(rootView, id);
       if (permitConfigTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.permit_duration;
-      TextView permitDuration = ViewChildFinder.findChild(rootView, id);
+      id = R.id.permit_duration;
+      TextView permitDuration = ViewBindings.findChildViewById(rootView, id);
       if (permitDuration == null) {
         break missingId;
       }
 
-      id = R.ViewIds.permit_type;
-      TextView permitType = ViewChildFinder.findChild(rootView, id);
+      id = R.id.permit_type;
+      TextView permitType = ViewBindings.findChildViewById(rootView, id);
       if (permitType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.price;
-      TextView price = ViewChildFinder.findChild(rootView, id);
+      id = R.id.price;
+      TextView price = ViewBindings.findChildViewById(rootView, id);
       if (price == null) {
         break missingId;
       }
 
-      id = R.ViewIds.scroll_view;
-      ScrollView scrollView = ViewChildFinder.findChild(rootView, id);
+      id = R.id.scroll_view;
+      ScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.separator;
-      View separator = ViewChildFinder.findChild(rootView, id);
+      id = R.id.separator;
+      View separator = ViewBindings.findChildViewById(rootView, id);
       if (separator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.start_date;
-      TextView startDate = ViewChildFinder.findChild(rootView, id);
+      id = R.id.start_date;
+      TextView startDate = ViewBindings.findChildViewById(rootView, id);
       if (startDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.terms_checkbox;
-      Checkbox termsCheckbox = ViewChildFinder.findChild(rootView, id);
+      id = R.id.terms_checkbox;
+      Checkbox termsCheckbox = ViewBindings.findChildViewById(rootView, id);
       if (termsCheckbox == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView13;
-      TextView textView13 = ViewChildFinder.findChild(rootView, id);
+      id = R.id.textView13;
+      TextView textView13 = ViewBindings.findChildViewById(rootView, id);
       if (textView13 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView8;
-      TextView textView8 = ViewChildFinder.findChild(rootView, id);
+      id = R.id.textView8;
+      TextView textView8 = ViewBindings.findChildViewById(rootView, id);
       if (textView8 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
-      TextView title = ViewChildFinder.findChild(rootView, id);
+      id = R.id.title;
+      TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.ViewIds.user_address;
-      TextView userAddress = ViewChildFinder.findChild(rootView, id);
+      id = R.id.user_address;
+      TextView userAddress = ViewBindings.findChildViewById(rootView, id);
       if (userAddress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.user_data_button;
-      ImageView userDataButton = ViewChildFinder.findChild(rootView, id);
+      id = R.id.user_data_button;
+      ImageView userDataButton = ViewBindings.findChildViewById(rootView, id);
       if (userDataButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.user_data_button_wrapper;
-      ConstraintLayout userDataButtonWrapper = ViewChildFinder.findChild(rootView, id);
+      id = R.id.user_data_button_wrapper;
+      ConstraintLayout userDataButtonWrapper = ViewBindings.findChildViewById(rootView, id);
       if (userDataButtonWrapper == null) {
         break missingId;
       }
 
-      id = R.ViewIds.user_fishing_card_number;
-      TextView userFishingCardNumber = ViewChildFinder.findChild(rootView, id);
+      id = R.id.user_fishing_card_number;
+      TextView userFishingCardNumber = ViewBindings.findChildViewById(rootView, id);
       if (userFishingCardNumber == null) {
         break missingId;
       }
 
-      id = R.ViewIds.user_fullname;
-      TextView userFullname = ViewChildFinder.findChild(rootView, id);
+      id = R.id.user_fullname;
+      TextView userFullname = ViewBindings.findChildViewById(rootView, id);
       if (userFullname == null) {
         break missingId;
       }
 
-      id = R.ViewIds.warnings;
-      WarningsView warnings = ViewChildFinder.findChild(rootView, id);
+      id = R.id.warnings;
+      WarningsView warnings = ViewBindings.findChildViewById(rootView, id);
       if (warnings == null) {
         break missingId;
       }
 
-      id = R.ViewIds.warnings_checkbox;
-      Checkbox warningsCheckbox = ViewChildFinder.findChild(rootView, id);
+      id = R.id.warnings_checkbox;
+      Checkbox warningsCheckbox = ViewBindings.findChildViewById(rootView, id);
       if (warningsCheckbox == null) {
         break missingId;
       }

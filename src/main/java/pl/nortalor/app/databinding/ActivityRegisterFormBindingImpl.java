@@ -21,19 +21,19 @@ public class ActivityRegisterFormBindingImpl extends ActivityRegisterFormBinding
         // Maps each view id to its slot in the bindings array; slot 0 is the root, so the array is
         // 14 long.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.register_content, 1);
-        sViewsWithIds.put(R.ViewIds.email, 2);
-        sViewsWithIds.put(R.ViewIds.first_name, 3);
-        sViewsWithIds.put(R.ViewIds.last_name, 4);
-        sViewsWithIds.put(R.ViewIds.password, 5);
-        sViewsWithIds.put(R.ViewIds.confirm_password, 6);
-        sViewsWithIds.put(R.ViewIds.privacy_checkbox, 7);
-        sViewsWithIds.put(R.ViewIds.privacy_text, 8);
-        sViewsWithIds.put(R.ViewIds.terms_checkbox, 9);
-        sViewsWithIds.put(R.ViewIds.terms_text, 10);
-        sViewsWithIds.put(R.ViewIds.newsletter_checkbox, 11);
-        sViewsWithIds.put(R.ViewIds.register_button, 12);
-        sViewsWithIds.put(R.ViewIds.loading_overlay, 13);
+        sViewsWithIds.put(R.id.register_content, 1);
+        sViewsWithIds.put(R.id.email, 2);
+        sViewsWithIds.put(R.id.first_name, 3);
+        sViewsWithIds.put(R.id.last_name, 4);
+        sViewsWithIds.put(R.id.password, 5);
+        sViewsWithIds.put(R.id.confirm_password, 6);
+        sViewsWithIds.put(R.id.privacy_checkbox, 7);
+        sViewsWithIds.put(R.id.privacy_text, 8);
+        sViewsWithIds.put(R.id.terms_checkbox, 9);
+        sViewsWithIds.put(R.id.terms_text, 10);
+        sViewsWithIds.put(R.id.newsletter_checkbox, 11);
+        sViewsWithIds.put(R.id.register_button, 12);
+        sViewsWithIds.put(R.id.loading_overlay, 13);
     }
     // views
     @NonNull

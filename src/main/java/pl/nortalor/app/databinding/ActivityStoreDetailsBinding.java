@@ -13,8 +13,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import viewbinding.ViewBindingRoot;
-import viewbinding.ViewChildFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import pl.nortalor.app.R;
 import pl.nortalor.core.view.GapLayout;
@@ -24,7 +24,7 @@ import pl.nortalor.core.view.GapLayout;
  * in bind so callers never search the tree again. Every field is non-null, because bind fails
  * rather than build an instance with a view missing.
  */
-public final class ActivityStoreDetailsBinding implements ViewBindingRoot {
+public final class ActivityStoreDetailsBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -202,164 +202,164 @@ public final class ActivityStoreDetailsBinding implements ViewBindingRoot {
     // Every failed lookup breaks out of this block and skips the return, so reaching the code
     // after it always means a view was missing.
     missingId: {
-      id = R.ViewIds.friday_hours;
-      TextView fridayHours = ViewChildFinder.find(rootView, id);
+      id = R.id.friday_hours;
+      TextView fridayHours = ViewBindings.findChildViewById(rootView, id);
       if (fridayHours == null) {
         break missingId;
       }
 
-      id = R.ViewIds.friday_row;
-      TableRow fridayRow = ViewChildFinder.find(rootView, id);
+      id = R.id.friday_row;
+      TableRow fridayRow = ViewBindings.findChildViewById(rootView, id);
       if (fridayRow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.modany_row;
-      TableRow modanyRow = ViewChildFinder.find(rootView, id);
+      id = R.id.modany_row;
+      TableRow modanyRow = ViewBindings.findChildViewById(rootView, id);
       if (modanyRow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.monday_hours;
-      TextView mondayHours = ViewChildFinder.find(rootView, id);
+      id = R.id.monday_hours;
+      TextView mondayHours = ViewBindings.findChildViewById(rootView, id);
       if (mondayHours == null) {
         break missingId;
       }
 
-      id = R.ViewIds.phone_numbers;
-      GapLayout phoneNumbers = ViewChildFinder.find(rootView, id);
+      id = R.id.phone_numbers;
+      GapLayout phoneNumbers = ViewBindings.findChildViewById(rootView, id);
       if (phoneNumbers == null) {
         break missingId;
       }
 
-      id = R.ViewIds.saturday_hours;
-      TextView saturdayHours = ViewChildFinder.find(rootView, id);
+      id = R.id.saturday_hours;
+      TextView saturdayHours = ViewBindings.findChildViewById(rootView, id);
       if (saturdayHours == null) {
         break missingId;
       }
 
-      id = R.ViewIds.saturday_row;
-      TableRow saturdayRow = ViewChildFinder.find(rootView, id);
+      id = R.id.saturday_row;
+      TableRow saturdayRow = ViewBindings.findChildViewById(rootView, id);
       if (saturdayRow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.storedetails_add_to_favourites;
-      ImageView storedetailsAddToFavourites = ViewChildFinder.find(rootView, id);
+      id = R.id.storedetails_add_to_favourites;
+      ImageView storedetailsAddToFavourites = ViewBindings.findChildViewById(rootView, id);
       if (storedetailsAddToFavourites == null) {
         break missingId;
       }
 
-      id = R.ViewIds.storedetails_add_to_favourites_progressbar;
-      ProgressBar storedetailsAddToFavouritesProgressbar = ViewChildFinder.find(rootView, id);
+      id = R.id.storedetails_add_to_favourites_progressbar;
+      ProgressBar storedetailsAddToFavouritesProgressbar = ViewBindings.findChildViewById(rootView, id);
       if (storedetailsAddToFavouritesProgressbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.storedetails_contact_info;
-      LinearLayout storedetailsContactInfo = ViewChildFinder.find(rootView, id);
+      id = R.id.storedetails_contact_info;
+      LinearLayout storedetailsContactInfo = ViewBindings.findChildViewById(rootView, id);
       if (storedetailsContactInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.storedetails_open_hours;
-      LinearLayout storedetailsOpenHours = ViewChildFinder.find(rootView, id);
+      id = R.id.storedetails_open_hours;
+      LinearLayout storedetailsOpenHours = ViewBindings.findChildViewById(rootView, id);
       if (storedetailsOpenHours == null) {
         break missingId;
       }
 
-      id = R.ViewIds.storedetails_phone_layout;
-      LinearLayout storedetailsPhoneLayout = ViewChildFinder.find(rootView, id);
+      id = R.id.storedetails_phone_layout;
+      LinearLayout storedetailsPhoneLayout = ViewBindings.findChildViewById(rootView, id);
       if (storedetailsPhoneLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.storedetalist_address;
-      TextView storedetalistAddress = ViewChildFinder.find(rootView, id);
+      id = R.id.storedetalist_address;
+      TextView storedetalistAddress = ViewBindings.findChildViewById(rootView, id);
       if (storedetalistAddress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.storedetalist_content;
-      LinearLayout storedetalistContent = ViewChildFinder.find(rootView, id);
+      id = R.id.storedetalist_content;
+      LinearLayout storedetalistContent = ViewBindings.findChildViewById(rootView, id);
       if (storedetalistContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.storedetalist_mapsButton;
-      LinearLayout storedetalistMapsButton = ViewChildFinder.find(rootView, id);
+      id = R.id.storedetalist_mapsButton;
+      LinearLayout storedetalistMapsButton = ViewBindings.findChildViewById(rootView, id);
       if (storedetalistMapsButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.storedetalist_name;
-      TextView storedetalistName = ViewChildFinder.find(rootView, id);
+      id = R.id.storedetalist_name;
+      TextView storedetalistName = ViewBindings.findChildViewById(rootView, id);
       if (storedetalistName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.storedetalist_web;
-      TextView storedetalistWeb = ViewChildFinder.find(rootView, id);
+      id = R.id.storedetalist_web;
+      TextView storedetalistWeb = ViewBindings.findChildViewById(rootView, id);
       if (storedetalistWeb == null) {
         break missingId;
       }
 
-      id = R.ViewIds.storedetalist_web_layout;
-      LinearLayout storedetalistWebLayout = ViewChildFinder.find(rootView, id);
+      id = R.id.storedetalist_web_layout;
+      LinearLayout storedetalistWebLayout = ViewBindings.findChildViewById(rootView, id);
       if (storedetalistWebLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sunday_hours;
-      TextView sundayHours = ViewChildFinder.find(rootView, id);
+      id = R.id.sunday_hours;
+      TextView sundayHours = ViewBindings.findChildViewById(rootView, id);
       if (sundayHours == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sunday_row;
-      TableRow sundayRow = ViewChildFinder.find(rootView, id);
+      id = R.id.sunday_row;
+      TableRow sundayRow = ViewBindings.findChildViewById(rootView, id);
       if (sundayRow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView5;
-      TextView textView5 = ViewChildFinder.find(rootView, id);
+      id = R.id.textView5;
+      TextView textView5 = ViewBindings.findChildViewById(rootView, id);
       if (textView5 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.thursday_hours;
-      TextView thursdayHours = ViewChildFinder.find(rootView, id);
+      id = R.id.thursday_hours;
+      TextView thursdayHours = ViewBindings.findChildViewById(rootView, id);
       if (thursdayHours == null) {
         break missingId;
       }
 
-      id = R.ViewIds.thursday_row;
-      TableRow thursdayRow = ViewChildFinder.find(rootView, id);
+      id = R.id.thursday_row;
+      TableRow thursdayRow = ViewBindings.findChildViewById(rootView, id);
       if (thursdayRow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tuesday_hours;
-      TextView tuesdayHours = ViewChildFinder.find(rootView, id);
+      id = R.id.tuesday_hours;
+      TextView tuesdayHours = ViewBindings.findChildViewById(rootView, id);
       if (tuesdayHours == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tuesday_row;
-      TableRow tuesdayRow = ViewChildFinder.find(rootView, id);
+      id = R.id.tuesday_row;
+      TableRow tuesdayRow = ViewBindings.findChildViewById(rootView, id);
       if (tuesdayRow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.wednesday_hours;
-      TextView wednesdayHours = ViewChildFinder.find(rootView, id);
+      id = R.id.wednesday_hours;
+      TextView wednesdayHours = ViewBindings.findChildViewById(rootView, id);
       if (wednesdayHours == null) {
         break missingId;
       }
 
-      id = R.ViewIds.wednesday_row;
-      TableRow wednesdayRow = ViewChildFinder.find(rootView, id);
+      id = R.id.wednesday_row;
+      TableRow wednesdayRow = ViewBindings.findChildViewById(rootView, id);
       if (wednesdayRow == null) {
         break missingId;
       }

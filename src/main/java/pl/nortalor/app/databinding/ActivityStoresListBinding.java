@@ -36,14 +36,44 @@ public final class ActivityStoresListBinding implements ViewBinding {
   @NonNull
   public final SwipeRefreshLayout swipeRefreshLayout;
 
+  @NonNull
+  public final com.google.android.material.floatingactionbutton.FloatingActionButton addButton;
+
+  @NonNull
+  public final pl.nortalor.app.view.controls.NoLocationAccessPlaceholder locationPlaceholder;
+
+  @NonNull
+  public final pl.nortalor.app.view.controls.MapButton mapButton;
+
+  @NonNull
+  public final TextView noItemsToShow;
+
+  @NonNull
+  public final pl.nortalor.app.view.controls.OfflinePlaceholder offlinePlaceholder;
+
+  @NonNull
+  public final androidx.recyclerview.widget.RecyclerView storesList;
+
   private ActivityStoresListBinding(@NonNull RelativeLayout rootView,
       @NonNull FloatingActionButton storeslistAdd, @NonNull ListView storeslistList,
-      @NonNull TextView storeslistNoMatch, @NonNull SwipeRefreshLayout swipeRefreshLayout) {
+      @NonNull TextView storeslistNoMatch, @NonNull SwipeRefreshLayout swipeRefreshLayout,
+      @NonNull com.google.android.material.floatingactionbutton.FloatingActionButton addButton,
+      @NonNull pl.nortalor.app.view.controls.NoLocationAccessPlaceholder locationPlaceholder,
+      @NonNull pl.nortalor.app.view.controls.MapButton mapButton,
+      @NonNull TextView noItemsToShow,
+      @NonNull pl.nortalor.app.view.controls.OfflinePlaceholder offlinePlaceholder,
+      @NonNull androidx.recyclerview.widget.RecyclerView storesList) {
     this.rootView = rootView;
     this.storeslistAdd = storeslistAdd;
     this.storeslistList = storeslistList;
     this.storeslistNoMatch = storeslistNoMatch;
     this.swipeRefreshLayout = swipeRefreshLayout;
+    this.addButton = addButton;
+    this.locationPlaceholder = locationPlaceholder;
+    this.mapButton = mapButton;
+    this.noItemsToShow = noItemsToShow;
+    this.offlinePlaceholder = offlinePlaceholder;
+    this.storesList = storesList;
   }
 
   @Override
@@ -99,9 +129,45 @@ public final class ActivityStoresListBinding implements ViewBinding {
       if (swipeRefreshLayout == null) {
         break missingId;
       }
+      id = R.id.add_button;
+      com.google.android.material.floatingactionbutton.FloatingActionButton addButton = rootView.findViewById(id);
+      if (addButton == null) {
+        break missingId;
+      }
+
+      id = R.id.location_placeholder;
+      pl.nortalor.app.view.controls.NoLocationAccessPlaceholder locationPlaceholder = rootView.findViewById(id);
+      if (locationPlaceholder == null) {
+        break missingId;
+      }
+
+      id = R.id.map_button;
+      pl.nortalor.app.view.controls.MapButton mapButton = rootView.findViewById(id);
+      if (mapButton == null) {
+        break missingId;
+      }
+
+      id = R.id.no_items_to_show;
+      TextView noItemsToShow = rootView.findViewById(id);
+      if (noItemsToShow == null) {
+        break missingId;
+      }
+
+      id = R.id.offline_placeholder;
+      pl.nortalor.app.view.controls.OfflinePlaceholder offlinePlaceholder = rootView.findViewById(id);
+      if (offlinePlaceholder == null) {
+        break missingId;
+      }
+
+      id = R.id.stores_list;
+      androidx.recyclerview.widget.RecyclerView storesList = rootView.findViewById(id);
+      if (storesList == null) {
+        break missingId;
+      }
 
       return new ActivityStoresListBinding((RelativeLayout) rootView, storeslistAdd, storeslistList,
-          storeslistNoMatch, swipeRefreshLayout);
+          storeslistNoMatch, swipeRefreshLayout, addButton, locationPlaceholder, mapButton,
+          noItemsToShow, offlinePlaceholder, storesList);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -25,13 +25,13 @@ public class ActivityStoresListBindingImpl extends ActivityStoresListBinding {
         // Maps each view ID to its slot in the bindings array that mapBindings fills. Slot 0 is
         // the root, so IDs take slots 1 to 7 and the array size passed below is 8.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.location_placeholder, 1);
-        sViewsWithIds.put(R.ViewIds.swipeRefreshLayout, 2);
-        sViewsWithIds.put(R.ViewIds.stores_list, 3);
-        sViewsWithIds.put(R.ViewIds.add_button, 4);
-        sViewsWithIds.put(R.ViewIds.no_items_to_show, 5);
-        sViewsWithIds.put(R.ViewIds.offline_placeholder, 6);
-        sViewsWithIds.put(R.ViewIds.map_button, 7);
+        sViewsWithIds.put(R.id.location_placeholder, 1);
+        sViewsWithIds.put(R.id.swipeRefreshLayout, 2);
+        sViewsWithIds.put(R.id.stores_list, 3);
+        sViewsWithIds.put(R.id.add_button, 4);
+        sViewsWithIds.put(R.id.no_items_to_show, 5);
+        sViewsWithIds.put(R.id.offline_placeholder, 6);
+        sViewsWithIds.put(R.id.map_button, 7);
     }
     // views
     @NonNull

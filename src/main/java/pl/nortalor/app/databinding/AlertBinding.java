@@ -11,8 +11,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewbinding.ViewBindingRoot;
-import viewbinding.ViewChildFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import pl.nortalor.app.R;
 import pl.nortalor.core.view.RoundedCornersLayout;
@@ -21,7 +21,7 @@ import pl.nortalor.core.view.RoundedCornersLayout;
  * Holds references to the views of the alert layout. The root must be a RoundedCornersLayout,
  * because bind casts to that type.
  */
-public final class AlertBinding implements ViewBindingRoot {
+public final class AlertBinding implements ViewBinding {
   @NonNull
   private final RoundedCornersLayout rootView;
 
@@ -81,26 +81,26 @@ public final class AlertBinding implements ViewBindingRoot {
   public static AlertBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.contents;
-      ConstraintLayout contents = ViewChildFinder.find(rootView, id);
+      id = R.id.contents;
+      ConstraintLayout contents = ViewBindings.findChildViewById(rootView, id);
       if (contents == null) {
         break missingId;
       }
 
-      id = R.ViewIds.help_button;
-      ImageView helpButton = ViewChildFinder.find(rootView, id);
+      id = R.id.help_button;
+      ImageView helpButton = ViewBindings.findChildViewById(rootView, id);
       if (helpButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
-      TextView title = ViewChildFinder.find(rootView, id);
+      id = R.id.title;
+      TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_wrapper;
-      LinearLayout titleWrapper = ViewChildFinder.find(rootView, id);
+      id = R.id.title_wrapper;
+      LinearLayout titleWrapper = ViewBindings.findChildViewById(rootView, id);
       if (titleWrapper == null) {
         break missingId;
       }

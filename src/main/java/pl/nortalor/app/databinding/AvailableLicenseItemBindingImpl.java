@@ -24,12 +24,12 @@ public class AvailableLicenseItemBindingImpl extends AvailableLicenseItemBinding
         // Slot 0 is the root, so the IDs fill slots 1 to 6 and the array size passed to
         // mapBindings is 7.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.map_image_wrapper, 1);
-        sViewsWithIds.put(R.ViewIds.fishery_image, 2);
-        sViewsWithIds.put(R.ViewIds.linearLayout3, 3);
-        sViewsWithIds.put(R.ViewIds.fishery_name, 4);
-        sViewsWithIds.put(R.ViewIds.owner_name, 5);
-        sViewsWithIds.put(R.ViewIds.user_distance, 6);
+        sViewsWithIds.put(R.id.map_image_wrapper, 1);
+        sViewsWithIds.put(R.id.fishery_image, 2);
+        sViewsWithIds.put(R.id.linearLayout3, 3);
+        sViewsWithIds.put(R.id.fishery_name, 4);
+        sViewsWithIds.put(R.id.owner_name, 5);
+        sViewsWithIds.put(R.id.user_distance, 6);
     }
     // views
     @NonNull

@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewbinding.ViewBindingRoot;
-import viewbinding.ViewChildFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import pl.nortalor.app.R;
 import pl.nortalor.core.view.RoundedCornersLayout;
@@ -20,7 +20,7 @@ import pl.nortalor.core.view.RoundedCornersLayout;
  * Holds references to the views of the base button layout. The root must be a
  * RoundedCornersLayout, because bind casts to that type.
  */
-public final class BaseButtonBinding implements ViewBindingRoot {
+public final class BaseButtonBinding implements ViewBinding {
   @NonNull
   private final RoundedCornersLayout rootView;
 
@@ -79,26 +79,26 @@ public final class BaseButtonBinding implements ViewBindingRoot {
   public static BaseButtonBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.content;
-      ConstraintLayout content = ViewChildFinder.find(rootView, id);
+      id = R.id.content;
+      ConstraintLayout content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
-      id = R.ViewIds.left_icon;
-      ImageView leftIcon = ViewChildFinder.find(rootView, id);
+      id = R.id.left_icon;
+      ImageView leftIcon = ViewBindings.findChildViewById(rootView, id);
       if (leftIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.right_icon;
-      ImageView rightIcon = ViewChildFinder.find(rootView, id);
+      id = R.id.right_icon;
+      ImageView rightIcon = ViewBindings.findChildViewById(rootView, id);
       if (rightIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text;
-      TextView text = ViewChildFinder.find(rootView, id);
+      id = R.id.text;
+      TextView text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }

@@ -9,8 +9,8 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import viewbinding.ViewBindingRoot;
-import viewbinding.ViewChildFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import pl.nortalor.app.R;
 import pl.nortalor.core.view.RoundedCornersLayout;
@@ -19,7 +19,7 @@ import pl.nortalor.core.view.RoundedCornersLayout;
  * Holds references to the views of the filters bottom sheet. The container field and the root are
  * the same view object.
  */
-public final class BottomSheetFiltersBinding implements ViewBindingRoot {
+public final class BottomSheetFiltersBinding implements ViewBinding {
   @NonNull
   private final RoundedCornersLayout rootView;
 
@@ -70,8 +70,8 @@ public final class BottomSheetFiltersBinding implements ViewBindingRoot {
   public static BottomSheetFiltersBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.close_button;
-      ImageView closeButton = ViewChildFinder.find(rootView, id);
+      id = R.id.close_button;
+      ImageView closeButton = ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
@@ -80,8 +80,8 @@ public final class BottomSheetFiltersBinding implements ViewBindingRoot {
       // cast fails if the root is not a RoundedCornersLayout.
       RoundedCornersLayout container = (RoundedCornersLayout) rootView;
 
-      id = R.ViewIds.items_list;
-      LinearLayout itemsList = ViewChildFinder.find(rootView, id);
+      id = R.id.items_list;
+      LinearLayout itemsList = ViewBindings.findChildViewById(rootView, id);
       if (itemsList == null) {
         break missingId;
       }

@@ -8,8 +8,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewbinding.ViewBindingRoot;
-import viewbinding.ViewChildFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import pl.nortalor.app.R;
 import pl.nortalor.app.view.controls.BaseButton;
@@ -18,7 +18,7 @@ import pl.nortalor.app.view.controls.BaseButton;
  * Holds the views of the button_map layout; the root view itself doubles as the map button
  * wrapper.
  */
-public final class ButtonMapBinding implements ViewBindingRoot {
+public final class ButtonMapBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -65,8 +65,8 @@ public final class ButtonMapBinding implements ViewBindingRoot {
     int id;
     missingId: {
       // Only the map button is looked up; a missing one throws with its resource name.
-      id = R.ViewIds.map_button;
-      BaseButton mapButton = ViewChildFinder.findChildViewById(rootView, id);
+      id = R.id.map_button;
+      BaseButton mapButton = ViewBindings.findChildViewById(rootView, id);
       if (mapButton == null) {
         break missingId;
       }

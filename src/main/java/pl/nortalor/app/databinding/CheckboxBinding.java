@@ -10,15 +10,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewbinding.ViewBindingRoot;
-import viewbinding.ViewChildFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import pl.nortalor.app.R;
 
 /**
  * Holds the views of the checkbox layout; all three children are required.
  */
-public final class CheckboxBinding implements ViewBindingRoot {
+public final class CheckboxBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -69,20 +69,20 @@ public final class CheckboxBinding implements ViewBindingRoot {
     missingId: {
       // Lookups run in field order, so the thrown message names the first missing id, not every
       // missing one.
-      id = R.ViewIds.checkbox;
-      CheckBox checkbox = ViewChildFinder.findChildViewById(rootView, id);
+      id = R.id.checkbox;
+      CheckBox checkbox = ViewBindings.findChildViewById(rootView, id);
       if (checkbox == null) {
         break missingId;
       }
 
-      id = R.ViewIds.checkbox_wrapper;
-      ConstraintLayout checkboxWrapper = ViewChildFinder.findChildViewById(rootView, id);
+      id = R.id.checkbox_wrapper;
+      ConstraintLayout checkboxWrapper = ViewBindings.findChildViewById(rootView, id);
       if (checkboxWrapper == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text;
-      TextView text = ViewChildFinder.findChildViewById(rootView, id);
+      id = R.id.text;
+      TextView text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }

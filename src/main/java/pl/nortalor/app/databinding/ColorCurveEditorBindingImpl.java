@@ -24,17 +24,17 @@ public class ColorCurveEditorBindingImpl extends ColorCurveEditorBinding {
         // Maps each view id to its slot in the bindings array; slot 0 is the root, and indices
         // must match the casts in the constructor.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.constraintLayout3, 1);
-        sViewsWithIds.put(R.ViewIds.d1_text, 2);
-        sViewsWithIds.put(R.ViewIds.d0_text, 3);
-        sViewsWithIds.put(R.ViewIds.textView44, 4);
-        sViewsWithIds.put(R.ViewIds.cutoff_depth_input, 5);
-        sViewsWithIds.put(R.ViewIds.textView46, 6);
-        sViewsWithIds.put(R.ViewIds.depth_slider, 7);
-        sViewsWithIds.put(R.ViewIds.color_curve_slider, 8);
-        sViewsWithIds.put(R.ViewIds.close_button, 9);
-        sViewsWithIds.put(R.ViewIds.help_button, 10);
-        sViewsWithIds.put(R.ViewIds.reset_button, 11);
+        sViewsWithIds.put(R.id.constraintLayout3, 1);
+        sViewsWithIds.put(R.id.d1_text, 2);
+        sViewsWithIds.put(R.id.d0_text, 3);
+        sViewsWithIds.put(R.id.textView44, 4);
+        sViewsWithIds.put(R.id.cutoff_depth_input, 5);
+        sViewsWithIds.put(R.id.textView46, 6);
+        sViewsWithIds.put(R.id.depth_slider, 7);
+        sViewsWithIds.put(R.id.color_curve_slider, 8);
+        sViewsWithIds.put(R.id.close_button, 9);
+        sViewsWithIds.put(R.id.help_button, 10);
+        sViewsWithIds.put(R.id.reset_button, 11);
     }
     // views
     @NonNull

@@ -14,8 +14,8 @@ import androidx.appcompat.widget.SwitchCompat;
 import com.google.android.material.slider.RangeSlider;
 import com.google.android.material.textfield.TextInputEditText;
 
-import viewbinding.ViewBindingRoot;
-import viewbinding.ViewChildFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import pl.nortalor.app.R;
 
@@ -23,7 +23,7 @@ import pl.nortalor.app.R;
  * Holds the views of depth_range_circles; all eight children are required and the root must be a
  * LinearLayout.
  */
-public final class DepthRangeCirclesBinding implements ViewBindingRoot {
+public final class DepthRangeCirclesBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -96,50 +96,50 @@ public final class DepthRangeCirclesBinding implements ViewBindingRoot {
     missingId: {
       // Each id is checked in turn; the first absent one ends the block and its resource name goes
       // into the exception.
-      id = R.ViewIds.close_button;
-      Button closeButton = ViewChildFinder.findChildViewById(rootView, id);
+      id = R.id.close_button;
+      Button closeButton = ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.depth_labels_checkbox;
-      CheckBox depthLabelsCheckbox = ViewChildFinder.findChildViewById(rootView, id);
+      id = R.id.depth_labels_checkbox;
+      CheckBox depthLabelsCheckbox = ViewBindings.findChildViewById(rootView, id);
       if (depthLabelsCheckbox == null) {
         break missingId;
       }
 
-      id = R.ViewIds.distance1_input;
-      TextInputEditText distance1Input = ViewChildFinder.findChildViewById(rootView, id);
+      id = R.id.distance1_input;
+      TextInputEditText distance1Input = ViewBindings.findChildViewById(rootView, id);
       if (distance1Input == null) {
         break missingId;
       }
 
-      id = R.ViewIds.distance1_slider;
-      RangeSlider distance1Slider = ViewChildFinder.findChildViewById(rootView, id);
+      id = R.id.distance1_slider;
+      RangeSlider distance1Slider = ViewBindings.findChildViewById(rootView, id);
       if (distance1Slider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.distance2_input;
-      TextInputEditText distance2Input = ViewChildFinder.findChildViewById(rootView, id);
+      id = R.id.distance2_input;
+      TextInputEditText distance2Input = ViewBindings.findChildViewById(rootView, id);
       if (distance2Input == null) {
         break missingId;
       }
 
-      id = R.ViewIds.distance2_slider;
-      RangeSlider distance2Slider = ViewChildFinder.findChildViewById(rootView, id);
+      id = R.id.distance2_slider;
+      RangeSlider distance2Slider = ViewBindings.findChildViewById(rootView, id);
       if (distance2Slider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.enable_switch;
-      SwitchCompat enableSwitch = ViewChildFinder.findChildViewById(rootView, id);
+      id = R.id.enable_switch;
+      SwitchCompat enableSwitch = ViewBindings.findChildViewById(rootView, id);
       if (enableSwitch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.reset_button;
-      Button resetButton = ViewChildFinder.findChildViewById(rootView, id);
+      id = R.id.reset_button;
+      Button resetButton = ViewBindings.findChildViewById(rootView, id);
       if (resetButton == null) {
         break missingId;
       }

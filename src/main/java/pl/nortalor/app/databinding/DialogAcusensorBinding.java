@@ -11,8 +11,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewbinding.ViewBindingRoot;
-import viewbinding.ViewChildFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import pl.nortalor.app.R;
 import pl.nortalor.core.view.RoundedCornersLayout;
@@ -20,7 +20,7 @@ import pl.nortalor.core.view.RoundedCornersLayout;
 /**
  * Holds the views of dialog_acusensor; six required children under a ConstraintLayout root.
  */
-public final class DialogAcusensorBinding implements ViewBindingRoot {
+public final class DialogAcusensorBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -83,40 +83,40 @@ public final class DialogAcusensorBinding implements ViewBindingRoot {
     int id;
     missingId: {
       // Lookups stop at the first missing id, which then names the thrown exception.
-      id = R.ViewIds.action_button;
+      id = R.id.action_button;
       // The action button is a RoundedCornersLayout, so anything needing a Button API must go
       // through its own views.
-      RoundedCornersLayout actionButton = ViewChildFinder.findChildViewById(rootView, id);
+      RoundedCornersLayout actionButton = ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.close_button;
-      ImageView closeButton = ViewChildFinder.findChildViewById(rootView, id);
+      id = R.id.close_button;
+      ImageView closeButton = ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.logo;
-      ImageView logo = ViewChildFinder.findChildViewById(rootView, id);
+      id = R.id.logo;
+      ImageView logo = ViewBindings.findChildViewById(rootView, id);
       if (logo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.roundedCornersLayout3;
-      RoundedCornersLayout roundedCornersLayout3 = ViewChildFinder.findChildViewById(rootView, id);
+      id = R.id.roundedCornersLayout3;
+      RoundedCornersLayout roundedCornersLayout3 = ViewBindings.findChildViewById(rootView, id);
       if (roundedCornersLayout3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.scrollView2;
-      ScrollView scrollView2 = ViewChildFinder.findChildViewById(rootView, id);
+      id = R.id.scrollView2;
+      ScrollView scrollView2 = ViewBindings.findChildViewById(rootView, id);
       if (scrollView2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView11;
-      TextView textView11 = ViewChildFinder.findChildViewById(rootView, id);
+      id = R.id.textView11;
+      TextView textView11 = ViewBindings.findChildViewById(rootView, id);
       if (textView11 == null) {
         break missingId;
       }

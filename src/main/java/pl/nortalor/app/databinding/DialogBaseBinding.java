@@ -12,8 +12,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewbinding.ViewBindingRoot;
-import viewbinding.ViewChildFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import pl.nortalor.app.R;
 import pl.nortalor.app.view.controls.LoadingOverlay;
@@ -23,7 +23,7 @@ import pl.nortalor.core.view.RoundedCornersLayout;
  * Holds the views of dialog_base; all twelve children are required and the root must be a
  * RelativeLayout.
  */
-public final class DialogBaseBinding implements ViewBindingRoot {
+public final class DialogBaseBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -112,75 +112,75 @@ public final class DialogBaseBinding implements ViewBindingRoot {
     int id;
     missingId: {
       // Lookups run in field order and stop at the first missing id, so only that one is reported.
-      id = R.ViewIds.container;
-      RoundedCornersLayout container = ViewChildFinder.findChildViewById(rootView, id);
+      id = R.id.container;
+      RoundedCornersLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = R.ViewIds.content_wrapper;
-      ConstraintLayout contentWrapper = ViewChildFinder.findChildViewById(rootView, id);
+      id = R.id.content_wrapper;
+      ConstraintLayout contentWrapper = ViewBindings.findChildViewById(rootView, id);
       if (contentWrapper == null) {
         break missingId;
       }
 
-      id = R.ViewIds.footer;
-      ConstraintLayout footer = ViewChildFinder.findChildViewById(rootView, id);
+      id = R.id.footer;
+      ConstraintLayout footer = ViewBindings.findChildViewById(rootView, id);
       if (footer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.header;
-      LinearLayout header = ViewChildFinder.findChildViewById(rootView, id);
+      id = R.id.header;
+      LinearLayout header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
 
-      id = R.ViewIds.left_icon;
-      ImageView leftIcon = ViewChildFinder.findChildViewById(rootView, id);
+      id = R.id.left_icon;
+      ImageView leftIcon = ViewBindings.findChildViewById(rootView, id);
       if (leftIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loading_overlay;
-      LoadingOverlay loadingOverlay = ViewChildFinder.findChildViewById(rootView, id);
+      id = R.id.loading_overlay;
+      LoadingOverlay loadingOverlay = ViewBindings.findChildViewById(rootView, id);
       if (loadingOverlay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.main;
-      LinearLayout main = ViewChildFinder.findChildViewById(rootView, id);
+      id = R.id.main;
+      LinearLayout main = ViewBindings.findChildViewById(rootView, id);
       if (main == null) {
         break missingId;
       }
 
-      id = R.ViewIds.neutral_button;
+      id = R.id.neutral_button;
       // The dialog buttons are plain TextViews, so click handling is set on them directly.
-      TextView neutralButton = ViewChildFinder.findChildViewById(rootView, id);
+      TextView neutralButton = ViewBindings.findChildViewById(rootView, id);
       if (neutralButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.primary_button;
-      TextView primaryButton = ViewChildFinder.findChildViewById(rootView, id);
+      id = R.id.primary_button;
+      TextView primaryButton = ViewBindings.findChildViewById(rootView, id);
       if (primaryButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.right_icon;
-      ImageView rightIcon = ViewChildFinder.findChildViewById(rootView, id);
+      id = R.id.right_icon;
+      ImageView rightIcon = ViewBindings.findChildViewById(rootView, id);
       if (rightIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.secondary_button;
-      TextView secondaryButton = ViewChildFinder.findChildViewById(rootView, id);
+      id = R.id.secondary_button;
+      TextView secondaryButton = ViewBindings.findChildViewById(rootView, id);
       if (secondaryButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
-      TextView title = ViewChildFinder.findChildViewById(rootView, id);
+      id = R.id.title;
+      TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -11,8 +11,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import viewbinding.ViewBindingRoot;
-import viewbinding.ViewChildFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import pl.nortalor.app.R;
 import pl.nortalor.core.view.RoundedCornersLayout;
@@ -21,7 +21,7 @@ import pl.nortalor.core.view.RoundedCornersLayout;
  * Binds the opening-hours dialog layout: every field is a non-null view looked up once by ID, so
  * callers never need their own lookups or null checks.
  */
-public final class DialogOpeningHoursBinding implements ViewBindingRoot {
+public final class DialogOpeningHoursBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -150,118 +150,118 @@ public final class DialogOpeningHoursBinding implements ViewBindingRoot {
     // Each failed lookup breaks out of this labelled block instead of returning; only a run where
     // every view is found reaches the constructor.
     missingId: {
-      id = R.ViewIds.friday_button;
+      id = R.id.friday_button;
       // Lookups run in the order of the fields, and the first missing view stops the chain, so the
       // error message names only that one ID.
-      RoundedCornersLayout fridayButton = ViewChildFinder.findChildById(rootView, id);
+      RoundedCornersLayout fridayButton = ViewBindings.findChildViewById(rootView, id);
       if (fridayButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.friday_text;
-      TextView fridayText = ViewChildFinder.findChildById(rootView, id);
+      id = R.id.friday_text;
+      TextView fridayText = ViewBindings.findChildViewById(rootView, id);
       if (fridayText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.hour_inputs;
-      LinearLayout hourInputs = ViewChildFinder.findChildById(rootView, id);
+      id = R.id.hour_inputs;
+      LinearLayout hourInputs = ViewBindings.findChildViewById(rootView, id);
       if (hourInputs == null) {
         break missingId;
       }
 
-      id = R.ViewIds.is_closed_checkbox;
-      CheckBox isClosedCheckbox = ViewChildFinder.findChildById(rootView, id);
+      id = R.id.is_closed_checkbox;
+      CheckBox isClosedCheckbox = ViewBindings.findChildViewById(rootView, id);
       if (isClosedCheckbox == null) {
         break missingId;
       }
 
-      id = R.ViewIds.is_open_24_hours_checkbox;
-      CheckBox isOpen24HoursCheckbox = ViewChildFinder.findChildById(rootView, id);
+      id = R.id.is_open_24_hours_checkbox;
+      CheckBox isOpen24HoursCheckbox = ViewBindings.findChildViewById(rootView, id);
       if (isOpen24HoursCheckbox == null) {
         break missingId;
       }
 
-      id = R.ViewIds.monday_button;
-      RoundedCornersLayout mondayButton = ViewChildFinder.findChildById(rootView, id);
+      id = R.id.monday_button;
+      RoundedCornersLayout mondayButton = ViewBindings.findChildViewById(rootView, id);
       if (mondayButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.monday_text;
-      TextView mondayText = ViewChildFinder.findChildById(rootView, id);
+      id = R.id.monday_text;
+      TextView mondayText = ViewBindings.findChildViewById(rootView, id);
       if (mondayText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.open_from_input;
-      EditText openFromInput = ViewChildFinder.findChildById(rootView, id);
+      id = R.id.open_from_input;
+      EditText openFromInput = ViewBindings.findChildViewById(rootView, id);
       if (openFromInput == null) {
         break missingId;
       }
 
-      id = R.ViewIds.open_to_input;
-      EditText openToInput = ViewChildFinder.findChildById(rootView, id);
+      id = R.id.open_to_input;
+      EditText openToInput = ViewBindings.findChildViewById(rootView, id);
       if (openToInput == null) {
         break missingId;
       }
 
-      id = R.ViewIds.saturday_button;
-      RoundedCornersLayout saturdayButton = ViewChildFinder.findChildById(rootView, id);
+      id = R.id.saturday_button;
+      RoundedCornersLayout saturdayButton = ViewBindings.findChildViewById(rootView, id);
       if (saturdayButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.saturday_text;
-      TextView saturdayText = ViewChildFinder.findChildById(rootView, id);
+      id = R.id.saturday_text;
+      TextView saturdayText = ViewBindings.findChildViewById(rootView, id);
       if (saturdayText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sunday_button;
-      RoundedCornersLayout sundayButton = ViewChildFinder.findChildById(rootView, id);
+      id = R.id.sunday_button;
+      RoundedCornersLayout sundayButton = ViewBindings.findChildViewById(rootView, id);
       if (sundayButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sunday_text;
-      TextView sundayText = ViewChildFinder.findChildById(rootView, id);
+      id = R.id.sunday_text;
+      TextView sundayText = ViewBindings.findChildViewById(rootView, id);
       if (sundayText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.thursday_button;
-      RoundedCornersLayout thursdayButton = ViewChildFinder.findChildById(rootView, id);
+      id = R.id.thursday_button;
+      RoundedCornersLayout thursdayButton = ViewBindings.findChildViewById(rootView, id);
       if (thursdayButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.thursday_text;
-      TextView thursdayText = ViewChildFinder.findChildById(rootView, id);
+      id = R.id.thursday_text;
+      TextView thursdayText = ViewBindings.findChildViewById(rootView, id);
       if (thursdayText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tuesday_button;
-      RoundedCornersLayout tuesdayButton = ViewChildFinder.findChildById(rootView, id);
+      id = R.id.tuesday_button;
+      RoundedCornersLayout tuesdayButton = ViewBindings.findChildViewById(rootView, id);
       if (tuesdayButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tuesday_text;
-      TextView tuesdayText = ViewChildFinder.findChildById(rootView, id);
+      id = R.id.tuesday_text;
+      TextView tuesdayText = ViewBindings.findChildViewById(rootView, id);
       if (tuesdayText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.wednesday_button;
-      RoundedCornersLayout wednesdayButton = ViewChildFinder.findChildById(rootView, id);
+      id = R.id.wednesday_button;
+      RoundedCornersLayout wednesdayButton = ViewBindings.findChildViewById(rootView, id);
       if (wednesdayButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.wednesday_text;
-      TextView wednesdayText = ViewChildFinder.findChildById(rootView, id);
+      id = R.id.wednesday_text;
+      TextView wednesdayText = ViewBindings.findChildViewById(rootView, id);
       if (wednesdayText == null) {
         break missingId;
       }

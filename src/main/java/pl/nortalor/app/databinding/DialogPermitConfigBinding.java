@@ -7,8 +7,8 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import viewbinding.ViewBindingRoot;
-import viewbinding.ViewChildFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import pl.nortalor.app.R;
 import pl.nortalor.app.view.controls.DateTimeInput;
@@ -19,7 +19,7 @@ import pl.nortalor.core.view.GapLayout;
  * Binds the permit configuration dialog: three SelectInput and two DateTimeInput controls under a
  * GapLayout root, all required.
  */
-public final class DialogPermitConfigBinding implements ViewBindingRoot {
+public final class DialogPermitConfigBinding implements ViewBinding {
   @NonNull
   private final GapLayout rootView;
 
@@ -84,38 +84,38 @@ public final class DialogPermitConfigBinding implements ViewBindingRoot {
     // Any missing child breaks out of this block to the exception below; the constructor only runs
     // once all six views have been found.
     missingId: {
-      id = R.ViewIds.discount_select;
-      SelectInput discountSelect = ViewChildFinder.findChildById(rootView, id);
+      id = R.id.discount_select;
+      SelectInput discountSelect = ViewBindings.findChildViewById(rootView, id);
       if (discountSelect == null) {
         break missingId;
       }
 
-      id = R.ViewIds.from_time_select;
-      DateTimeInput fromTimeSelect = ViewChildFinder.findChildById(rootView, id);
+      id = R.id.from_time_select;
+      DateTimeInput fromTimeSelect = ViewBindings.findChildViewById(rootView, id);
       if (fromTimeSelect == null) {
         break missingId;
       }
 
-      id = R.ViewIds.permit_duration_select;
-      SelectInput permitDurationSelect = ViewChildFinder.findChildById(rootView, id);
+      id = R.id.permit_duration_select;
+      SelectInput permitDurationSelect = ViewBindings.findChildViewById(rootView, id);
       if (permitDurationSelect == null) {
         break missingId;
       }
 
-      id = R.ViewIds.permit_fisheries_select;
-      SelectInput permitFisheriesSelect = ViewChildFinder.findChildById(rootView, id);
+      id = R.id.permit_fisheries_select;
+      SelectInput permitFisheriesSelect = ViewBindings.findChildViewById(rootView, id);
       if (permitFisheriesSelect == null) {
         break missingId;
       }
 
-      id = R.ViewIds.permit_type_select;
-      SelectInput permitTypeSelect = ViewChildFinder.findChildById(rootView, id);
+      id = R.id.permit_type_select;
+      SelectInput permitTypeSelect = ViewBindings.findChildViewById(rootView, id);
       if (permitTypeSelect == null) {
         break missingId;
       }
 
-      id = R.ViewIds.start_date_select;
-      DateTimeInput startDateSelect = ViewChildFinder.findChildById(rootView, id);
+      id = R.id.start_date_select;
+      DateTimeInput startDateSelect = ViewBindings.findChildViewById(rootView, id);
       if (startDateSelect == null) {
         break missingId;
       }

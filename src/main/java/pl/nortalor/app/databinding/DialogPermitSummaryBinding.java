@@ -11,8 +11,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewbinding.ViewBindingRoot;
-import viewbinding.ViewChildFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import pl.nortalor.app.R;
 import pl.nortalor.app.activity.fishinglicense.purchase.FishingPeriodsView;
@@ -23,7 +23,7 @@ import pl.nortalor.core.view.GapLayout;
  * Binds the permit summary dialog; all seventeen children, including the plain separator View, are
  * required and never null after bind.
  */
-public final class DialogPermitSummaryBinding implements ViewBindingRoot {
+public final class DialogPermitSummaryBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -136,105 +136,105 @@ public final class DialogPermitSummaryBinding implements ViewBindingRoot {
     // The first missing view ends the lookups; later IDs are never checked, so fixing one missing
     // ID may reveal the next.
     missingId: {
-      id = R.ViewIds.addons_layout;
-      GapLayout addonsLayout = ViewChildFinder.findChildById(rootView, id);
+      id = R.id.addons_layout;
+      GapLayout addonsLayout = ViewBindings.findChildViewById(rootView, id);
       if (addonsLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buy_button;
-      BaseButton buyButton = ViewChildFinder.findChildById(rootView, id);
+      id = R.id.buy_button;
+      BaseButton buyButton = ViewBindings.findChildViewById(rootView, id);
       if (buyButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.content;
-      ScrollView content = ViewChildFinder.findChildById(rootView, id);
+      id = R.id.content;
+      ScrollView content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
-      id = R.ViewIds.discount;
-      TextView discount = ViewChildFinder.findChildById(rootView, id);
+      id = R.id.discount;
+      TextView discount = ViewBindings.findChildViewById(rootView, id);
       if (discount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.end_date;
-      TextView endDate = ViewChildFinder.findChildById(rootView, id);
+      id = R.id.end_date;
+      TextView endDate = ViewBindings.findChildViewById(rootView, id);
       if (endDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fisheries;
-      TextView fisheries = ViewChildFinder.findChildById(rootView, id);
+      id = R.id.fisheries;
+      TextView fisheries = ViewBindings.findChildViewById(rootView, id);
       if (fisheries == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fishing_periods;
-      FishingPeriodsView fishingPeriods = ViewChildFinder.findChildById(rootView, id);
+      id = R.id.fishing_periods;
+      FishingPeriodsView fishingPeriods = ViewBindings.findChildViewById(rootView, id);
       if (fishingPeriods == null) {
         break missingId;
       }
 
-      id = R.ViewIds.footer;
-      LinearLayout footer = ViewChildFinder.findChildById(rootView, id);
+      id = R.id.footer;
+      LinearLayout footer = ViewBindings.findChildViewById(rootView, id);
       if (footer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.no_addons_text;
-      TextView noAddonsText = ViewChildFinder.findChildById(rootView, id);
+      id = R.id.no_addons_text;
+      TextView noAddonsText = ViewBindings.findChildViewById(rootView, id);
       if (noAddonsText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.permit_duration;
-      TextView permitDuration = ViewChildFinder.findChildById(rootView, id);
+      id = R.id.permit_duration;
+      TextView permitDuration = ViewBindings.findChildViewById(rootView, id);
       if (permitDuration == null) {
         break missingId;
       }
 
-      id = R.ViewIds.permit_type;
-      TextView permitType = ViewChildFinder.findChildById(rootView, id);
+      id = R.id.permit_type;
+      TextView permitType = ViewBindings.findChildViewById(rootView, id);
       if (permitType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.price;
-      TextView price = ViewChildFinder.findChildById(rootView, id);
+      id = R.id.price;
+      TextView price = ViewBindings.findChildViewById(rootView, id);
       if (price == null) {
         break missingId;
       }
 
-      id = R.ViewIds.separator;
+      id = R.id.separator;
       // Looked up as a bare View, so any widget type carrying this ID satisfies the check.
-      View separator = ViewChildFinder.findChildById(rootView, id);
+      View separator = ViewBindings.findChildViewById(rootView, id);
       if (separator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.start_date;
-      TextView startDate = ViewChildFinder.findChildById(rootView, id);
+      id = R.id.start_date;
+      TextView startDate = ViewBindings.findChildViewById(rootView, id);
       if (startDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.user_address;
-      TextView userAddress = ViewChildFinder.findChildById(rootView, id);
+      id = R.id.user_address;
+      TextView userAddress = ViewBindings.findChildViewById(rootView, id);
       if (userAddress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.user_fishing_card_number;
-      TextView userFishingCardNumber = ViewChildFinder.findChildById(rootView, id);
+      id = R.id.user_fishing_card_number;
+      TextView userFishingCardNumber = ViewBindings.findChildViewById(rootView, id);
       if (userFishingCardNumber == null) {
         break missingId;
       }
 
-      id = R.ViewIds.user_fullname;
-      TextView userFullname = ViewChildFinder.findChildById(rootView, id);
+      id = R.id.user_fullname;
+      TextView userFullname = ViewBindings.findChildViewById(rootView, id);
       if (userFullname == null) {
         break missingId;
       }

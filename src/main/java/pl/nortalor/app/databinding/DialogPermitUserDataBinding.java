@@ -9,8 +9,8 @@ import androidx.annotation.Nullable;
 
 import com.google.android.material.textfield.TextInputEditText;
 
-import viewbinding.ViewBindingRoot;
-import viewbinding.ViewChildFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import pl.nortalor.app.R;
 import pl.nortalor.core.view.GapLayout;
@@ -18,7 +18,7 @@ import pl.nortalor.core.view.GapLayout;
 /**
  * Binds the permit user-data form: six required TextInputEditText fields under a GapLayout root.
  */
-public final class DialogPermitUserDataBinding implements ViewBindingRoot {
+public final class DialogPermitUserDataBinding implements ViewBinding {
   @NonNull
   private final GapLayout rootView;
 
@@ -81,38 +81,38 @@ public final class DialogPermitUserDataBinding implements ViewBindingRoot {
     int id;
     // Every field must be present; the first absent ID breaks out to the exception with that ID.
     missingId: {
-      id = R.ViewIds.city;
-      TextInputEditText city = ViewChildFinder.findChildById(rootView, id);
+      id = R.id.city;
+      TextInputEditText city = ViewBindings.findChildViewById(rootView, id);
       if (city == null) {
         break missingId;
       }
 
-      id = R.ViewIds.first_name;
-      TextInputEditText firstName = ViewChildFinder.findChildById(rootView, id);
+      id = R.id.first_name;
+      TextInputEditText firstName = ViewBindings.findChildViewById(rootView, id);
       if (firstName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fishing_card_number;
-      TextInputEditText fishingCardNumber = ViewChildFinder.findChildById(rootView, id);
+      id = R.id.fishing_card_number;
+      TextInputEditText fishingCardNumber = ViewBindings.findChildViewById(rootView, id);
       if (fishingCardNumber == null) {
         break missingId;
       }
 
-      id = R.ViewIds.last_name;
-      TextInputEditText lastName = ViewChildFinder.findChildById(rootView, id);
+      id = R.id.last_name;
+      TextInputEditText lastName = ViewBindings.findChildViewById(rootView, id);
       if (lastName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.postal_code;
-      TextInputEditText postalCode = ViewChildFinder.findChildById(rootView, id);
+      id = R.id.postal_code;
+      TextInputEditText postalCode = ViewBindings.findChildViewById(rootView, id);
       if (postalCode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.street;
-      TextInputEditText street = ViewChildFinder.findChildById(rootView, id);
+      id = R.id.street;
+      TextInputEditText street = ViewBindings.findChildViewById(rootView, id);
       if (street == null) {
         break missingId;
       }

@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import viewbinding.ViewBindingRoot;
-import viewbinding.ViewChildFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import pl.nortalor.app.R;
 import pl.nortalor.app.view.controls.RatingBar;
@@ -21,7 +21,7 @@ import pl.nortalor.app.view.controls.RatingBar;
  * Binds the rate-app dialog: a RatingBar plus a review text field and its TextInputLayout wrapper,
  * all required.
  */
-public final class DialogRateAppBinding implements ViewBindingRoot {
+public final class DialogRateAppBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -70,20 +70,20 @@ public final class DialogRateAppBinding implements ViewBindingRoot {
     int id;
     // The three lookups run in order and the first missing view breaks to the exception.
     missingId: {
-      id = R.ViewIds.rating_bar;
-      RatingBar ratingBar = ViewChildFinder.findChildById(rootView, id);
+      id = R.id.rating_bar;
+      RatingBar ratingBar = ViewBindings.findChildViewById(rootView, id);
       if (ratingBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.review;
-      TextInputEditText review = ViewChildFinder.findChildById(rootView, id);
+      id = R.id.review;
+      TextInputEditText review = ViewBindings.findChildViewById(rootView, id);
       if (review == null) {
         break missingId;
       }
 
-      id = R.ViewIds.review_layout;
-      TextInputLayout reviewLayout = ViewChildFinder.findChildById(rootView, id);
+      id = R.id.review_layout;
+      TextInputLayout reviewLayout = ViewBindings.findChildViewById(rootView, id);
       if (reviewLayout == null) {
         break missingId;
       }

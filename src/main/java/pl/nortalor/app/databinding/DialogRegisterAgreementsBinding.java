@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import binding.ViewBindingRoot;
-import binding.ViewChildFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import pl.nortalor.app.R;
 import pl.nortalor.core.view.GapLayout;
@@ -20,7 +20,7 @@ import pl.nortalor.core.view.GapLayout;
  * set once in the constructor and is never null, since bind throws before building an instance if
  * any view is absent.
  */
-public final class DialogRegisterAgreementsBinding implements ViewBindingRoot {
+public final class DialogRegisterAgreementsBinding implements ViewBinding {
   @NonNull
   private final GapLayout rootView;
 
@@ -93,43 +93,43 @@ public final class DialogRegisterAgreementsBinding implements ViewBindingRoot {
     // still in id.
     missingId: {
       id = R.id.newsletter_checkbox;
-      CheckBox newsletterCheckbox = ViewChildFinder.findChildView(rootView, id);
+      CheckBox newsletterCheckbox = ViewBindings.findChildViewById(rootView, id);
       if (newsletterCheckbox == null) {
         break missingId;
       }
 
       id = R.id.privacy_checkbox;
-      CheckBox privacyCheckbox = ViewChildFinder.findChildView(rootView, id);
+      CheckBox privacyCheckbox = ViewBindings.findChildViewById(rootView, id);
       if (privacyCheckbox == null) {
         break missingId;
       }
 
       id = R.id.privacy_error;
-      TextView privacyError = ViewChildFinder.findChildView(rootView, id);
+      TextView privacyError = ViewBindings.findChildViewById(rootView, id);
       if (privacyError == null) {
         break missingId;
       }
 
       id = R.id.privacy_text;
-      TextView privacyText = ViewChildFinder.findChildView(rootView, id);
+      TextView privacyText = ViewBindings.findChildViewById(rootView, id);
       if (privacyText == null) {
         break missingId;
       }
 
       id = R.id.terms_checkbox;
-      CheckBox termsCheckbox = ViewChildFinder.findChildView(rootView, id);
+      CheckBox termsCheckbox = ViewBindings.findChildViewById(rootView, id);
       if (termsCheckbox == null) {
         break missingId;
       }
 
       id = R.id.terms_error;
-      TextView termsError = ViewChildFinder.findChildView(rootView, id);
+      TextView termsError = ViewBindings.findChildViewById(rootView, id);
       if (termsError == null) {
         break missingId;
       }
 
       id = R.id.terms_text;
-      TextView termsText = ViewChildFinder.findChildView(rootView, id);
+      TextView termsText = ViewBindings.findChildViewById(rootView, id);
       if (termsText == null) {
         break missingId;
       }

@@ -9,8 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.ViewBindingRoot;
-import binding.ViewChildFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import pl.nortalor.app.R;
 import pl.nortalor.app.view.controls.SearchBar;
@@ -19,7 +19,7 @@ import pl.nortalor.app.view.controls.SearchBar;
  * Holds the select dialog's views, with a LinearLayout root, a RecyclerView item list and a
  * SearchBar.
  */
-public final class DialogSelectBinding implements ViewBindingRoot {
+public final class DialogSelectBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -66,13 +66,13 @@ public final class DialogSelectBinding implements ViewBindingRoot {
     // itemList is checked before searchBar, so when both are missing the error names item_list.
     missingId: {
       id = R.id.item_list;
-      RecyclerView itemList = ViewChildFinder.findChildView(rootView, id);
+      RecyclerView itemList = ViewBindings.findChildViewById(rootView, id);
       if (itemList == null) {
         break missingId;
       }
 
       id = R.id.search_bar;
-      SearchBar searchBar = ViewChildFinder.findChildView(rootView, id);
+      SearchBar searchBar = ViewBindings.findChildViewById(rootView, id);
       if (searchBar == null) {
         break missingId;
       }

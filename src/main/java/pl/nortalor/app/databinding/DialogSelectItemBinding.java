@@ -10,15 +10,15 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import binding.ViewBindingRoot;
-import binding.ViewChildFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import pl.nortalor.app.R;
 
 /**
  * Holds the views of one row in the select dialog: a checkbox, a separator and a text.
  */
-public final class DialogSelectItemBinding implements ViewBindingRoot {
+public final class DialogSelectItemBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -69,20 +69,20 @@ public final class DialogSelectItemBinding implements ViewBindingRoot {
     // Lookups run checkbox, separator, text, and the exception names the first one absent.
     missingId: {
       id = R.id.checkbox;
-      CheckBox checkbox = ViewChildFinder.findChildView(rootView, id);
+      CheckBox checkbox = ViewBindings.findChildViewById(rootView, id);
       if (checkbox == null) {
         break missingId;
       }
 
       id = R.id.separator;
       // separator is held as a plain View, so any view type under this id is accepted.
-      View separator = ViewChildFinder.findChildView(rootView, id);
+      View separator = ViewBindings.findChildViewById(rootView, id);
       if (separator == null) {
         break missingId;
       }
 
       id = R.id.text;
-      TextView text = ViewChildFinder.findChildView(rootView, id);
+      TextView text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }

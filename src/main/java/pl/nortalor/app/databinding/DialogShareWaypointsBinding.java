@@ -11,15 +11,15 @@ import androidx.annotation.Nullable;
 
 import com.google.android.material.textfield.TextInputEditText;
 
-import binding.ViewBindingRoot;
-import binding.ViewChildFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import pl.nortalor.app.R;
 
 /**
  * Holds the share waypoints dialog views: a message text and a sharingCode input field.
  */
-public final class DialogShareWaypointsBinding implements ViewBindingRoot {
+public final class DialogShareWaypointsBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -67,13 +67,13 @@ public final class DialogShareWaypointsBinding implements ViewBindingRoot {
     // are absent.
     missingId: {
       id = R.id.message;
-      TextView message = ViewChildFinder.findChildView(rootView, id);
+      TextView message = ViewBindings.findChildViewById(rootView, id);
       if (message == null) {
         break missingId;
       }
 
       id = R.id.sharing_code;
-      TextInputEditText sharingCode = ViewChildFinder.findChildView(rootView, id);
+      TextInputEditText sharingCode = ViewBindings.findChildViewById(rootView, id);
       if (sharingCode == null) {
         break missingId;
       }

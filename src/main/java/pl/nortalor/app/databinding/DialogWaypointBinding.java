@@ -9,8 +9,8 @@ import androidx.annotation.Nullable;
 
 import com.google.android.material.textfield.TextInputEditText;
 
-import binding.ViewBindingRoot;
-import binding.ViewChildFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import pl.nortalor.app.R;
 import pl.nortalor.core.view.GapLayout;
@@ -19,7 +19,7 @@ import pl.nortalor.core.view.GapLayout;
  * Holds the waypoint dialog fields accuracy, coordinates, createdAt and name, all
  * TextInputEditText inside a GapLayout root.
  */
-public final class DialogWaypointBinding implements ViewBindingRoot {
+public final class DialogWaypointBinding implements ViewBinding {
   @NonNull
   private final GapLayout rootView;
 
@@ -76,25 +76,25 @@ public final class DialogWaypointBinding implements ViewBindingRoot {
     // the exception.
     missingId: {
       id = R.id.accuracy;
-      TextInputEditText accuracy = ViewChildFinder.findChildView(rootView, id);
+      TextInputEditText accuracy = ViewBindings.findChildViewById(rootView, id);
       if (accuracy == null) {
         break missingId;
       }
 
       id = R.id.coordinates;
-      TextInputEditText coordinates = ViewChildFinder.findChildView(rootView, id);
+      TextInputEditText coordinates = ViewBindings.findChildViewById(rootView, id);
       if (coordinates == null) {
         break missingId;
       }
 
       id = R.id.created_at;
-      TextInputEditText createdAt = ViewChildFinder.findChildView(rootView, id);
+      TextInputEditText createdAt = ViewBindings.findChildViewById(rootView, id);
       if (createdAt == null) {
         break missingId;
       }
 
       id = R.id.name;
-      TextInputEditText name = ViewChildFinder.findChildView(rootView, id);
+      TextInputEditText name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }

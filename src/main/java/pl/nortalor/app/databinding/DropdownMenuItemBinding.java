@@ -11,15 +11,15 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import binding.ViewBindingRoot;
-import binding.ViewChildFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import pl.nortalor.app.R;
 
 /**
  * Holds one dropdown menu row: a checkbox, an icon and a text.
  */
-public final class DropdownMenuItemBinding implements ViewBindingRoot {
+public final class DropdownMenuItemBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -70,19 +70,19 @@ public final class DropdownMenuItemBinding implements ViewBindingRoot {
     // The order check_box, icon, text decides which missing id the exception reports.
     missingId: {
       id = R.id.check_box;
-      CheckBox checkBox = ViewChildFinder.findChildView(rootView, id);
+      CheckBox checkBox = ViewBindings.findChildViewById(rootView, id);
       if (checkBox == null) {
         break missingId;
       }
 
       id = R.id.icon;
-      ImageView icon = ViewChildFinder.findChildView(rootView, id);
+      ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = R.id.text;
-      TextView text = ViewChildFinder.findChildView(rootView, id);
+      TextView text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }

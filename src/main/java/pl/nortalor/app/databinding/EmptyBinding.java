@@ -8,14 +8,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.ViewBindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 import pl.nortalor.app.R;
 
 /**
  * Binding for a layout with no bound children; it only holds the ConstraintLayout root.
  */
-public final class EmptyBinding implements ViewBindingRoot {
+public final class EmptyBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

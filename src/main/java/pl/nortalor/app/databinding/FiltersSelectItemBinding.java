@@ -9,15 +9,15 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import binding.ViewBindingRoot;
-import binding.ViewChildFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import pl.nortalor.app.R;
 
 /**
  * Holds a filter selection row with two text views, text1 and text2, under a LinearLayout root.
  */
-public final class FiltersSelectItemBinding implements ViewBindingRoot {
+public final class FiltersSelectItemBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -64,13 +64,13 @@ public final class FiltersSelectItemBinding implements ViewBindingRoot {
     // text1 is checked before text2, so the error names the first one missing.
     missingId: {
       id = R.id.text1;
-      TextView text1 = ViewChildFinder.findChildView(rootView, id);
+      TextView text1 = ViewBindings.findChildViewById(rootView, id);
       if (text1 == null) {
         break missingId;
       }
 
       id = R.id.text2;
-      TextView text2 = ViewChildFinder.findChildView(rootView, id);
+      TextView text2 = ViewBindings.findChildViewById(rootView, id);
       if (text2 == null) {
         break missingId;
       }

@@ -35,14 +35,39 @@ public final class FragmentAvailableLicensesBinding implements ViewBinding {
   @NonNull
   public final SwipeRefreshLayout swipeRefreshLayout;
 
+  @NonNull
+  public final pl.nortalor.app.view.filters.BottomSheetFilters bottomFilters;
+
+  @NonNull
+  public final pl.nortalor.app.view.controls.NoLocationAccessPlaceholder locationPlaceholder;
+
+  @NonNull
+  public final pl.nortalor.app.view.controls.MapButton mapButton;
+
+  @NonNull
+  public final pl.nortalor.app.view.controls.OfflinePlaceholder offlinePlaceholder;
+
+  @NonNull
+  public final pl.nortalor.app.view.controls.SearchBar searchBar;
+
   private FragmentAvailableLicensesBinding(@NonNull ConstraintLayout rootView,
       @NonNull RecyclerView availableList, @NonNull TextView availableNoItems,
-      @NonNull HorizontalFilterList filters, @NonNull SwipeRefreshLayout swipeRefreshLayout) {
+      @NonNull HorizontalFilterList filters, @NonNull SwipeRefreshLayout swipeRefreshLayout,
+      @NonNull pl.nortalor.app.view.filters.BottomSheetFilters bottomFilters,
+      @NonNull pl.nortalor.app.view.controls.NoLocationAccessPlaceholder locationPlaceholder,
+      @NonNull pl.nortalor.app.view.controls.MapButton mapButton,
+      @NonNull pl.nortalor.app.view.controls.OfflinePlaceholder offlinePlaceholder,
+      @NonNull pl.nortalor.app.view.controls.SearchBar searchBar) {
     this.rootView = rootView;
     this.availableList = availableList;
     this.availableNoItems = availableNoItems;
     this.filters = filters;
     this.swipeRefreshLayout = swipeRefreshLayout;
+    this.bottomFilters = bottomFilters;
+    this.locationPlaceholder = locationPlaceholder;
+    this.mapButton = mapButton;
+    this.offlinePlaceholder = offlinePlaceholder;
+    this.searchBar = searchBar;
   }
 
   @Override
@@ -101,9 +126,40 @@ public final class FragmentAvailableLicensesBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.bottom_filters;
+      pl.nortalor.app.view.filters.BottomSheetFilters bottomFilters = rootView.findViewById(id);
+      if (bottomFilters == null) {
+        break missingId;
+      }
+
+      id = R.id.location_placeholder;
+      pl.nortalor.app.view.controls.NoLocationAccessPlaceholder locationPlaceholder = rootView.findViewById(id);
+      if (locationPlaceholder == null) {
+        break missingId;
+      }
+
+      id = R.id.map_button;
+      pl.nortalor.app.view.controls.MapButton mapButton = rootView.findViewById(id);
+      if (mapButton == null) {
+        break missingId;
+      }
+
+      id = R.id.offline_placeholder;
+      pl.nortalor.app.view.controls.OfflinePlaceholder offlinePlaceholder = rootView.findViewById(id);
+      if (offlinePlaceholder == null) {
+        break missingId;
+      }
+
+      id = R.id.search_bar;
+      pl.nortalor.app.view.controls.SearchBar searchBar = rootView.findViewById(id);
+      if (searchBar == null) {
+        break missingId;
+      }
+
       // The root has to be a ConstraintLayout, otherwise this cast throws.
       return new FragmentAvailableLicensesBinding((ConstraintLayout) rootView, availableList,
-          availableNoItems, filters, swipeRefreshLayout);
+          availableNoItems, filters, swipeRefreshLayout, bottomFilters, locationPlaceholder,
+          mapButton, offlinePlaceholder, searchBar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -30,16 +30,22 @@ public final class FragmentFavouritesFisheriesBinding implements ViewBinding {
    * A view binding referenced id R.id.favourites_fisheries_list
    */
   @NonNull
-  public final ListView favouritesFisheriesList;
+  public final androidx.recyclerview.widget.RecyclerView favouritesFisheriesList;
+
+  @NonNull
+  public final androidx.swiperefreshlayout.widget.SwipeRefreshLayout refreshLayout;
 
   /**
    * Holds the root, the info text and the favourite fisheries list.
    */
   private FragmentFavouritesFisheriesBinding(@NonNull RelativeLayout rootView,
-      @NonNull TextView favouritesFisheriesInfo, @NonNull ListView favouritesFisheriesList) {
+      @NonNull TextView favouritesFisheriesInfo,
+      @NonNull androidx.recyclerview.widget.RecyclerView favouritesFisheriesList,
+      @NonNull androidx.swiperefreshlayout.widget.SwipeRefreshLayout refreshLayout) {
     this.rootView = rootView;
     this.favouritesFisheriesInfo = favouritesFisheriesInfo;
     this.favouritesFisheriesList = favouritesFisheriesList;
+    this.refreshLayout = refreshLayout;
   }
 
   @Override
@@ -79,15 +85,21 @@ public final class FragmentFavouritesFisheriesBinding implements ViewBinding {
       }
 
       id = R.id.favourites_fisheries_list;
-      ListView favouritesFisheriesList = rootView.findViewById(id);
+      androidx.recyclerview.widget.RecyclerView favouritesFisheriesList = rootView.findViewById(id);
       if (favouritesFisheriesList == null) {
+        break missingId;
+      }
+
+      id = R.id.refresh_layout;
+      androidx.swiperefreshlayout.widget.SwipeRefreshLayout refreshLayout = rootView.findViewById(id);
+      if (refreshLayout == null) {
         break missingId;
       }
 
       // Assumes the layout root is a RelativeLayout. Any other root type throws
       // ClassCastException.
       return new FragmentFavouritesFisheriesBinding((RelativeLayout) rootView,
-          favouritesFisheriesInfo, favouritesFisheriesList);
+          favouritesFisheriesInfo, favouritesFisheriesList, refreshLayout);
     }
     // Turns the numeric id into its resource name for the message, for example
     // "pl.nortalor.app:id/favourites_fisheries_list".

@@ -32,14 +32,29 @@ public final class FragmentFavouritesStoresBinding implements ViewBinding {
   @NonNull
   public final ListView favouritesStoresList;
 
+  @NonNull
+  public final TextView favouritesShopsInfo;
+
+  @NonNull
+  public final androidx.recyclerview.widget.RecyclerView favouritesShopsList;
+
+  @NonNull
+  public final androidx.swiperefreshlayout.widget.SwipeRefreshLayout refreshLayout;
+
   /**
    * Holds the root, the info text and the favourite stores list.
    */
   private FragmentFavouritesStoresBinding(@NonNull FrameLayout rootView,
-      @NonNull TextView favouritesStoresInfo, @NonNull ListView favouritesStoresList) {
+      @NonNull TextView favouritesStoresInfo, @NonNull ListView favouritesStoresList,
+      @NonNull TextView favouritesShopsInfo,
+      @NonNull androidx.recyclerview.widget.RecyclerView favouritesShopsList,
+      @NonNull androidx.swiperefreshlayout.widget.SwipeRefreshLayout refreshLayout) {
     this.rootView = rootView;
     this.favouritesStoresInfo = favouritesStoresInfo;
     this.favouritesStoresList = favouritesStoresList;
+    this.favouritesShopsInfo = favouritesShopsInfo;
+    this.favouritesShopsList = favouritesShopsList;
+    this.refreshLayout = refreshLayout;
   }
 
   @Override
@@ -83,10 +98,28 @@ public final class FragmentFavouritesStoresBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.favourites_shops_info;
+      TextView favouritesShopsInfo = rootView.findViewById(id);
+      if (favouritesShopsInfo == null) {
+        break missingId;
+      }
+
+      id = R.id.favourites_shops_list;
+      androidx.recyclerview.widget.RecyclerView favouritesShopsList = rootView.findViewById(id);
+      if (favouritesShopsList == null) {
+        break missingId;
+      }
+
+      id = R.id.refresh_layout;
+      androidx.swiperefreshlayout.widget.SwipeRefreshLayout refreshLayout = rootView.findViewById(id);
+      if (refreshLayout == null) {
+        break missingId;
+      }
+
       // Unlike the other favourites layouts, the root here must be a FrameLayout. Any other type
       // throws ClassCastException.
       return new FragmentFavouritesStoresBinding((FrameLayout) rootView, favouritesStoresInfo,
-          favouritesStoresList);
+          favouritesStoresList, favouritesShopsInfo, favouritesShopsList, refreshLayout);
     }
     // The resource name in the message identifies the missing view, for example
     // "pl.nortalor.app:id/favourites_stores_info".

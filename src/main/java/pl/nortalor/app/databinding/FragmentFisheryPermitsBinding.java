@@ -94,40 +94,40 @@ public final class FragmentFisheryPermitsBinding implements ViewBinding {
     // Each lookup records its id before checking, so a break leaves id naming the first view that
     // was not found.
     missingId: {
-      id = R.ViewIds.fisheries_select;
-      SelectInput fisheriesSelect = ViewBindings.findChildViewById(rootView, R.ViewIds.fisheries_select);
+      id = R.id.fisheries_select;
+      SelectInput fisheriesSelect = ViewBindings.findChildViewById(rootView, R.id.fisheries_select);
       if (fisheriesSelect == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fishing_type_select;
-      SelectInput fishingTypeSelect = ViewBindings.findChildViewById(rootView, R.ViewIds.fishing_type_select);
+      id = R.id.fishing_type_select;
+      SelectInput fishingTypeSelect = ViewBindings.findChildViewById(rootView, R.id.fishing_type_select);
       if (fishingTypeSelect == null) {
         break missingId;
       }
 
-      id = R.ViewIds.linearLayout14;
-      LinearLayout linearLayout14 = ViewBindings.findChildViewById(rootView, R.ViewIds.linearLayout14);
+      id = R.id.linearLayout14;
+      LinearLayout linearLayout14 = ViewBindings.findChildViewById(rootView, R.id.linearLayout14);
       if (linearLayout14 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loading_overlay;
-      LoadingOverlay loadingOverlay = ViewBindings.findChildViewById(rootView, R.ViewIds.loading_overlay);
+      id = R.id.loading_overlay;
+      LoadingOverlay loadingOverlay = ViewBindings.findChildViewById(rootView, R.id.loading_overlay);
       if (loadingOverlay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.permit_duration_select;
-      SelectInput permitDurationSelect = ViewBindings.findChildViewById(rootView, R.ViewIds.permit_duration_select);
+      id = R.id.permit_duration_select;
+      SelectInput permitDurationSelect = ViewBindings.findChildViewById(rootView, R.id.permit_duration_select);
       if (permitDurationSelect == null) {
         break missingId;
       }
 
-      id = R.ViewIds.purchase_footer;
+      id = R.id.purchase_footer;
       // The footer is an included layout, found as a plain View and then bound through its own
       // binding class.
-      View purchaseFooter = ViewBindings.findChildViewById(rootView, R.ViewIds.purchase_footer);
+      View purchaseFooter = ViewBindings.findChildViewById(rootView, R.id.purchase_footer);
       if (purchaseFooter == null) {
         break missingId;
       }
@@ -135,14 +135,14 @@ public final class FragmentFisheryPermitsBinding implements ViewBinding {
       // required views.
       PurchaseFooterBinding binding_purchaseFooter = PurchaseFooterBinding.bind(purchaseFooter);
 
-      id = R.ViewIds.show_fisheries_button;
-      BaseButton showFisheriesButton = ViewBindings.findChildViewById(rootView, R.ViewIds.show_fisheries_button);
+      id = R.id.show_fisheries_button;
+      BaseButton showFisheriesButton = ViewBindings.findChildViewById(rootView, R.id.show_fisheries_button);
       if (showFisheriesButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView4;
-      TextView textView4 = ViewBindings.findChildViewById(rootView, R.ViewIds.textView4);
+      id = R.id.textView4;
+      TextView textView4 = ViewBindings.findChildViewById(rootView, R.id.textView4);
       if (textView4 == null) {
         break missingId;
       }

@@ -46,6 +46,12 @@ public final class FragmentFisheryRestrictionsBinding implements ViewBinding {
   @NonNull
   public final TextView fragmentRestrictionsTitle2;
 
+  @NonNull
+  public final androidx.recyclerview.widget.RecyclerView currentRestrictionsList;
+
+  @NonNull
+  public final androidx.recyclerview.widget.RecyclerView otherRestrictionsList;
+
   private FragmentFisheryRestrictionsBinding(@NonNull ScrollView rootView,
       @NonNull LinearLayout fragmentRestrictionsForbidden,
       @NonNull ListView fragmentRestrictionsListview1,
@@ -54,7 +60,9 @@ public final class FragmentFisheryRestrictionsBinding implements ViewBinding {
       @NonNull LinearLayout fragmentRestrictionsOthersLayout,
       @NonNull TextView fragmentRestrictionsOthersTitle,
       @NonNull TextView fragmentRestrictionsTitle1,
-      @NonNull TextView fragmentRestrictionsTitle2) {
+      @NonNull TextView fragmentRestrictionsTitle2,
+      @NonNull androidx.recyclerview.widget.RecyclerView currentRestrictionsList,
+      @NonNull androidx.recyclerview.widget.RecyclerView otherRestrictionsList) {
     this.rootView = rootView;
     this.fragmentRestrictionsForbidden = fragmentRestrictionsForbidden;
     this.fragmentRestrictionsListview1 = fragmentRestrictionsListview1;
@@ -64,6 +72,8 @@ public final class FragmentFisheryRestrictionsBinding implements ViewBinding {
     this.fragmentRestrictionsOthersTitle = fragmentRestrictionsOthersTitle;
     this.fragmentRestrictionsTitle1 = fragmentRestrictionsTitle1;
     this.fragmentRestrictionsTitle2 = fragmentRestrictionsTitle2;
+    this.currentRestrictionsList = currentRestrictionsList;
+    this.otherRestrictionsList = otherRestrictionsList;
   }
 
   @Override
@@ -149,12 +159,25 @@ public final class FragmentFisheryRestrictionsBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.current_restrictions_list;
+      androidx.recyclerview.widget.RecyclerView currentRestrictionsList = rootView.findViewById(id);
+      if (currentRestrictionsList == null) {
+        break missingId;
+      }
+
+      id = R.id.other_restrictions_list;
+      androidx.recyclerview.widget.RecyclerView otherRestrictionsList = rootView.findViewById(id);
+      if (otherRestrictionsList == null) {
+        break missingId;
+      }
+
       // The root passed in has to be a ScrollView or this cast throws.
       return new FragmentFisheryRestrictionsBinding((ScrollView) rootView,
           fragmentRestrictionsForbidden, fragmentRestrictionsListview1,
           fragmentRestrictionsListview2, fragmentRestrictionsOthers,
           fragmentRestrictionsOthersLayout, fragmentRestrictionsOthersTitle,
-          fragmentRestrictionsTitle1, fragmentRestrictionsTitle2);
+          fragmentRestrictionsTitle1, fragmentRestrictionsTitle2, currentRestrictionsList,
+          otherRestrictionsList);
     }
     // Resource lookup happens only on failure, so a successful bind never touches Resources.
     String missingId = rootView.getResources().getResourceName(id);

@@ -24,25 +24,25 @@ public class FragmentLicenseInfoBindingImpl extends FragmentLicenseInfoBinding {
         // Maps each view id to its slot in the bindings array; slot 0 is the untagged root, so ids
         // start at 1.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.constraintLayout2, 1);
-        sViewsWithIds.put(R.ViewIds.owner_logo, 2);
-        sViewsWithIds.put(R.ViewIds.licence_name, 3);
-        sViewsWithIds.put(R.ViewIds.license_detalist_table, 4);
-        sViewsWithIds.put(R.ViewIds.owner_name, 5);
-        sViewsWithIds.put(R.ViewIds.licence_number, 6);
-        sViewsWithIds.put(R.ViewIds.textView, 7);
-        sViewsWithIds.put(R.ViewIds.licence_price, 8);
-        sViewsWithIds.put(R.ViewIds.licence_purchase_date, 9);
-        sViewsWithIds.put(R.ViewIds.licence_start, 10);
-        sViewsWithIds.put(R.ViewIds.licence_end, 11);
-        sViewsWithIds.put(R.ViewIds.user_fullname, 12);
-        sViewsWithIds.put(R.ViewIds.user_card_number, 13);
-        sViewsWithIds.put(R.ViewIds.user_address, 14);
-        sViewsWithIds.put(R.ViewIds.terms_button, 15);
-        sViewsWithIds.put(R.ViewIds.gdpr_button, 16);
-        sViewsWithIds.put(R.ViewIds.linearLayout, 17);
-        sViewsWithIds.put(R.ViewIds.qr_button, 18);
-        sViewsWithIds.put(R.ViewIds.info_button, 19);
+        sViewsWithIds.put(R.id.constraintLayout2, 1);
+        sViewsWithIds.put(R.id.owner_logo, 2);
+        sViewsWithIds.put(R.id.licence_name, 3);
+        sViewsWithIds.put(R.id.license_detalist_table, 4);
+        sViewsWithIds.put(R.id.owner_name, 5);
+        sViewsWithIds.put(R.id.licence_number, 6);
+        sViewsWithIds.put(R.id.textView, 7);
+        sViewsWithIds.put(R.id.licence_price, 8);
+        sViewsWithIds.put(R.id.licence_purchase_date, 9);
+        sViewsWithIds.put(R.id.licence_start, 10);
+        sViewsWithIds.put(R.id.licence_end, 11);
+        sViewsWithIds.put(R.id.user_fullname, 12);
+        sViewsWithIds.put(R.id.user_card_number, 13);
+        sViewsWithIds.put(R.id.user_address, 14);
+        sViewsWithIds.put(R.id.terms_button, 15);
+        sViewsWithIds.put(R.id.gdpr_button, 16);
+        sViewsWithIds.put(R.id.linearLayout, 17);
+        sViewsWithIds.put(R.id.qr_button, 18);
+        sViewsWithIds.put(R.id.info_button, 19);
     }
     // views
     @NonNull

@@ -23,11 +23,11 @@ public class FragmentMyBathymetryMapsBindingImpl extends FragmentMyBathymetryMap
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         // Slot 0 is the root, so mapped views occupy 1 through 5.
-        sViewsWithIds.put(R.ViewIds.search_bar_wrapper, 1);
-        sViewsWithIds.put(R.ViewIds.search_bar, 2);
-        sViewsWithIds.put(R.ViewIds.swipe_refresh_layout, 3);
-        sViewsWithIds.put(R.ViewIds.recyclerView, 4);
-        sViewsWithIds.put(R.ViewIds.no_maps_to_show, 5);
+        sViewsWithIds.put(R.id.search_bar_wrapper, 1);
+        sViewsWithIds.put(R.id.search_bar, 2);
+        sViewsWithIds.put(R.id.swipe_refresh_layout, 3);
+        sViewsWithIds.put(R.id.recyclerView, 4);
+        sViewsWithIds.put(R.id.no_maps_to_show, 5);
     }
     // views
     @NonNull

@@ -29,11 +29,11 @@ public final class FragmentMyLicensesBinding implements ViewBinding {
   public final SwipeRefreshLayout myLicensesSwipeRefresh;
 
   @NonNull
-  public final ListView mylicensesListView;
+  public final androidx.recyclerview.widget.RecyclerView mylicensesListView;
 
   private FragmentMyLicensesBinding(@NonNull ConstraintLayout rootView,
       @NonNull TextView myLicensesMsg, @NonNull SwipeRefreshLayout myLicensesSwipeRefresh,
-      @NonNull ListView mylicensesListView) {
+      @NonNull androidx.recyclerview.widget.RecyclerView mylicensesListView) {
     this.rootView = rootView;
     this.myLicensesMsg = myLicensesMsg;
     this.myLicensesSwipeRefresh = myLicensesSwipeRefresh;
@@ -86,7 +86,7 @@ public final class FragmentMyLicensesBinding implements ViewBinding {
       }
 
       id = R.id.mylicensesListView;
-      ListView mylicensesListView = rootView.findViewById(id);
+      androidx.recyclerview.widget.RecyclerView mylicensesListView = rootView.findViewById(id);
       if (mylicensesListView == null) {
         break missingId;
       }

@@ -23,9 +23,9 @@ public class FragmentRateMapBindingImpl extends FragmentRateMapBinding {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         // Slots start at 1 because slot 0 holds the untagged root.
-        sViewsWithIds.put(R.ViewIds.rating_bar, 1);
-        sViewsWithIds.put(R.ViewIds.textInputLayout4, 2);
-        sViewsWithIds.put(R.ViewIds.review, 3);
+        sViewsWithIds.put(R.id.rating_bar, 1);
+        sViewsWithIds.put(R.id.textInputLayout4, 2);
+        sViewsWithIds.put(R.id.review, 3);
     }
     // views
     @NonNull

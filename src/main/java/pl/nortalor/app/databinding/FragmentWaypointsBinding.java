@@ -13,8 +13,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import viewbinding.ViewBindingRoot;
-import viewbinding.ViewChildFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import pl.nortalor.app.R;
 import pl.nortalor.core.view.RoundedCornersLayout;
@@ -23,7 +23,7 @@ import pl.nortalor.core.view.RoundedCornersLayout;
  * Holds the twelve child views of R.layout.fragment_waypoints plus its ConstraintLayout root.
  * Every field is set once in bind and is non-null after bind returns.
  */
-public final class FragmentWaypointsBinding implements ViewBindingRoot {
+public final class FragmentWaypointsBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final RoundedCornersLayout actionsBar;
@@ -102,74 +102,74 @@ public final class FragmentWaypointsBinding implements ViewBindingRoot {
     // Children are checked in field order. Only the first missing id is reported, and later ones
     // are never looked up.
     missingId: {
-      id = R.ViewIds.actions_bar;
-      RoundedCornersLayout actionsBar = ViewChildFinder.findChild(rootView, id);
+      id = R.id.actions_bar;
+      RoundedCornersLayout actionsBar = ViewBindings.findChildViewById(rootView, id);
       if (actionsBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.add_button;
-      FloatingActionButton addButton = ViewChildFinder.findChild(rootView, id);
+      id = R.id.add_button;
+      FloatingActionButton addButton = ViewBindings.findChildViewById(rootView, id);
       if (addButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.close_button;
-      LinearLayout closeButton = ViewChildFinder.findChild(rootView, id);
+      id = R.id.close_button;
+      LinearLayout closeButton = ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.delete_button;
-      LinearLayout deleteButton = ViewChildFinder.findChild(rootView, id);
+      id = R.id.delete_button;
+      LinearLayout deleteButton = ViewBindings.findChildViewById(rootView, id);
       if (deleteButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.export_button;
-      LinearLayout exportButton = ViewChildFinder.findChild(rootView, id);
+      id = R.id.export_button;
+      LinearLayout exportButton = ViewBindings.findChildViewById(rootView, id);
       if (exportButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.no_data_label;
-      TextView noDataLabel = ViewChildFinder.findChild(rootView, id);
+      id = R.id.no_data_label;
+      TextView noDataLabel = ViewBindings.findChildViewById(rootView, id);
       if (noDataLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.refresh_layout;
-      SwipeRefreshLayout refreshLayout = ViewChildFinder.findChild(rootView, id);
+      id = R.id.refresh_layout;
+      SwipeRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.select_all_button;
-      LinearLayout selectAllButton = ViewChildFinder.findChild(rootView, id);
+      id = R.id.select_all_button;
+      LinearLayout selectAllButton = ViewBindings.findChildViewById(rootView, id);
       if (selectAllButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.select_all_icon;
-      ImageView selectAllIcon = ViewChildFinder.findChild(rootView, id);
+      id = R.id.select_all_icon;
+      ImageView selectAllIcon = ViewBindings.findChildViewById(rootView, id);
       if (selectAllIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.select_all_text;
-      TextView selectAllText = ViewChildFinder.findChild(rootView, id);
+      id = R.id.select_all_text;
+      TextView selectAllText = ViewBindings.findChildViewById(rootView, id);
       if (selectAllText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.share_button;
-      LinearLayout shareButton = ViewChildFinder.findChild(rootView, id);
+      id = R.id.share_button;
+      LinearLayout shareButton = ViewBindings.findChildViewById(rootView, id);
       if (shareButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.waypoints_list;
-      RecyclerView waypointsList = ViewChildFinder.findChild(rootView, id);
+      id = R.id.waypoints_list;
+      RecyclerView waypointsList = ViewBindings.findChildViewById(rootView, id);
       if (waypointsList == null) {
         break missingId;
       }

@@ -11,8 +11,8 @@ import androidx.appcompat.widget.SwitchCompat;
 import com.google.android.material.slider.RangeSlider;
 import com.google.android.material.textfield.TextInputEditText;
 
-import viewbinding.ViewBindingRoot;
-import viewbinding.ViewChildFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import pl.nortalor.app.R;
 
@@ -20,7 +20,7 @@ import pl.nortalor.app.R;
  * Holds the five child views of R.layout.heading_line and its LinearLayout root. All fields are
  * non-null once bind returns.
  */
-public final class HeadingLineBinding implements ViewBindingRoot {
+public final class HeadingLineBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final Button closeButton;
@@ -72,32 +72,32 @@ public final class HeadingLineBinding implements ViewBindingRoot {
     int id;
     // Ids are checked in this fixed order, and only the first missing one is reported.
     missingId: {
-      id = R.ViewIds.close_button;
-      Button closeButton = ViewChildFinder.findChild(rootView, id);
+      id = R.id.close_button;
+      Button closeButton = ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.distance_input;
-      TextInputEditText distanceInput = ViewChildFinder.findChild(rootView, id);
+      id = R.id.distance_input;
+      TextInputEditText distanceInput = ViewBindings.findChildViewById(rootView, id);
       if (distanceInput == null) {
         break missingId;
       }
 
-      id = R.ViewIds.distance_slider;
-      RangeSlider distanceSlider = ViewChildFinder.findChild(rootView, id);
+      id = R.id.distance_slider;
+      RangeSlider distanceSlider = ViewBindings.findChildViewById(rootView, id);
       if (distanceSlider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.enable_switch;
-      SwitchCompat enableSwitch = ViewChildFinder.findChild(rootView, id);
+      id = R.id.enable_switch;
+      SwitchCompat enableSwitch = ViewBindings.findChildViewById(rootView, id);
       if (enableSwitch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.reset_button;
-      Button resetButton = ViewChildFinder.findChild(rootView, id);
+      id = R.id.reset_button;
+      Button resetButton = ViewBindings.findChildViewById(rootView, id);
       if (resetButton == null) {
         break missingId;
       }

@@ -10,8 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.textfield.TextInputLayout;
 
-import viewbinding.ViewBindingRoot;
-import viewbinding.ViewChildFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import pl.nortalor.app.R;
 
@@ -19,7 +19,7 @@ import pl.nortalor.app.R;
  * Binds R.layout.input_select, which has three children and a ConstraintLayout root. All fields
  * are non-null after bind.
  */
-public final class InputSelectBinding implements ViewBindingRoot {
+public final class InputSelectBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final ImageView imageView;
@@ -63,20 +63,20 @@ public final class InputSelectBinding implements ViewBindingRoot {
     int id;
     // The order is imageView, input, then input_layout. The first missing one decides the error.
     missingId: {
-      id = R.ViewIds.imageView;
-      ImageView imageView = ViewChildFinder.findChild(rootView, id);
+      id = R.id.imageView;
+      ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.input;
-      EditText input = ViewChildFinder.findChild(rootView, id);
+      id = R.id.input;
+      EditText input = ViewBindings.findChildViewById(rootView, id);
       if (input == null) {
         break missingId;
       }
 
-      id = R.ViewIds.input_layout;
-      TextInputLayout inputLayout = ViewChildFinder.findChild(rootView, id);
+      id = R.id.input_layout;
+      TextInputLayout inputLayout = ViewBindings.findChildViewById(rootView, id);
       if (inputLayout == null) {
         break missingId;
       }

@@ -8,8 +8,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import viewbinding.ViewBindingRoot;
-import viewbinding.ViewChildFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import pl.nortalor.app.R;
 import pl.nortalor.core.view.RoundedCornersLayout;
@@ -18,7 +18,7 @@ import pl.nortalor.core.view.RoundedCornersLayout;
  * Binds R.layout.input_text, which has six children and a LinearLayout root. Every field is
  * non-null once bind returns.
  */
-public final class InputTextBinding implements ViewBindingRoot {
+public final class InputTextBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final TextView error;
@@ -75,38 +75,38 @@ public final class InputTextBinding implements ViewBindingRoot {
     // The lookup order is error, input, label, left_icon, right_icon, then roundedCornersLayout.
     // Only the first missing id is reported.
     missingId: {
-      id = R.ViewIds.error;
-      TextView error = ViewChildFinder.findChild(rootView, id);
+      id = R.id.error;
+      TextView error = ViewBindings.findChildViewById(rootView, id);
       if (error == null) {
         break missingId;
       }
 
-      id = R.ViewIds.input;
-      EditText input = ViewChildFinder.findChild(rootView, id);
+      id = R.id.input;
+      EditText input = ViewBindings.findChildViewById(rootView, id);
       if (input == null) {
         break missingId;
       }
 
-      id = R.ViewIds.label;
-      TextView label = ViewChildFinder.findChild(rootView, id);
+      id = R.id.label;
+      TextView label = ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;
       }
 
-      id = R.ViewIds.left_icon;
-      ImageView leftIcon = ViewChildFinder.findChild(rootView, id);
+      id = R.id.left_icon;
+      ImageView leftIcon = ViewBindings.findChildViewById(rootView, id);
       if (leftIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.right_icon;
-      ImageView rightIcon = ViewChildFinder.findChild(rootView, id);
+      id = R.id.right_icon;
+      ImageView rightIcon = ViewBindings.findChildViewById(rootView, id);
       if (rightIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.roundedCornersLayout;
-      RoundedCornersLayout roundedCornersLayout = ViewChildFinder.findChild(rootView, id);
+      id = R.id.roundedCornersLayout;
+      RoundedCornersLayout roundedCornersLayout = ViewBindings.findChildViewById(rootView, id);
       if (roundedCornersLayout == null) {
         break missingId;
       }

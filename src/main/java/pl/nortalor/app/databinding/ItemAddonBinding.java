@@ -6,8 +6,8 @@ import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
-import viewbinding.ViewBindingRoot;
-import viewbinding.ViewChildFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import pl.nortalor.app.R;
 import pl.nortalor.core.view.RoundedCornersLayout;
@@ -16,7 +16,7 @@ import pl.nortalor.core.view.RoundedCornersLayout;
  * Binds R.layout.item_addon, whose root is a RoundedCornersLayout. The five children are non-null
  * after bind.
  */
-public final class ItemAddonBinding implements ViewBindingRoot {
+public final class ItemAddonBinding implements ViewBinding {
   private final RoundedCornersLayout rootView;
 
   public final CheckBox checkbox;
@@ -68,32 +68,32 @@ public final class ItemAddonBinding implements ViewBindingRoot {
     // The order is checkbox, description, name, price, then separator. Only the first missing one
     // is named.
     missingId: {
-      id = R.ViewIds.checkbox;
-      CheckBox checkbox = ViewChildFinder.findChild(rootView, id);
+      id = R.id.checkbox;
+      CheckBox checkbox = ViewBindings.findChildViewById(rootView, id);
       if (checkbox == null) {
         break missingId;
       }
 
-      id = R.ViewIds.description;
-      TextView description = ViewChildFinder.findChild(rootView, id);
+      id = R.id.description;
+      TextView description = ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
-      id = R.ViewIds.name;
-      TextView name = ViewChildFinder.findChild(rootView, id);
+      id = R.id.name;
+      TextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
-      id = R.ViewIds.price;
-      TextView price = ViewChildFinder.findChild(rootView, id);
+      id = R.id.price;
+      TextView price = ViewBindings.findChildViewById(rootView, id);
       if (price == null) {
         break missingId;
       }
 
-      id = R.ViewIds.separator;
-      View separator = ViewChildFinder.findChild(rootView, id);
+      id = R.id.separator;
+      View separator = ViewBindings.findChildViewById(rootView, id);
       if (separator == null) {
         break missingId;
       }

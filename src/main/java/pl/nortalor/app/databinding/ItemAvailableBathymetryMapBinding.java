@@ -124,6 +124,6 @@ public abstract class ItemAvailableBathymetryMapBinding extends ViewDataBinding 
   @Deprecated
   public static ItemAvailableBathymetryMapBinding bind(View view,
       Object component) {
-    return ViewDataBinding.bind(component, view, R.layout.item_available_bathymetry_map);
+    return (ItemAvailableBathymetryMapBinding) ViewDataBinding.bind(component, view, R.layout.item_available_bathymetry_map);
   }
 }

@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import f3.a_2;
-import f3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import pl.nortalor.app.R;
 import pl.nortalor.app.view.controls.RatingBar;
@@ -21,7 +21,7 @@ import pl.nortalor.core.view.RoundedCornersLayout;
  * View binding for item_bathymetry_map_details; all nine child views are required and the root
  * must be a ConstraintLayout.
  */
-public final class ItemBathymetryMapDetailsBinding implements a_2 {
+public final class ItemBathymetryMapDetailsBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -102,55 +102,55 @@ public final class ItemBathymetryMapDetailsBinding implements a_2 {
     // order, not all of them.
     missingId: {
       id = R.id.image;
-      ImageView image = (ImageView) b_2.a(rootView, R.id.image);
+      ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, R.id.image);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.image_wrapper;
-      RoundedCornersLayout imageWrapper = (RoundedCornersLayout) b_2.a(rootView, R.id.image_wrapper);
+      RoundedCornersLayout imageWrapper = (RoundedCornersLayout) ViewBindings.findChildViewById(rootView, R.id.image_wrapper);
       if (imageWrapper == null) {
         break missingId;
       }
 
       id = R.id.layer_count;
-      TextView layerCount = (TextView) b_2.a(rootView, R.id.layer_count);
+      TextView layerCount = (TextView) ViewBindings.findChildViewById(rootView, R.id.layer_count);
       if (layerCount == null) {
         break missingId;
       }
 
       id = R.id.layer_count_bagde;
-      RoundedCornersLayout layerCountBagde = (RoundedCornersLayout) b_2.a(rootView, R.id.layer_count_bagde);
+      RoundedCornersLayout layerCountBagde = (RoundedCornersLayout) ViewBindings.findChildViewById(rootView, R.id.layer_count_bagde);
       if (layerCountBagde == null) {
         break missingId;
       }
 
       id = R.id.min_price;
-      TextView minPrice = (TextView) b_2.a(rootView, R.id.min_price);
+      TextView minPrice = (TextView) ViewBindings.findChildViewById(rootView, R.id.min_price);
       if (minPrice == null) {
         break missingId;
       }
 
       id = R.id.owner;
-      TextView owner = (TextView) b_2.a(rootView, R.id.owner);
+      TextView owner = (TextView) ViewBindings.findChildViewById(rootView, R.id.owner);
       if (owner == null) {
         break missingId;
       }
 
       id = R.id.rating_bar;
-      RatingBar ratingBar = (RatingBar) b_2.a(rootView, R.id.rating_bar);
+      RatingBar ratingBar = (RatingBar) ViewBindings.findChildViewById(rootView, R.id.rating_bar);
       if (ratingBar == null) {
         break missingId;
       }
 
       id = R.id.review_count;
-      TextView reviewCount = (TextView) b_2.a(rootView, R.id.review_count);
+      TextView reviewCount = (TextView) ViewBindings.findChildViewById(rootView, R.id.review_count);
       if (reviewCount == null) {
         break missingId;
       }
 
       id = R.id.spacer;
-      View spacer = b_2.a(rootView, R.id.spacer);
+      View spacer = ViewBindings.findChildViewById(rootView, R.id.spacer);
       if (spacer == null) {
         break missingId;
       }

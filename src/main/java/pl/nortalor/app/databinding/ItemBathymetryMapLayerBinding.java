@@ -9,8 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import f3.a_2;
-import f3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import pl.nortalor.app.R;
 import pl.nortalor.core.view.RoundedCornersLayout;
@@ -19,7 +19,7 @@ import pl.nortalor.core.view.RoundedCornersLayout;
  * View binding for item_bathymetry_map_layer; the image and its wrapper are required, and the root
  * must be a ConstraintLayout.
  */
-public final class ItemBathymetryMapLayerBinding implements a_2 {
+public final class ItemBathymetryMapLayerBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -67,13 +67,13 @@ public final class ItemBathymetryMapLayerBinding implements a_2 {
     // The first missing view stops the search, and its ID is the one reported below.
     missingId: {
       id = R.id.image;
-      ImageView image = (ImageView) b_2.a(rootView, R.id.image);
+      ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, R.id.image);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.image_wrapper;
-      RoundedCornersLayout imageWrapper = (RoundedCornersLayout) b_2.a(rootView, R.id.image_wrapper);
+      RoundedCornersLayout imageWrapper = (RoundedCornersLayout) ViewBindings.findChildViewById(rootView, R.id.image_wrapper);
       if (imageWrapper == null) {
         break missingId;
       }

@@ -8,8 +8,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import f3.a_2;
-import f3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import pl.nortalor.app.R;
 import pl.nortalor.core.view.RoundedCornersLayout;
@@ -18,7 +18,7 @@ import pl.nortalor.core.view.RoundedCornersLayout;
  * View binding for item_bmap_subscription; period, price and view6 are required, and the root must
  * be a RoundedCornersLayout.
  */
-public final class ItemBmapSubscriptionBinding implements a_2 {
+public final class ItemBmapSubscriptionBinding implements ViewBinding {
   @NonNull
   private final RoundedCornersLayout rootView;
 
@@ -69,20 +69,20 @@ public final class ItemBmapSubscriptionBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.period;
-      TextView period = (TextView) b_2.a(rootView, R.id.period);
+      TextView period = (TextView) ViewBindings.findChildViewById(rootView, R.id.period);
       if (period == null) {
         break missingId;
       }
 
       id = R.id.price;
-      TextView price = (TextView) b_2.a(rootView, R.id.price);
+      TextView price = (TextView) ViewBindings.findChildViewById(rootView, R.id.price);
       if (price == null) {
         break missingId;
       }
 
       id = R.id.view6;
       // view6 is kept as a plain View, so any view type is accepted under this ID.
-      View view6 = b_2.a(rootView, R.id.view6);
+      View view6 = ViewBindings.findChildViewById(rootView, R.id.view6);
       if (view6 == null) {
         break missingId;
       }

@@ -8,8 +8,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import f3.a_2;
-import f3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import pl.nortalor.app.R;
 import pl.nortalor.app.view.controls.RoundedImageView;
@@ -19,7 +19,7 @@ import pl.nortalor.core.view.RoundedCornersLayout;
  * View binding for item_catch_registry_entry; both child views are required, and the root must be
  * a RoundedCornersLayout.
  */
-public final class ItemCatchRegistryEntryBinding implements a_2 {
+public final class ItemCatchRegistryEntryBinding implements ViewBinding {
   @NonNull
   private final RoundedCornersLayout rootView;
 
@@ -66,13 +66,13 @@ public final class ItemCatchRegistryEntryBinding implements a_2 {
     // The first lookup that returns null decides which ID is named in the thrown exception.
     missingId: {
       id = R.id.fish_image;
-      RoundedImageView fishImage = (RoundedImageView) b_2.a(rootView, R.id.fish_image);
+      RoundedImageView fishImage = (RoundedImageView) ViewBindings.findChildViewById(rootView, R.id.fish_image);
       if (fishImage == null) {
         break missingId;
       }
 
       id = R.id.fish_name;
-      TextView fishName = (TextView) b_2.a(rootView, R.id.fish_name);
+      TextView fishName = (TextView) ViewBindings.findChildViewById(rootView, R.id.fish_name);
       if (fishName == null) {
         break missingId;
       }

@@ -8,8 +8,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import f3.a_2;
-import f3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import pl.nortalor.app.R;
 import pl.nortalor.app.view.controls.RoundedImageView;
@@ -19,7 +19,7 @@ import pl.nortalor.core.view.RoundedCornersLayout;
  * View binding for item_fish; main is the root itself rather than a separate child, so it is
  * always the same object as getRoot().
  */
-public final class ItemFishBinding implements a_2 {
+public final class ItemFishBinding implements ViewBinding {
   @NonNull
   private final RoundedCornersLayout rootView;
 
@@ -71,13 +71,13 @@ public final class ItemFishBinding implements a_2 {
     // Only the two children are looked up, since main needs no lookup.
     missingId: {
       id = R.id.fish_image;
-      RoundedImageView fishImage = (RoundedImageView) b_2.a(rootView, R.id.fish_image);
+      RoundedImageView fishImage = (RoundedImageView) ViewBindings.findChildViewById(rootView, R.id.fish_image);
       if (fishImage == null) {
         break missingId;
       }
 
       id = R.id.fish_name;
-      TextView fishName = (TextView) b_2.a(rootView, R.id.fish_name);
+      TextView fishName = (TextView) ViewBindings.findChildViewById(rootView, R.id.fish_name);
       if (fishName == null) {
         break missingId;
       }

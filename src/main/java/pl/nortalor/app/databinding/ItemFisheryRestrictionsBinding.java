@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.helper.widget.Flow;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import f3.a_2;
-import f3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import pl.nortalor.app.R;
 
@@ -21,7 +21,7 @@ import pl.nortalor.app.R;
  * View binding for item_fishery_restrictions; all fourteen child views are required, and the root
  * must be a ConstraintLayout.
  */
-public final class ItemFisheryRestrictionsBinding implements a_2 {
+public final class ItemFisheryRestrictionsBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -125,86 +125,86 @@ public final class ItemFisheryRestrictionsBinding implements a_2 {
       id = R.id.flow;
       // Flow is a ConstraintLayout helper and needs a ConstraintLayout parent, which the root cast
       // below relies on.
-      Flow flow = (Flow) b_2.a(rootView, R.id.flow);
+      Flow flow = (Flow) ViewBindings.findChildViewById(rootView, R.id.flow);
       if (flow == null) {
         break missingId;
       }
 
       id = R.id.item_restriction_name_layout;
-      LinearLayout itemRestrictionNameLayout = (LinearLayout) b_2.a(rootView, R.id.item_restriction_name_layout);
+      LinearLayout itemRestrictionNameLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.item_restriction_name_layout);
       if (itemRestrictionNameLayout == null) {
         break missingId;
       }
 
       id = R.id.length_from;
-      TextView lengthFrom = (TextView) b_2.a(rootView, R.id.length_from);
+      TextView lengthFrom = (TextView) ViewBindings.findChildViewById(rootView, R.id.length_from);
       if (lengthFrom == null) {
         break missingId;
       }
 
       id = R.id.length_from_title;
-      TextView lengthFromTitle = (TextView) b_2.a(rootView, R.id.length_from_title);
+      TextView lengthFromTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.length_from_title);
       if (lengthFromTitle == null) {
         break missingId;
       }
 
       id = R.id.length_to;
-      TextView lengthTo = (TextView) b_2.a(rootView, R.id.length_to);
+      TextView lengthTo = (TextView) ViewBindings.findChildViewById(rootView, R.id.length_to);
       if (lengthTo == null) {
         break missingId;
       }
 
       id = R.id.length_to_title;
-      TextView lengthToTitle = (TextView) b_2.a(rootView, R.id.length_to_title);
+      TextView lengthToTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.length_to_title);
       if (lengthToTitle == null) {
         break missingId;
       }
 
       id = R.id.limit;
-      TextView limit = (TextView) b_2.a(rootView, R.id.limit);
+      TextView limit = (TextView) ViewBindings.findChildViewById(rootView, R.id.limit);
       if (limit == null) {
         break missingId;
       }
 
       id = R.id.limit_title;
-      TextView limitTitle = (TextView) b_2.a(rootView, R.id.limit_title);
+      TextView limitTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.limit_title);
       if (limitTitle == null) {
         break missingId;
       }
 
       id = R.id.linearLayout11;
-      LinearLayout linearLayout11 = (LinearLayout) b_2.a(rootView, R.id.linearLayout11);
+      LinearLayout linearLayout11 = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.linearLayout11);
       if (linearLayout11 == null) {
         break missingId;
       }
 
       id = R.id.restriction_name;
-      TextView restrictionName = (TextView) b_2.a(rootView, R.id.restriction_name);
+      TextView restrictionName = (TextView) ViewBindings.findChildViewById(rootView, R.id.restriction_name);
       if (restrictionName == null) {
         break missingId;
       }
 
       id = R.id.restriction_time;
-      TextView restrictionTime = (TextView) b_2.a(rootView, R.id.restriction_time);
+      TextView restrictionTime = (TextView) ViewBindings.findChildViewById(rootView, R.id.restriction_time);
       if (restrictionTime == null) {
         break missingId;
       }
 
       id = R.id.restriction_time_title;
-      TextView restrictionTimeTitle = (TextView) b_2.a(rootView, R.id.restriction_time_title);
+      TextView restrictionTimeTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.restriction_time_title);
       if (restrictionTimeTitle == null) {
         break missingId;
       }
 
       id = R.id.separator;
       // separator is kept as a plain View, so its type in the layout can change freely.
-      View separator = b_2.a(rootView, R.id.separator);
+      View separator = ViewBindings.findChildViewById(rootView, R.id.separator);
       if (separator == null) {
         break missingId;
       }
 
       id = R.id.tableLayout;
-      TableLayout tableLayout = (TableLayout) b_2.a(rootView, R.id.tableLayout);
+      TableLayout tableLayout = (TableLayout) ViewBindings.findChildViewById(rootView, R.id.tableLayout);
       if (tableLayout == null) {
         break missingId;
       }

@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import f3.a_2;
-import f3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import pl.nortalor.app.R;
 
@@ -18,7 +18,7 @@ import pl.nortalor.app.R;
  * View binding for item_fishing_periods; its root is a TableRow, so it is meant to be added to a
  * TableLayout.
  */
-public final class ItemFishingPeriodsBinding implements a_2 {
+public final class ItemFishingPeriodsBinding implements ViewBinding {
   @NonNull
   private final TableRow rootView;
 
@@ -65,13 +65,13 @@ public final class ItemFishingPeriodsBinding implements a_2 {
     // The first missing view ends the search, and its ID goes into the exception message.
     missingId: {
       id = R.id.fishing_type_name;
-      TextView fishingTypeName = (TextView) b_2.a(rootView, R.id.fishing_type_name);
+      TextView fishingTypeName = (TextView) ViewBindings.findChildViewById(rootView, R.id.fishing_type_name);
       if (fishingTypeName == null) {
         break missingId;
       }
 
       id = R.id.periods;
-      TextView periods = (TextView) b_2.a(rootView, R.id.periods);
+      TextView periods = (TextView) ViewBindings.findChildViewById(rootView, R.id.periods);
       if (periods == null) {
         break missingId;
       }

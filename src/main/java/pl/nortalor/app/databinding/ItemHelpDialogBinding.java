@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewbinding.ViewBindingRoot;
-import viewbinding.ViewChildFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import pl.nortalor.app.R;
 
@@ -18,7 +18,7 @@ import pl.nortalor.app.R;
  * Holds the views of item_help_dialog, resolved once so callers skip repeated lookups; every field
  * is non-null after construction.
  */
-public final class ItemHelpDialogBinding implements ViewBindingRoot {
+public final class ItemHelpDialogBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final ConstraintLayout content;
@@ -64,20 +64,20 @@ public final class ItemHelpDialogBinding implements ViewBindingRoot {
   public static ItemHelpDialogBinding bind(View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.content;
-      ConstraintLayout content = ViewChildFinder.findChild(rootView, id);
+      id = R.id.content;
+      ConstraintLayout content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
-      id = R.ViewIds.symbol;
-      ImageView symbol = ViewChildFinder.findChild(rootView, id);
+      id = R.id.symbol;
+      ImageView symbol = ViewBindings.findChildViewById(rootView, id);
       if (symbol == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text;
-      TextView text = ViewChildFinder.findChild(rootView, id);
+      id = R.id.text;
+      TextView text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }

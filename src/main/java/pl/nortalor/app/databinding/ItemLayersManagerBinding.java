@@ -8,8 +8,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import viewbinding.ViewBindingRoot;
-import viewbinding.ViewChildFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import pl.nortalor.app.R;
 import pl.nortalor.core.view.GapLayout;
@@ -18,7 +18,7 @@ import pl.nortalor.core.view.RoundedCornersLayout;
 /**
  * Holds the views of item_layers_manager; every public field is non-null once bind returns.
  */
-public final class ItemLayersManagerBinding implements ViewBindingRoot {
+public final class ItemLayersManagerBinding implements ViewBinding {
   private final RoundedCornersLayout rootView;
 
   public final CheckBox checkbox;
@@ -72,38 +72,38 @@ public final class ItemLayersManagerBinding implements ViewBindingRoot {
   public static ItemLayersManagerBinding bind(View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.checkbox;
-      CheckBox checkbox = ViewChildFinder.findChild(rootView, id);
+      id = R.id.checkbox;
+      CheckBox checkbox = ViewBindings.findChildViewById(rootView, id);
       if (checkbox == null) {
         break missingId;
       }
 
-      id = R.ViewIds.chevron;
-      ImageView chevron = ViewChildFinder.findChild(rootView, id);
+      id = R.id.chevron;
+      ImageView chevron = ViewBindings.findChildViewById(rootView, id);
       if (chevron == null) {
         break missingId;
       }
 
-      id = R.ViewIds.content;
-      GapLayout content = ViewChildFinder.findChild(rootView, id);
+      id = R.id.content;
+      GapLayout content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
-      id = R.ViewIds.header;
-      LinearLayout header = ViewChildFinder.findChild(rootView, id);
+      id = R.id.header;
+      LinearLayout header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
 
-      id = R.ViewIds.header_separator;
-      View headerSeparator = ViewChildFinder.findChild(rootView, id);
+      id = R.id.header_separator;
+      View headerSeparator = ViewBindings.findChildViewById(rootView, id);
       if (headerSeparator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.name;
-      TextView name = ViewChildFinder.findChild(rootView, id);
+      id = R.id.name;
+      TextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }

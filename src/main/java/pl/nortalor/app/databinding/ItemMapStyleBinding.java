@@ -6,8 +6,8 @@ import android.view.ViewGroup;
 import android.widget.RadioButton;
 import android.widget.RelativeLayout;
 
-import viewbinding.ViewBindingRoot;
-import viewbinding.ViewChildFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import pl.nortalor.app.R;
 import pl.nortalor.app.activity.map.bathymetry.modules.mapstyle.PaletteBarView;
@@ -15,7 +15,7 @@ import pl.nortalor.app.activity.map.bathymetry.modules.mapstyle.PaletteBarView;
 /**
  * Holds the palette bar and radio button of item_map_style; both are non-null after bind.
  */
-public final class ItemMapStyleBinding implements ViewBindingRoot {
+public final class ItemMapStyleBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   public final PaletteBarView paletteBar;
@@ -57,14 +57,14 @@ public final class ItemMapStyleBinding implements ViewBindingRoot {
   public static ItemMapStyleBinding bind(View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.palette_bar;
-      PaletteBarView paletteBar = ViewChildFinder.findChild(rootView, id);
+      id = R.id.palette_bar;
+      PaletteBarView paletteBar = ViewBindings.findChildViewById(rootView, id);
       if (paletteBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.style_name;
-      RadioButton styleName = ViewChildFinder.findChild(rootView, id);
+      id = R.id.style_name;
+      RadioButton styleName = ViewBindings.findChildViewById(rootView, id);
       if (styleName == null) {
         break missingId;
       }

@@ -6,8 +6,8 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import viewbinding.ViewBindingRoot;
-import viewbinding.ViewChildFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import pl.nortalor.app.R;
 import pl.nortalor.core.view.RoundedCornersLayout;
@@ -16,7 +16,7 @@ import pl.nortalor.core.view.RoundedCornersLayout;
  * Holds the views of item_notification; linearLayout16 is named after its layout ID and is
  * required like the text fields.
  */
-public final class ItemNotificationBinding implements ViewBindingRoot {
+public final class ItemNotificationBinding implements ViewBinding {
   private final RoundedCornersLayout rootView;
 
   public final TextView body;
@@ -69,32 +69,32 @@ public final class ItemNotificationBinding implements ViewBindingRoot {
   public static ItemNotificationBinding bind(View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.body;
-      TextView body = ViewChildFinder.findChild(rootView, id);
+      id = R.id.body;
+      TextView body = ViewBindings.findChildViewById(rootView, id);
       if (body == null) {
         break missingId;
       }
 
-      id = R.ViewIds.date;
-      TextView date = ViewChildFinder.findChild(rootView, id);
+      id = R.id.date;
+      TextView date = ViewBindings.findChildViewById(rootView, id);
       if (date == null) {
         break missingId;
       }
 
-      id = R.ViewIds.linearLayout16;
-      LinearLayout linearLayout16 = ViewChildFinder.findChild(rootView, id);
+      id = R.id.linearLayout16;
+      LinearLayout linearLayout16 = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout16 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.time;
-      TextView time = ViewChildFinder.findChild(rootView, id);
+      id = R.id.time;
+      TextView time = ViewBindings.findChildViewById(rootView, id);
       if (time == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
-      TextView title = ViewChildFinder.findChild(rootView, id);
+      id = R.id.title;
+      TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewbinding.ViewBindingRoot;
-import viewbinding.ViewChildFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import pl.nortalor.app.R;
 import pl.nortalor.core.view.GapLayout;
@@ -20,7 +20,7 @@ import pl.nortalor.core.view.RoundedCornersLayout;
  * Holds the eleven required views of item_on_fishery_list; construction succeeds only if all are
  * present, so callers need no null checks.
  */
-public final class ItemOnFisheryListBinding implements ViewBindingRoot {
+public final class ItemOnFisheryListBinding implements ViewBinding {
   private final RoundedCornersLayout rootView;
 
   public final ImageView fishImage;
@@ -94,70 +94,70 @@ public final class ItemOnFisheryListBinding implements ViewBindingRoot {
   public static ItemOnFisheryListBinding bind(View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.fish_image;
-      ImageView fishImage = ViewChildFinder.findChild(rootView, id);
+      id = R.id.fish_image;
+      ImageView fishImage = ViewBindings.findChildViewById(rootView, id);
       if (fishImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fishery_image;
-      ImageView fisheryImage = ViewChildFinder.findChild(rootView, id);
+      id = R.id.fishery_image;
+      ImageView fisheryImage = ViewBindings.findChildViewById(rootView, id);
       if (fisheryImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fishery_name;
-      TextView fisheryName = ViewChildFinder.findChild(rootView, id);
+      id = R.id.fishery_name;
+      TextView fisheryName = ViewBindings.findChildViewById(rootView, id);
       if (fisheryName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.hook_image;
-      ImageView hookImage = ViewChildFinder.findChild(rootView, id);
+      id = R.id.hook_image;
+      ImageView hookImage = ViewBindings.findChildViewById(rootView, id);
       if (hookImage == null) {
         break missingId;
       }
 
       // linearLayout10 is looked up by that exact ID and typed as GapLayout; renaming the ID in
       // the layout changes this field's name.
-      id = R.ViewIds.linearLayout10;
-      GapLayout linearLayout10 = ViewChildFinder.findChild(rootView, id);
+      id = R.id.linearLayout10;
+      GapLayout linearLayout10 = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout10 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.location;
-      TextView location = ViewChildFinder.findChild(rootView, id);
+      id = R.id.location;
+      TextView location = ViewBindings.findChildViewById(rootView, id);
       if (location == null) {
         break missingId;
       }
 
-      id = R.ViewIds.map_image_wrapper;
-      ConstraintLayout mapImageWrapper = ViewChildFinder.findChild(rootView, id);
+      id = R.id.map_image_wrapper;
+      ConstraintLayout mapImageWrapper = ViewBindings.findChildViewById(rootView, id);
       if (mapImageWrapper == null) {
         break missingId;
       }
 
-      id = R.ViewIds.owner_name;
-      TextView ownerName = ViewChildFinder.findChild(rootView, id);
+      id = R.id.owner_name;
+      TextView ownerName = ViewBindings.findChildViewById(rootView, id);
       if (ownerName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.star_image;
-      ImageView starImage = ViewChildFinder.findChild(rootView, id);
+      id = R.id.star_image;
+      ImageView starImage = ViewBindings.findChildViewById(rootView, id);
       if (starImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.user_distance;
-      TextView userDistance = ViewChildFinder.findChild(rootView, id);
+      id = R.id.user_distance;
+      TextView userDistance = ViewBindings.findChildViewById(rootView, id);
       if (userDistance == null) {
         break missingId;
       }
 
-      id = R.ViewIds.user_distance_wrapper;
-      LinearLayout userDistanceWrapper = ViewChildFinder.findChild(rootView, id);
+      id = R.id.user_distance_wrapper;
+      LinearLayout userDistanceWrapper = ViewBindings.findChildViewById(rootView, id);
       if (userDistanceWrapper == null) {
         break missingId;
       }

@@ -36,16 +36,26 @@ public final class ItemOnListMypermitionsBinding implements ViewBinding {
   @NonNull
   public final TextView tvMyPermitionsOwnerName;
 
+  @NonNull
+  public final TextView badgeText;
+
+  @NonNull
+  public final pl.nortalor.core.view.RoundedCornersLayout badgeWrapper;
+
   private ItemOnListMypermitionsBinding(@NonNull LinearLayout rootView,
       @NonNull ImageView itemMypermitionsLogo, @NonNull ImageView itemMypermitionsRefresh,
       @NonNull TextView itemMypermitionsTextView, @NonNull TextView itemMypermitionsTextView2,
-      @NonNull TextView tvMyPermitionsOwnerName) {
+      @NonNull TextView tvMyPermitionsOwnerName,
+      @NonNull TextView badgeText,
+      @NonNull pl.nortalor.core.view.RoundedCornersLayout badgeWrapper) {
     this.rootView = rootView;
     this.itemMypermitionsLogo = itemMypermitionsLogo;
     this.itemMypermitionsRefresh = itemMypermitionsRefresh;
     this.itemMypermitionsTextView = itemMypermitionsTextView;
     this.itemMypermitionsTextView2 = itemMypermitionsTextView2;
     this.tvMyPermitionsOwnerName = tvMyPermitionsOwnerName;
+    this.badgeText = badgeText;
+    this.badgeWrapper = badgeWrapper;
   }
 
   @Override
@@ -109,11 +119,23 @@ public final class ItemOnListMypermitionsBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.badge_text;
+      TextView badgeText = rootView.findViewById(id);
+      if (badgeText == null) {
+        break missingId;
+      }
+
+      id = R.id.badge_wrapper;
+      pl.nortalor.core.view.RoundedCornersLayout badgeWrapper = rootView.findViewById(id);
+      if (badgeWrapper == null) {
+        break missingId;
+      }
+
       // This cast throws ClassCastException if the layout's root is not a LinearLayout, even after
       // all five children were found.
       return new ItemOnListMypermitionsBinding((LinearLayout) rootView, itemMypermitionsLogo,
           itemMypermitionsRefresh, itemMypermitionsTextView, itemMypermitionsTextView2,
-          tvMyPermitionsOwnerName);
+          tvMyPermitionsOwnerName, badgeText, badgeWrapper);
     }
     // Only a missing child view leads here, and its resource name goes into the message.
     String missingId = rootView.getResources().getResourceName(id);

@@ -7,15 +7,15 @@ import android.widget.CheckBox;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import viewbinding.ViewBindingRoot;
-import viewbinding.ViewChildFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import pl.nortalor.app.R;
 
 /**
  * Holds the checkbox and layer name of item_raster_layer; both non-null after bind.
  */
-public final class ItemRasterLayerBinding implements ViewBindingRoot {
+public final class ItemRasterLayerBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final CheckBox checkbox;
@@ -58,14 +58,14 @@ public final class ItemRasterLayerBinding implements ViewBindingRoot {
   public static ItemRasterLayerBinding bind(View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.checkbox;
-      CheckBox checkbox = ViewChildFinder.findChild(rootView, id);
+      id = R.id.checkbox;
+      CheckBox checkbox = ViewBindings.findChildViewById(rootView, id);
       if (checkbox == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layer_name;
-      TextView layerName = ViewChildFinder.findChild(rootView, id);
+      id = R.id.layer_name;
+      TextView layerName = ViewBindings.findChildViewById(rootView, id);
       if (layerName == null) {
         break missingId;
       }

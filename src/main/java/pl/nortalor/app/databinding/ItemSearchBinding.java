@@ -5,8 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import viewbinding.ViewBindingRoot;
-import viewbinding.ViewChildFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import pl.nortalor.app.R;
 import pl.nortalor.core.view.RoundedCornersLayout;
@@ -14,7 +14,7 @@ import pl.nortalor.core.view.RoundedCornersLayout;
 /**
  * Holds the three text views of item_search; the root is a RoundedCornersLayout.
  */
-public final class ItemSearchBinding implements ViewBindingRoot {
+public final class ItemSearchBinding implements ViewBinding {
   private final RoundedCornersLayout rootView;
 
   public final TextView itemType;
@@ -60,20 +60,20 @@ public final class ItemSearchBinding implements ViewBindingRoot {
   public static ItemSearchBinding bind(View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.item_type;
-      TextView itemType = ViewChildFinder.findChild(rootView, id);
+      id = R.id.item_type;
+      TextView itemType = ViewBindings.findChildViewById(rootView, id);
       if (itemType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.subtitle;
-      TextView subtitle = ViewChildFinder.findChild(rootView, id);
+      id = R.id.subtitle;
+      TextView subtitle = ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
-      TextView title = ViewChildFinder.findChild(rootView, id);
+      id = R.id.title;
+      TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -99,6 +99,6 @@ public abstract class ItemUserBathymetryMapBinding extends ViewDataBinding {
   public static ItemUserBathymetryMapBinding bind(View view, Object component) {
     // The layout ID ties the view to the binding class; a view from another layout will not
     // produce this binding.
-    return bind(component, view, R.layout.item_user_bathymetry_map);
+    return (ItemUserBathymetryMapBinding) bind(component, view, R.layout.item_user_bathymetry_map);
   }
 }

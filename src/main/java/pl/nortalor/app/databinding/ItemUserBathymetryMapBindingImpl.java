@@ -20,17 +20,17 @@ public class ItemUserBathymetryMapBindingImpl extends ItemUserBathymetryMapBindi
         sViewsWithIds = new SparseIntArray();
         // Each value is the view's slot in the bindings array; slot 0 is kept for the root, so
         // slots run from 1 to 11.
-        sViewsWithIds.put(R.ViewIds.map_image_wrapper, 1);
-        sViewsWithIds.put(R.ViewIds.map_image, 2);
-        sViewsWithIds.put(R.ViewIds.fishery_name, 3);
-        sViewsWithIds.put(R.ViewIds.active_until, 4);
-        sViewsWithIds.put(R.ViewIds.badge_wrapper, 5);
-        sViewsWithIds.put(R.ViewIds.badge_text, 6);
-        sViewsWithIds.put(R.ViewIds.action_button, 7);
-        sViewsWithIds.put(R.ViewIds.action_button_text, 8);
-        sViewsWithIds.put(R.ViewIds.action_button_text_small, 9);
-        sViewsWithIds.put(R.ViewIds.progress_bar, 10);
-        sViewsWithIds.put(R.ViewIds.progress_text, 11);
+        sViewsWithIds.put(R.id.map_image_wrapper, 1);
+        sViewsWithIds.put(R.id.map_image, 2);
+        sViewsWithIds.put(R.id.fishery_name, 3);
+        sViewsWithIds.put(R.id.active_until, 4);
+        sViewsWithIds.put(R.id.badge_wrapper, 5);
+        sViewsWithIds.put(R.id.badge_text, 6);
+        sViewsWithIds.put(R.id.action_button, 7);
+        sViewsWithIds.put(R.id.action_button_text, 8);
+        sViewsWithIds.put(R.id.action_button_text_small, 9);
+        sViewsWithIds.put(R.id.progress_bar, 10);
+        sViewsWithIds.put(R.id.progress_text, 11);
     }
     // views
     private final pl.nortalor.core.view.RoundedCornersLayout mboundView0;

@@ -10,8 +10,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import viewbinding.ViewBindingRoot;
-import viewbinding.ViewChildFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import pl.nortalor.app.R;
 import pl.nortalor.core.view.RoundedCornersLayout;
@@ -20,7 +20,7 @@ import pl.nortalor.core.view.RoundedCornersLayout;
  * Holds the waypoint row's views, looked up once from R.layout.item_waypoint; every field is
  * non-null once bind returns.
  */
-public final class ItemWaypointBinding implements ViewBindingRoot {
+public final class ItemWaypointBinding implements ViewBinding {
   @NonNull
   private final RoundedCornersLayout rootView;
 
@@ -81,32 +81,32 @@ public final class ItemWaypointBinding implements ViewBindingRoot {
     // Lookups run in field order, so when several views are absent only the first one is named in
     // the exception.
     missingId: {
-      id = R.ViewIds.checkobx;
-      CheckBox checkobx = (CheckBox) ViewChildFinder.findChildViewById(rootView, id);
+      id = R.id.checkobx;
+      CheckBox checkobx = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (checkobx == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edit_button;
-      ImageView editButton = (ImageView) ViewChildFinder.findChildViewById(rootView, id);
+      id = R.id.edit_button;
+      ImageView editButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (editButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.location;
-      TextView location = (TextView) ViewChildFinder.findChildViewById(rootView, id);
+      id = R.id.location;
+      TextView location = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (location == null) {
         break missingId;
       }
 
-      id = R.ViewIds.name;
-      TextView name = (TextView) ViewChildFinder.findChildViewById(rootView, id);
+      id = R.id.name;
+      TextView name = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
-      id = R.ViewIds.separator;
-      View separator = ViewChildFinder.findChildViewById(rootView, id);
+      id = R.id.separator;
+      View separator = ViewBindings.findChildViewById(rootView, id);
       if (separator == null) {
         break missingId;
       }

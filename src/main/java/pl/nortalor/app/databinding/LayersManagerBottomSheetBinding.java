@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import viewbinding.ViewBindingRoot;
-import viewbinding.ViewChildFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import pl.nortalor.app.R;
 
@@ -20,7 +20,7 @@ import pl.nortalor.app.R;
  * Binds the layers bottom sheet: three buttons plus the RecyclerView and its ConstraintLayout
  * wrapper, all required views.
  */
-public final class LayersManagerBottomSheetBinding implements ViewBindingRoot {
+public final class LayersManagerBottomSheetBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -82,32 +82,32 @@ public final class LayersManagerBottomSheetBinding implements ViewBindingRoot {
     // Each id is assigned before its lookup, so after a break it names the view that was missing;
     // later views are never searched.
     missingId: {
-      id = R.ViewIds.close_button;
-      Button closeButton = (Button) ViewChildFinder.findChildViewById(rootView, id);
+      id = R.id.close_button;
+      Button closeButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.help_button;
-      Button helpButton = (Button) ViewChildFinder.findChildViewById(rootView, id);
+      id = R.id.help_button;
+      Button helpButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (helpButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layer_list_wrapper;
-      ConstraintLayout layerListWrapper = (ConstraintLayout) ViewChildFinder.findChildViewById(rootView, id);
+      id = R.id.layer_list_wrapper;
+      ConstraintLayout layerListWrapper = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layerListWrapper == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layers_list;
-      RecyclerView layersList = (RecyclerView) ViewChildFinder.findChildViewById(rootView, id);
+      id = R.id.layers_list;
+      RecyclerView layersList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (layersList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.reset_button;
-      Button resetButton = (Button) ViewChildFinder.findChildViewById(rootView, id);
+      id = R.id.reset_button;
+      Button resetButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (resetButton == null) {
         break missingId;
       }

@@ -11,15 +11,15 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
 
-import viewbinding.ViewBindingRoot;
-import viewbinding.ViewChildFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import pl.nortalor.app.R;
 
 /**
  * Binds the tab layout: a TabLayout and a ViewPager2 under a ConstraintLayout root.
  */
-public final class LayoutTabBinding implements ViewBindingRoot {
+public final class LayoutTabBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -66,14 +66,14 @@ public final class LayoutTabBinding implements ViewBindingRoot {
     int id;
     // tabs is checked before viewPager, so if both are absent the error names tabs.
     missingId: {
-      id = R.ViewIds.tabs;
-      TabLayout tabs = (TabLayout) ViewChildFinder.findChildViewById(rootView, id);
+      id = R.id.tabs;
+      TabLayout tabs = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabs == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_pager;
-      ViewPager2 viewPager = (ViewPager2) ViewChildFinder.findChildViewById(rootView, id);
+      id = R.id.view_pager;
+      ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

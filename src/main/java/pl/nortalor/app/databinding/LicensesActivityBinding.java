@@ -28,11 +28,16 @@ public final class LicensesActivityBinding implements ViewBinding {
   @NonNull
   public final ViewPager licensesViewPager;
 
+  @NonNull
+  public final pl.nortalor.app.view.layout.TabLayout tabLayout;
+
   private LicensesActivityBinding(@NonNull ConstraintLayout rootView,
-      @NonNull TabLayout licensesTabs, @NonNull ViewPager licensesViewPager) {
+      @NonNull TabLayout licensesTabs, @NonNull ViewPager licensesViewPager,
+      @NonNull pl.nortalor.app.view.layout.TabLayout tabLayout) {
     this.rootView = rootView;
     this.licensesTabs = licensesTabs;
     this.licensesViewPager = licensesViewPager;
+    this.tabLayout = tabLayout;
   }
 
   @Override
@@ -76,8 +81,15 @@ public final class LicensesActivityBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.tab_layout;
+      pl.nortalor.app.view.layout.TabLayout tabLayout = rootView.findViewById(id);
+      if (tabLayout == null) {
+        break missingId;
+      }
+
       // The root of this layout must be a ConstraintLayout, or this cast throws.
-      return new LicensesActivityBinding((ConstraintLayout) rootView, licensesTabs, licensesViewPager);
+      return new LicensesActivityBinding((ConstraintLayout) rootView, licensesTabs,
+      licensesViewPager, tabLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import viewbinding.ViewBindingRoot;
-import viewbinding.ViewChildFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import pl.nortalor.app.R;
 import pl.nortalor.core.view.RoundedCornersLayout;
@@ -18,7 +18,7 @@ import pl.nortalor.core.view.RoundedCornersLayout;
 /**
  * Binds the loading overlay: a ProgressBar and its TextView inside a RoundedCornersLayout root.
  */
-public final class LoadingOverlayBinding implements ViewBindingRoot {
+public final class LoadingOverlayBinding implements ViewBinding {
   @NonNull
   private final RoundedCornersLayout rootView;
 
@@ -65,14 +65,14 @@ public final class LoadingOverlayBinding implements ViewBindingRoot {
     int id;
     // A missing progress_bar is reported before progress_text is even looked up.
     missingId: {
-      id = R.ViewIds.progress_bar;
-      ProgressBar progressBar = (ProgressBar) ViewChildFinder.findChildViewById(rootView, id);
+      id = R.id.progress_bar;
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progress_text;
-      TextView progressText = (TextView) ViewChildFinder.findChildViewById(rootView, id);
+      id = R.id.progress_text;
+      TextView progressText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (progressText == null) {
         break missingId;
       }

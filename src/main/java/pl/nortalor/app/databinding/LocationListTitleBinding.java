@@ -37,17 +37,22 @@ public final class LocationListTitleBinding implements ViewBinding {
   @NonNull
   public final TextView locationListTitleText;
 
+  @NonNull
+  public final ImageView closeButton;
+
   private LocationListTitleBinding(@NonNull LinearLayout rootView,
       @NonNull LinearLayout locationListTitleLayout,
       @NonNull ProgressBar locationListTitleProgress,
       @NonNull ImageView locationListTitleRefresh, @NonNull TextView locationListTitleSubText,
-      @NonNull TextView locationListTitleText) {
+      @NonNull TextView locationListTitleText,
+      @NonNull ImageView closeButton) {
     this.rootView = rootView;
     this.locationListTitleLayout = locationListTitleLayout;
     this.locationListTitleProgress = locationListTitleProgress;
     this.locationListTitleRefresh = locationListTitleRefresh;
     this.locationListTitleSubText = locationListTitleSubText;
     this.locationListTitleText = locationListTitleText;
+    this.closeButton = closeButton;
   }
 
   @Override
@@ -108,11 +113,17 @@ public final class LocationListTitleBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.close_button;
+      ImageView closeButton = rootView.findViewById(id);
+      if (closeButton == null) {
+        break missingId;
+      }
+
       // rootView and locationListTitleLayout point to the same object, so changes through either
       // field affect the same view.
       return new LocationListTitleBinding((LinearLayout) rootView, locationListTitleLayout,
           locationListTitleProgress, locationListTitleRefresh, locationListTitleSubText,
-          locationListTitleText);
+          locationListTitleText, closeButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

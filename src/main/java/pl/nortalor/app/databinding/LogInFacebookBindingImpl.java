@@ -19,8 +19,8 @@ public class LogInFacebookBindingImpl extends LogInFacebookBinding  {
         // Slot indices in the bindings array: the root is slot 0, fb_logo 1 and text 2, which the
         // constructor's casts rely on.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.fb_logo, 1);
-        sViewsWithIds.put(R.ViewIds.text, 2);
+        sViewsWithIds.put(R.id.fb_logo, 1);
+        sViewsWithIds.put(R.id.text, 2);
     }
     // views
     @NonNull

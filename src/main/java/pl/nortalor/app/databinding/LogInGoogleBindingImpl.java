@@ -19,8 +19,8 @@ public class LogInGoogleBindingImpl extends LogInGoogleBinding  {
         // Slot indices in the bindings array: the root is slot 0, google_logo 1 and text 2,
         // matching the constructor's casts.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.google_logo, 1);
-        sViewsWithIds.put(R.ViewIds.text, 2);
+        sViewsWithIds.put(R.id.google_logo, 1);
+        sViewsWithIds.put(R.id.text, 2);
     }
     // views
     @NonNull

@@ -9,8 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewbinding.ViewBindingRoot;
-import viewbinding.ViewChildFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import pl.nortalor.app.R;
 import pl.nortalor.core.view.RoundedCornersLayout;
@@ -18,7 +18,7 @@ import pl.nortalor.core.view.RoundedCornersLayout;
 /**
  * Binds the map bottom sheet: a handle and a content area inside a RoundedCornersLayout root.
  */
-public final class MapBottomSheetBinding implements ViewBindingRoot {
+public final class MapBottomSheetBinding implements ViewBinding {
   @NonNull
   private final RoundedCornersLayout rootView;
 
@@ -65,14 +65,14 @@ public final class MapBottomSheetBinding implements ViewBindingRoot {
     int id;
     // content is looked up before handle, so it is the one named when both are missing.
     missingId: {
-      id = R.ViewIds.content;
-      ConstraintLayout content = (ConstraintLayout) ViewChildFinder.findChildViewById(rootView, id);
+      id = R.id.content;
+      ConstraintLayout content = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
-      id = R.ViewIds.handle;
-      LinearLayout handle = (LinearLayout) ViewChildFinder.findChildViewById(rootView, id);
+      id = R.id.handle;
+      LinearLayout handle = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (handle == null) {
         break missingId;
       }

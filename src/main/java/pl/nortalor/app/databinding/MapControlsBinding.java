@@ -8,8 +8,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewbinding.ViewBindingRoot;
-import viewbinding.ViewChildFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import pl.nortalor.app.R;
 import pl.nortalor.core.view.GapLayout;
@@ -18,7 +18,7 @@ import pl.nortalor.core.view.GapLayout;
  * Binds the map controls: three GapLayout slots, bottomRightSlot, topLeftSlot and topRightSlot,
  * under a ConstraintLayout root.
  */
-public final class MapControlsBinding implements ViewBindingRoot {
+public final class MapControlsBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -70,20 +70,20 @@ public final class MapControlsBinding implements ViewBindingRoot {
     // Searched in field order, bottom_right_slot first; the first absent slot is the one reported
     // and the rest are not searched.
     missingId: {
-      id = R.ViewIds.bottom_right_slot;
-      GapLayout bottomRightSlot = (GapLayout) ViewChildFinder.findChildViewById(rootView, id);
+      id = R.id.bottom_right_slot;
+      GapLayout bottomRightSlot = (GapLayout) ViewBindings.findChildViewById(rootView, id);
       if (bottomRightSlot == null) {
         break missingId;
       }
 
-      id = R.ViewIds.top_left_slot;
-      GapLayout topLeftSlot = (GapLayout) ViewChildFinder.findChildViewById(rootView, id);
+      id = R.id.top_left_slot;
+      GapLayout topLeftSlot = (GapLayout) ViewBindings.findChildViewById(rootView, id);
       if (topLeftSlot == null) {
         break missingId;
       }
 
-      id = R.ViewIds.top_right_slot;
-      GapLayout topRightSlot = (GapLayout) ViewChildFinder.findChildViewById(rootView, id);
+      id = R.id.top_right_slot;
+      GapLayout topRightSlot = (GapLayout) ViewBindings.findChildViewById(rootView, id);
       if (topRightSlot == null) {
         break missingId;
       }

@@ -11,18 +11,18 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewbinding.ViewBindingRoot;
-import viewbinding.ViewChildFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import pl.nortalor.app.R;
-import pl.nortalor.app.R.ViewIds;
+import pl.nortalor.app.R;
 import pl.nortalor.app.view.controls.BaseButton;
 
 /**
  * Holds the views of the map_popup_bathymetry_details layout, looked up once so callers reach them
  * as fields instead of searching by id.
  */
-public final class MapPopupBathymetryDetailsBinding implements ViewBindingRoot {
+public final class MapPopupBathymetryDetailsBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -83,32 +83,32 @@ public final class MapPopupBathymetryDetailsBinding implements ViewBindingRoot {
     // Views are checked in field order, so when several are missing the error names the first one
     // in this sequence.
     missingId: {
-      id = ViewIds.details_button;
-      BaseButton detailsButton = ViewChildFinder.findChildViewById(rootView, id);
+      id = R.id.details_button;
+      BaseButton detailsButton = ViewBindings.findChildViewById(rootView, id);
       if (detailsButton == null) {
         break missingId;
       }
 
-      id = ViewIds.fishery_name;
-      TextView fisheryName = ViewChildFinder.findChildViewById(rootView, id);
+      id = R.id.fishery_name;
+      TextView fisheryName = ViewBindings.findChildViewById(rootView, id);
       if (fisheryName == null) {
         break missingId;
       }
 
-      id = ViewIds.linearLayout8;
-      LinearLayout linearLayout8 = ViewChildFinder.findChildViewById(rootView, id);
+      id = R.id.linearLayout8;
+      LinearLayout linearLayout8 = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout8 == null) {
         break missingId;
       }
 
-      id = ViewIds.map_image;
-      ImageView mapImage = ViewChildFinder.findChildViewById(rootView, id);
+      id = R.id.map_image;
+      ImageView mapImage = ViewBindings.findChildViewById(rootView, id);
       if (mapImage == null) {
         break missingId;
       }
 
-      id = ViewIds.seller_name;
-      TextView sellerName = ViewChildFinder.findChildViewById(rootView, id);
+      id = R.id.seller_name;
+      TextView sellerName = ViewBindings.findChildViewById(rootView, id);
       if (sellerName == null) {
         break missingId;
       }

@@ -8,17 +8,17 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewbinding.ViewBindingRoot;
-import viewbinding.ViewChildFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import pl.nortalor.app.R;
-import pl.nortalor.app.R.ViewIds;
+import pl.nortalor.app.R;
 import pl.nortalor.core.view.RoundedCornersLayout;
 
 /**
  * Holds the map_popup layout's single required child, main.
  */
-public final class MapPopupBinding implements ViewBindingRoot {
+public final class MapPopupBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -59,8 +59,8 @@ public final class MapPopupBinding implements ViewBindingRoot {
     int id;
     // A labeled block lets any failed lookup skip straight to the shared error path.
     missingId: {
-      id = ViewIds.main;
-      RoundedCornersLayout main = ViewChildFinder.findChildViewById(rootView, id);
+      id = R.id.main;
+      RoundedCornersLayout main = ViewBindings.findChildViewById(rootView, id);
       if (main == null) {
         break missingId;
       }

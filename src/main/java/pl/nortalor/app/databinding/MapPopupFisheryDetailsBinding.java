@@ -11,16 +11,16 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewbinding.ViewBindingRoot;
-import viewbinding.ViewChildFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import pl.nortalor.app.R;
-import pl.nortalor.app.R.ViewIds;
+import pl.nortalor.app.R;
 
 /**
  * Holds the views of the map_popup_fishery_details layout, resolved once at bind time.
  */
-public final class MapPopupFisheryDetailsBinding implements ViewBindingRoot {
+public final class MapPopupFisheryDetailsBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -80,34 +80,34 @@ public final class MapPopupFisheryDetailsBinding implements ViewBindingRoot {
     // Lookups run in field order and stop at the first missing view, which is the one named in the
     // error.
     missingId: {
-      id = ViewIds.btnMapNavigate;
-      LinearLayout btnMapNavigate = ViewChildFinder.findChildViewById(rootView, id);
+      id = R.id.btnMapNavigate;
+      LinearLayout btnMapNavigate = ViewBindings.findChildViewById(rootView, id);
       if (btnMapNavigate == null) {
         break missingId;
       }
 
-      id = ViewIds.fishery_name;
-      TextView fisheryName = ViewChildFinder.findChildViewById(rootView, id);
+      id = R.id.fishery_name;
+      TextView fisheryName = ViewBindings.findChildViewById(rootView, id);
       if (fisheryName == null) {
         break missingId;
       }
 
       // The icon id is shared with other layouts, but the search is limited to this root's
       // subtree.
-      id = ViewIds.icon;
-      ImageView icon = ViewChildFinder.findChildViewById(rootView, id);
+      id = R.id.icon;
+      ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = ViewIds.owner_name;
-      TextView ownerName = ViewChildFinder.findChildViewById(rootView, id);
+      id = R.id.owner_name;
+      TextView ownerName = ViewBindings.findChildViewById(rootView, id);
       if (ownerName == null) {
         break missingId;
       }
 
-      id = ViewIds.tvMapNavigate;
-      TextView tvMapNavigate = ViewChildFinder.findChildViewById(rootView, id);
+      id = R.id.tvMapNavigate;
+      TextView tvMapNavigate = ViewBindings.findChildViewById(rootView, id);
       if (tvMapNavigate == null) {
         break missingId;
       }

@@ -11,16 +11,16 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewbinding.ViewBindingRoot;
-import viewbinding.ViewChildFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import pl.nortalor.app.R;
-import pl.nortalor.app.R.ViewIds;
+import pl.nortalor.app.R;
 
 /**
  * Holds the views of the map_popup_store_details layout, resolved once at bind time.
  */
-public final class MapPopupStoreDetailsBinding implements ViewBindingRoot {
+public final class MapPopupStoreDetailsBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -80,34 +80,34 @@ public final class MapPopupStoreDetailsBinding implements ViewBindingRoot {
     // Lookups run in field order and stop at the first missing view, which is the one named in the
     // error.
     missingId: {
-      id = ViewIds.btnMapNavigate;
-      LinearLayout btnMapNavigate = ViewChildFinder.findChildViewById(rootView, id);
+      id = R.id.btnMapNavigate;
+      LinearLayout btnMapNavigate = ViewBindings.findChildViewById(rootView, id);
       if (btnMapNavigate == null) {
         break missingId;
       }
 
-      id = ViewIds.imageView17;
-      ImageView imageView17 = ViewChildFinder.findChildViewById(rootView, id);
+      id = R.id.imageView17;
+      ImageView imageView17 = ViewBindings.findChildViewById(rootView, id);
       if (imageView17 == null) {
         break missingId;
       }
 
       // The is_open id becomes the field isOpen; the field name follows the id, so renaming one
       // changes the other.
-      id = ViewIds.is_open;
-      TextView isOpen = ViewChildFinder.findChildViewById(rootView, id);
+      id = R.id.is_open;
+      TextView isOpen = ViewBindings.findChildViewById(rootView, id);
       if (isOpen == null) {
         break missingId;
       }
 
-      id = ViewIds.store_name;
-      TextView storeName = ViewChildFinder.findChildViewById(rootView, id);
+      id = R.id.store_name;
+      TextView storeName = ViewBindings.findChildViewById(rootView, id);
       if (storeName == null) {
         break missingId;
       }
 
-      id = ViewIds.tvMapNavigate;
-      TextView tvMapNavigate = ViewChildFinder.findChildViewById(rootView, id);
+      id = R.id.tvMapNavigate;
+      TextView tvMapNavigate = ViewBindings.findChildViewById(rootView, id);
       if (tvMapNavigate == null) {
         break missingId;
       }

@@ -11,16 +11,16 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.slider.RangeSlider;
 
-import viewbinding.ViewBindingRoot;
-import viewbinding.ViewChildFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import pl.nortalor.app.R;
-import pl.nortalor.app.R.ViewIds;
+import pl.nortalor.app.R;
 
 /**
  * Holds the slider and label of the menu_map_height_scale layout.
  */
-public final class MenuMapHeightScaleBinding implements ViewBindingRoot {
+public final class MenuMapHeightScaleBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -65,14 +65,14 @@ public final class MenuMapHeightScaleBinding implements ViewBindingRoot {
     int id;
     // The slider is checked before the label, so if both are missing the error names scale_slider.
     missingId: {
-      id = ViewIds.scale_slider;
-      RangeSlider scaleSlider = ViewChildFinder.findChildViewById(rootView, id);
+      id = R.id.scale_slider;
+      RangeSlider scaleSlider = ViewBindings.findChildViewById(rootView, id);
       if (scaleSlider == null) {
         break missingId;
       }
 
-      id = ViewIds.textView31;
-      TextView textView31 = ViewChildFinder.findChildViewById(rootView, id);
+      id = R.id.textView31;
+      TextView textView31 = ViewBindings.findChildViewById(rootView, id);
       if (textView31 == null) {
         break missingId;
       }

@@ -11,17 +11,17 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.slider.RangeSlider;
 
-import viewbinding.ViewBindingRoot;
-import viewbinding.ViewChildFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import pl.nortalor.app.R;
-import pl.nortalor.app.R.ViewIds;
+import pl.nortalor.app.R;
 
 /**
  * Holds the altitude and azimuth sliders of menu_map_light_settings with their value labels and
  * two captions.
  */
-public final class MenuMapLightSettingsBinding implements ViewBindingRoot {
+public final class MenuMapLightSettingsBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -85,40 +85,40 @@ public final class MenuMapLightSettingsBinding implements ViewBindingRoot {
     // Six lookups in field order; the first one that returns null ends the block and is the id
     // reported.
     missingId: {
-      id = ViewIds.altitude_slider;
-      RangeSlider altitudeSlider = ViewChildFinder.findChildViewById(rootView, id);
+      id = R.id.altitude_slider;
+      RangeSlider altitudeSlider = ViewBindings.findChildViewById(rootView, id);
       if (altitudeSlider == null) {
         break missingId;
       }
 
-      id = ViewIds.altitude_value;
-      TextView altitudeValue = ViewChildFinder.findChildViewById(rootView, id);
+      id = R.id.altitude_value;
+      TextView altitudeValue = ViewBindings.findChildViewById(rootView, id);
       if (altitudeValue == null) {
         break missingId;
       }
 
-      id = ViewIds.azimuth_slider;
-      RangeSlider azimuthSlider = ViewChildFinder.findChildViewById(rootView, id);
+      id = R.id.azimuth_slider;
+      RangeSlider azimuthSlider = ViewBindings.findChildViewById(rootView, id);
       if (azimuthSlider == null) {
         break missingId;
       }
 
-      id = ViewIds.azimuth_value;
-      TextView azimuthValue = ViewChildFinder.findChildViewById(rootView, id);
+      id = R.id.azimuth_value;
+      TextView azimuthValue = ViewBindings.findChildViewById(rootView, id);
       if (azimuthValue == null) {
         break missingId;
       }
 
       // textView31 is also an id in menu_map_height_scale; each binding searches only its own
       // root, so the two do not collide.
-      id = ViewIds.textView31;
-      TextView textView31 = ViewChildFinder.findChildViewById(rootView, id);
+      id = R.id.textView31;
+      TextView textView31 = ViewBindings.findChildViewById(rootView, id);
       if (textView31 == null) {
         break missingId;
       }
 
-      id = ViewIds.textView33;
-      TextView textView33 = ViewChildFinder.findChildViewById(rootView, id);
+      id = R.id.textView33;
+      TextView textView33 = ViewBindings.findChildViewById(rootView, id);
       if (textView33 == null) {
         break missingId;
       }

@@ -34,6 +34,12 @@ public abstract class NavHeaderBinding extends ViewDataBinding {
   @NonNull
   public final TextView tvUserName;
 
+  @NonNull
+  public final android.widget.FrameLayout circleWrapper;
+
+  @NonNull
+  public final android.widget.TextView userEmail;
+
   /**
    * Read by executeBindings in the subclass; set it only through setOnUserClickListener so the
    * binding is marked dirty.
@@ -43,13 +49,17 @@ public abstract class NavHeaderBinding extends ViewDataBinding {
 
   protected NavHeaderBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView imageView2, ImageView ivCircle, ImageView ivIcon, TextView tvUserInits,
-      TextView tvUserName) {
+      TextView tvUserName,
+      android.widget.FrameLayout circleWrapper,
+      android.widget.TextView userEmail) {
     super(_bindingComponent, _root, _localFieldCount);
     this.imageView2 = imageView2;
     this.ivCircle = ivCircle;
     this.ivIcon = ivIcon;
     this.tvUserInits = tvUserInits;
     this.tvUserName = tvUserName;
+    this.circleWrapper = circleWrapper;
+    this.userEmail = userEmail;
   }
 
   /**

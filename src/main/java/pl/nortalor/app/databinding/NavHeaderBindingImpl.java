@@ -11,7 +11,7 @@ import pl.nortalor.app.R;
 
 /**
  * Binding slots: 0 root ConstraintLayout, 1 ivCircle, 2 tvUserName, 3 imageView2, 4 tvUserInits, 5
- * ivIcon; 6 slots in all, matching mapBindings below.
+ * ivIcon, 6 circleWrapper, 7 userEmail; 8 slots in all, matching mapBindings below.
  */
 public class NavHeaderBindingImpl extends NavHeaderBinding {
 
@@ -27,13 +27,15 @@ public class NavHeaderBindingImpl extends NavHeaderBinding {
         sViewsWithIds.put(R.id.imageView2, 3);
         sViewsWithIds.put(R.id.tvUserInits, 4);
         sViewsWithIds.put(R.id.ivIcon, 5);
+        sViewsWithIds.put(R.id.circle_wrapper, 6);
+        sViewsWithIds.put(R.id.user_email, 7);
     }
     // views
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
     public NavHeaderBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
     private NavHeaderBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -42,6 +44,8 @@ public class NavHeaderBindingImpl extends NavHeaderBinding {
             , (android.widget.ImageView) bindings[5]
             , (android.widget.TextView) bindings[4]
             , (android.widget.TextView) bindings[2]
+            , (android.widget.FrameLayout) bindings[6]
+            , (android.widget.TextView) bindings[7]
             );
         this.ivCircle.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];

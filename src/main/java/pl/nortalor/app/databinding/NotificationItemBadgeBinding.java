@@ -9,16 +9,16 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import viewbinding.ViewBindingRoot;
-import viewbinding.ViewChildFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import pl.nortalor.app.R;
-import pl.nortalor.app.R.ViewIds;
+import pl.nortalor.app.R;
 
 /**
  * Holds the badge text of notification_item_badge; unlike the popups, its root is a FrameLayout.
  */
-public final class NotificationItemBadgeBinding implements ViewBindingRoot {
+public final class NotificationItemBadgeBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -58,8 +58,8 @@ public final class NotificationItemBadgeBinding implements ViewBindingRoot {
     int id;
     // A single required view; if it is missing, its id is named in the error.
     missingId: {
-      id = ViewIds.badge;
-      TextView badge = ViewChildFinder.findChildViewById(rootView, id);
+      id = R.id.badge;
+      TextView badge = ViewBindings.findChildViewById(rootView, id);
       if (badge == null) {
         break missingId;
       }

@@ -10,17 +10,17 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import viewbinding.ViewBindingRoot;
-import viewbinding.ViewChildFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import pl.nortalor.app.R;
-import pl.nortalor.app.R.ViewIds;
+import pl.nortalor.app.R;
 import pl.nortalor.core.view.RoundedCornersLayout;
 
 /**
  * Holds the views of payment_method_button, whose root is a RoundedCornersLayout.
  */
-public final class PaymentMethodButtonBinding implements ViewBindingRoot {
+public final class PaymentMethodButtonBinding implements ViewBinding {
   @NonNull
   private final RoundedCornersLayout rootView;
 
@@ -74,27 +74,27 @@ public final class PaymentMethodButtonBinding implements ViewBindingRoot {
     int id;
     // Lookups run in field order; the first missing one is the id reported.
     missingId: {
-      id = ViewIds.checkBox;
-      CheckBox checkBox = ViewChildFinder.findChildViewById(rootView, id);
+      id = R.id.checkBox;
+      CheckBox checkBox = ViewBindings.findChildViewById(rootView, id);
       if (checkBox == null) {
         break missingId;
       }
 
-      id = ViewIds.method_logo;
-      ImageView methodLogo = ViewChildFinder.findChildViewById(rootView, id);
+      id = R.id.method_logo;
+      ImageView methodLogo = ViewBindings.findChildViewById(rootView, id);
       if (methodLogo == null) {
         break missingId;
       }
 
-      id = ViewIds.method_name;
-      TextView methodName = ViewChildFinder.findChildViewById(rootView, id);
+      id = R.id.method_name;
+      TextView methodName = ViewBindings.findChildViewById(rootView, id);
       if (methodName == null) {
         break missingId;
       }
 
-      id = ViewIds.view5;
+      id = R.id.view5;
       // view5 is typed as plain View, so any view type with this id satisfies the lookup.
-      View view5 = ViewChildFinder.findChildViewById(rootView, id);
+      View view5 = ViewBindings.findChildViewById(rootView, id);
       if (view5 == null) {
         break missingId;
       }

@@ -10,17 +10,17 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewbinding.ViewBindingRoot;
-import viewbinding.ViewChildFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import pl.nortalor.app.R;
-import pl.nortalor.app.R.ViewIds;
+import pl.nortalor.app.R;
 import pl.nortalor.app.view.controls.BaseButton;
 
 /**
  * Holds the icon, message and refresh button of placeholder_offline.
  */
-public final class PlaceholderOfflineBinding implements ViewBindingRoot {
+public final class PlaceholderOfflineBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -69,20 +69,20 @@ public final class PlaceholderOfflineBinding implements ViewBindingRoot {
     int id;
     // Lookups run in field order; the first missing one is the id reported.
     missingId: {
-      id = ViewIds.icon;
-      ImageView icon = ViewChildFinder.findChildViewById(rootView, id);
+      id = R.id.icon;
+      ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = ViewIds.message;
-      TextView message = ViewChildFinder.findChildViewById(rootView, id);
+      id = R.id.message;
+      TextView message = ViewBindings.findChildViewById(rootView, id);
       if (message == null) {
         break missingId;
       }
 
-      id = ViewIds.refresh_button;
-      BaseButton refreshButton = ViewChildFinder.findChildViewById(rootView, id);
+      id = R.id.refresh_button;
+      BaseButton refreshButton = ViewBindings.findChildViewById(rootView, id);
       if (refreshButton == null) {
         break missingId;
       }

@@ -8,18 +8,18 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import viewbinding.ViewBindingRoot;
-import viewbinding.ViewChildFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import pl.nortalor.app.R;
-import pl.nortalor.app.R.ViewIds;
+import pl.nortalor.app.R;
 import pl.nortalor.app.view.controls.BaseButton;
 import pl.nortalor.core.view.RoundedCornersLayout;
 
 /**
  * Holds the buy button and price label of purchase_footer, whose root is a RoundedCornersLayout.
  */
-public final class PurchaseFooterBinding implements ViewBindingRoot {
+public final class PurchaseFooterBinding implements ViewBinding {
   @NonNull
   private final RoundedCornersLayout rootView;
 
@@ -64,14 +64,14 @@ public final class PurchaseFooterBinding implements ViewBindingRoot {
     int id;
     // buy_button is checked before price, so it is the one named when both are missing.
     missingId: {
-      id = ViewIds.buy_button;
-      BaseButton buyButton = ViewChildFinder.findChildViewById(rootView, id);
+      id = R.id.buy_button;
+      BaseButton buyButton = ViewBindings.findChildViewById(rootView, id);
       if (buyButton == null) {
         break missingId;
       }
 
-      id = ViewIds.price;
-      TextView price = ViewChildFinder.findChildViewById(rootView, id);
+      id = R.id.price;
+      TextView price = ViewBindings.findChildViewById(rootView, id);
       if (price == null) {
         break missingId;
       }

@@ -10,8 +10,8 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import viewbinding.ViewBindingRoot;
-import viewbinding.ViewChildFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import pl.nortalor.app.R;
 
@@ -19,7 +19,7 @@ import pl.nortalor.app.R;
  * View binding for the search bar layout: the root LinearLayout plus its four required children,
  * all looked up once in bind().
  */
-public final class SearchBarBinding implements ViewBindingRoot {
+public final class SearchBarBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final ImageView clearButton;
@@ -70,26 +70,26 @@ public final class SearchBarBinding implements ViewBindingRoot {
     // Each lookup stores its id before searching. Breaking out of this block leaves id naming the
     // first child that was not found, and the code after the block reports it.
     missingId: {
-      id = R.ViewIds.clear_button;
-      final ImageView clearButton = (ImageView) ViewChildFinder.findChildViewById(rootView, R.ViewIds.clear_button);
+      id = R.id.clear_button;
+      final ImageView clearButton = (ImageView) ViewBindings.findChildViewById(rootView, R.id.clear_button);
       if (clearButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.filters_button;
-      final ImageView filtersButton = (ImageView) ViewChildFinder.findChildViewById(rootView, R.ViewIds.filters_button);
+      id = R.id.filters_button;
+      final ImageView filtersButton = (ImageView) ViewBindings.findChildViewById(rootView, R.id.filters_button);
       if (filtersButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.search_button;
-      final ImageView searchButton = (ImageView) ViewChildFinder.findChildViewById(rootView, R.ViewIds.search_button);
+      id = R.id.search_button;
+      final ImageView searchButton = (ImageView) ViewBindings.findChildViewById(rootView, R.id.search_button);
       if (searchButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.search_text;
-      final EditText searchText = (EditText) ViewChildFinder.findChildViewById(rootView, R.ViewIds.search_text);
+      id = R.id.search_text;
+      final EditText searchText = (EditText) ViewBindings.findChildViewById(rootView, R.id.search_text);
       if (searchText == null) {
         break missingId;
       }

@@ -12,9 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.ImageViewAdapters;
-import adapters.TextViewAdapters;
-import resources.DrawableResources;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import pl.nortalor.app.R;
 
@@ -208,16 +207,16 @@ public class ViewPlaceHolderBindingImpl extends ViewPlaceHolderBinding  {
                 }
             }
 
-            TextViewAdapters.setText(this.mboundView3, ((buttonTextJavaLangObjectNull) ? (null) : (buttonText)));
+            TextViewBindingAdapter.setText(this.mboundView3, ((buttonTextJavaLangObjectNull) ? (null) : (buttonText)));
         }
         // 0x18 is text (0x8) combined with a full rebind.
         if ((dirtyFlags & 0x18L) != 0) {
-            TextViewAdapters.setText(this.textView, text);
+            TextViewBindingAdapter.setText(this.textView, text);
         }
         // The drawable is constant, so it is loaded only on a full rebind, 0x10, and never on a
         // variable change.
         if ((dirtyFlags & 0x10L) != 0) {
-            ImageViewAdapters.setImageDrawable(this.imageView4, DrawableResources.getDrawable(this.imageView4.getContext(), R.drawable.nortalor_mono_transparent));
+            ImageViewBindingAdapter.setImageDrawable(this.imageView4, getDrawableFromResource(this.imageView4, R.drawable.nortalor_mono_transparent));
         }
     }
     // dirty flags: 0x1 buttonListener, 0x2 buttonText, 0x8 text, 0x10 full rebind

@@ -27,16 +27,16 @@ public class WaypointDetailsBottomSheetBindingImpl extends WaypointDetailsBottom
         // These are the array slots mapBindings uses for each view with an id. Slot 0 is the root,
         // so the array needs 11 entries.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.linearLayout4, 1);
-        sViewsWithIds.put(R.ViewIds.name, 2);
-        sViewsWithIds.put(R.ViewIds.edit_btn, 3);
-        sViewsWithIds.put(R.ViewIds.show_btn, 4);
-        sViewsWithIds.put(R.ViewIds.share_btn, 5);
-        sViewsWithIds.put(R.ViewIds.delete_btn, 6);
-        sViewsWithIds.put(R.ViewIds.tableLayout2, 7);
-        sViewsWithIds.put(R.ViewIds.coordinates, 8);
-        sViewsWithIds.put(R.ViewIds.created_at, 9);
-        sViewsWithIds.put(R.ViewIds.accuracy, 10);
+        sViewsWithIds.put(R.id.linearLayout4, 1);
+        sViewsWithIds.put(R.id.name, 2);
+        sViewsWithIds.put(R.id.edit_btn, 3);
+        sViewsWithIds.put(R.id.show_btn, 4);
+        sViewsWithIds.put(R.id.share_btn, 5);
+        sViewsWithIds.put(R.id.delete_btn, 6);
+        sViewsWithIds.put(R.id.tableLayout2, 7);
+        sViewsWithIds.put(R.id.coordinates, 8);
+        sViewsWithIds.put(R.id.created_at, 9);
+        sViewsWithIds.put(R.id.accuracy, 10);
     }
 
     public WaypointDetailsBottomSheetBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

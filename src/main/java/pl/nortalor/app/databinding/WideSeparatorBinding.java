@@ -8,14 +8,14 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import viewbinding.ViewBindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 import pl.nortalor.app.R;
 
 /**
  * View binding for a separator layout whose only content is its root LinearLayout.
  */
-public final class WideSeparatorBinding implements ViewBindingRoot {
+public final class WideSeparatorBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   private WideSeparatorBinding(final LinearLayout rootView) {

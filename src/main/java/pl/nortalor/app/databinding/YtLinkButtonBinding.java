@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import viewbinding.ViewBindingRoot;
-import viewbinding.ViewChildFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import pl.nortalor.app.R;
 import pl.nortalor.core.view.RoundedCornersLayout;
@@ -18,7 +18,7 @@ import pl.nortalor.core.view.RoundedCornersLayout;
 /**
  * View binding for the link button layout. The root itself is also exposed as button.
  */
-public final class YtLinkButtonBinding implements ViewBindingRoot {
+public final class YtLinkButtonBinding implements ViewBinding {
   private final RoundedCornersLayout rootView;
 
   public final RoundedCornersLayout button;
@@ -65,14 +65,14 @@ public final class YtLinkButtonBinding implements ViewBindingRoot {
       // reported missing.
       final RoundedCornersLayout button = (RoundedCornersLayout) rootView;
 
-      id = R.ViewIds.imageView123;
-      final ImageView imageView123 = (ImageView) ViewChildFinder.findChildViewById(rootView, R.ViewIds.imageView123);
+      id = R.id.imageView123;
+      final ImageView imageView123 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.imageView123);
       if (imageView123 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text;
-      final TextView text = (TextView) ViewChildFinder.findChildViewById(rootView, R.ViewIds.text);
+      id = R.id.text;
+      final TextView text = (TextView) ViewBindings.findChildViewById(rootView, R.id.text);
       if (text == null) {
         break missingId;
       }
