@@ -29,6 +29,10 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M "$ROOT/src/main/AndroidManifest.xml" -S "$ROOT/src/main/res" "${S[@]}" -A "$ROOT/src/main/assets" -I "$FW" \
   -J "$OUT/generated-sources/r" -F "$OUT/resources.ap_" \
   --extra-packages "$(IFS=:; echo "${P[*]}" | tr ':' '\n' | sort -u | grep -vx "$PKG" | paste -sd:)"
+# android:lStar (API 31) is not in framework-res.apk, so its styleable index is missing from R; the libraries'
+# code still reads ColorStateListItem_android_lStar: point it at the same-meaning app attribute lStar
+grep -rlZ 'ColorStateListItem_lStar = ' "$OUT/generated-sources/r" | xargs -0 -r sed -i -E \
+  's/^( *)public static (final )?int ColorStateListItem_lStar = ([0-9]+);/&\n\1public static \2int ColorStateListItem_android_lStar = \3;/'
 mkdir -p "$OUT/test-classes/com/android/tools"
 cat > "$OUT/test-classes/com/android/tools/test_config.properties" <<P
 android_merged_manifest=$ROOT/src/main/AndroidManifest.xml
