@@ -5,7 +5,7 @@ import pl.nortalor.app.retrofit.Resource
 import pl.nortalor.app.retrofit.RestApi
 import pl.nortalor.app.service.room.dao.LicenseDao
 import pl.nortalor.app.service.room.entity.LicenseDetailsModel
-import pl.nortalor.app.service.room.entity.toLicense
+import pl.nortalor.app.service.room.entity.LicenseDetailsModelKt
 
 /**
  * Serves licenses from the Room cache when present and falls back between the cache and RestApi
@@ -21,12 +21,12 @@ class LicensesRepository(
         var license = licenseDao.getById(licenseId.toInt())
         if (license == null) {
             try {
-                val details = restApi.getLicenseDetails(userId, session, licenseId)
+                val details = restApi.getLicenseDetails(userId, session, licenseId)!!
                 // Cached so later calls for the same id skip the network.
                 licenseDao.insert(details)
                 license = details
             } catch (e: Exception) {
-                r.a.a.f(e)
+                timber.log.Timber.e(e)
             }
         }
         // Any network or insert failure leaves license null, so the caller gets Error.
@@ -41,13 +41,13 @@ class LicensesRepository(
         val currentLicenses = licenseDao.getAll()
         try {
             // A successful response is returned as is and never written to the cache.
-            restApi.getUserLicenses(userId, session).licenses.let { return Resource.Success(it.toList()) }
+            restApi.getUserLicenses(userId, session)!!.licenses.let { return Resource.Success(it.toList()) }
         } catch (e: Exception) {
-            r.a.a.f(e)
+            timber.log.Timber.e(e)
         }
         // Fall back to the locally stored licenses when the request fails
         return if (currentLicenses.isNotEmpty())
-            return Resource.Success(currentLicenses.map { it.toLicense() })
+            return Resource.Success(currentLicenses.map { LicenseDetailsModelKt.toLicense(it) })
         else
             Resource.Error("Error")
     }

@@ -7,4 +7,5 @@ data class Agreements(
     val terms: Boolean,
     val privacy: Boolean,
     val newsletter: Boolean,
+    val geolocation: Boolean,
 )

@@ -52,7 +52,7 @@ class AuthManager : KoinComponent {
 
 	val user: UserDto?
 		get() {
-			val user = observableUser.f()
+			val user = observableUser.value
 			// A cached user counts only while tokens exist, so isUserLoggedIn() turns false as
 			// soon as logout() clears them, even if the observable still holds a value.
 			return if (authTokens != null) {
@@ -82,13 +82,13 @@ class AuthManager : KoinComponent {
 	}
 
 	// Tokens travel in the "rt" and "jwt" headers; the server may hand out new ones with any response
-	fun getApiAuthInterceptor() = Interceptor { chain ->
+	val apiAuthInterceptor = Interceptor { chain ->
 		val tokenFallbackRequest = chain.request()
 		val modifiedRequest = authTokens?.let {
-			tokenFallbackRequest.j()
-				.m("rt", it.refreshToken)
-				.m("jwt", it.accessToken)
-				.b()
+			tokenFallbackRequest.newBuilder()
+				.header("rt", it.refreshToken)
+				.header("jwt", it.accessToken)
+				.build()
 		} ?: tokenFallbackRequest
 
 		val response = chain.proceed(modifiedRequest)
@@ -105,8 +105,8 @@ class AuthManager : KoinComponent {
 		}
 		// A 401 on any request whose URL contains "auth" is passed back without logging out, so a
 		// failed login or register shows its own error instead of clearing the session.
-		if (!response.r0().m().toString().contains("auth")) {
-			val code = response.o()
+		if (!response.request.url.toString().contains("auth")) {
+			val code = response.code
 			if (code == 401) {
 				logout()
 			}
@@ -125,7 +125,7 @@ class AuthManager : KoinComponent {
 			authTokens = prefs.getObject<AuthTokens>(AUTH_TOKENS_KEY)!!
 			serUser(prefs.getObject<UserDto>(USER_KEY)!!, updateSync = false)
 		} catch (ex: Exception) {
-			Timber.f(ex)
+			Timber.e(ex)
 			logout()
 			App.getInstance().reportError(ex)
 		}
@@ -146,7 +146,7 @@ class AuthManager : KoinComponent {
 		prefs.setObject<AuthTokens>(AUTH_TOKENS_KEY, null)
 		prefs.setObject<UserDto>(USER_KEY, null)
 		this.authTokens = null
-		_observableUser.n(null)
+		_observableUser.value = null
 		// Local database cleanup runs on the main scope without waiting, so logout() returns
 		// before the rows are gone.
 		scope.launch {
@@ -202,9 +202,9 @@ class AuthManager : KoinComponent {
 				}
 			}
 		} catch (ex: IOException) {
-			Timber.c(ex)
+			Timber.i(ex)
 		} catch (e: Exception) {
-			Timber.c(e)
+			Timber.i(e)
 			logout()
 			App.getInstance().reportError(e)
 		}
@@ -235,9 +235,9 @@ class AuthManager : KoinComponent {
 	fun serUser(userData: UserDto, updateSync: Boolean = true) {
 		prefs.setObject<UserDto>(USER_KEY, userData)
 		if (updateSync) {
-			_observableUser.n(userData)
+			_observableUser.value = userData
 		} else {
-			_observableUser.q(userData)
+			_observableUser.postValue(userData)
 		}
 	}
 }

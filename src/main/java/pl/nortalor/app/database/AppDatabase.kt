@@ -11,12 +11,12 @@ import pl.nortalor.app.App
 import pl.nortalor.app.database.bathymetry.BathymetryMap
 import pl.nortalor.app.database.bathymetry.BathymetryMapsDao
 import pl.nortalor.app.database.catchregistry.CatchRegistryDao
-import pl.nortalor.app.database.catchregistry.CatchRegistryEntryDto
+import pl.nortalor.app.database.catchregistry.CatchRegistryEntry as CatchRegistryEntryDto
 import pl.nortalor.app.database.fish.Fish
 import pl.nortalor.app.database.fish.FishesDao
-import pl.nortalor.app.database.fishinglicense.FishingLicenseDto
+import pl.nortalor.app.database.fishinglicense.FishingLicense as FishingLicenseDto
 import pl.nortalor.app.database.fishinglicense.FishingLicensesDao
-import pl.nortalor.app.database.waypoint.WaypointDto
+import pl.nortalor.app.database.waypoint.Waypoint as WaypointDto
 import pl.nortalor.app.database.waypoint.WaypointsDao
 import java.io.File
 

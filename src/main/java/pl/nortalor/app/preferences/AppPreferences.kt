@@ -116,6 +116,23 @@ class AppPreferences(private val appContext: Context) {
     fun has(type: PrefType): Boolean = prefs.contains(type.key)
     fun has(key: String): Boolean = prefs.contains(key)
 
+    @Suppress("UNCHECKED_CAST")
+    operator fun <T> get(type: PrefType, defaultValue: T): T = when (defaultValue) {
+        is Boolean -> getBoolean(type, defaultValue)
+        is Int -> getInt(type, defaultValue)
+        is Long -> getLong(type, defaultValue)
+        is String -> getString(type, defaultValue)
+        else -> throw IllegalArgumentException("Unsupported type of ${type.key}")
+    } as T
+
+    operator fun set(type: PrefType, value: Any) = when (value) {
+        is Boolean -> setBoolean(type, value)
+        is Int -> setInt(type, value)
+        is Long -> setLong(type, value)
+        is String -> setString(type, value)
+        else -> throw IllegalArgumentException("Unsupported type of ${type.key}")
+    }
+
     /**
      * A null value removes the key rather than storing "null". Unlike the other setters, this
      * writes with commit(), so the write finishes before the call returns.

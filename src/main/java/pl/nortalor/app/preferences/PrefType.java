@@ -1,7 +1,7 @@
 package pl.nortalor.app.preferences;
 
-import enums.EntryList;
-import enums.EntryLists;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum PrefType {
     FIRST_VISIT,
@@ -24,9 +24,9 @@ public enum PrefType {
     SHOW_MAP_ICON_TOOLTIP_IN_AVAIL_FISHERY_LICENSES,
     AVAIL_FISHERY_LICENSES_TOOLTIP_LAST_DISPLAY_TIME;
 
-    private static final EntryList $ENTRIES = EntryLists.of(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static EntryList<PrefType> getEntries() {
+    public static EnumEntries<PrefType> getEntries() {
         return $ENTRIES;
     }
 

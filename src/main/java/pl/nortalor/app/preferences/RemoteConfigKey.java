@@ -1,7 +1,7 @@
 package pl.nortalor.app.preferences;
 
-import enums.EntryList;
-import enums.EntryLists;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Each constant carries its own remote key string, which can differ from the constant name.
@@ -14,14 +14,14 @@ public enum RemoteConfigKey {
     LAST_SUPPORT_VERSION("support_version"),
     ACUSENSOR_ADS("acusensor_ads");
 
-    private static final EntryList $ENTRIES = EntryLists.of(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final String key;
 
     RemoteConfigKey(String str) {
         this.key = str;
     }
 
-    public static EntryList<RemoteConfigKey> getEntries() {
+    public static EnumEntries<RemoteConfigKey> getEntries() {
         return $ENTRIES;
     }
 

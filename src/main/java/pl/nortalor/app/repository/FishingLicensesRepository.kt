@@ -1,7 +1,7 @@
 package pl.nortalor.app.repository
 
-import datetime.DateTimeValue
-import logging.Logger
+import org.threeten.bp.LocalDateTime as DateTimeValue
+import timber.log.Timber
 import pl.nortalor.app.App
 import pl.nortalor.app.api.Api
 import pl.nortalor.app.api.ApiResponse
@@ -55,7 +55,7 @@ class FishingLicensesRepository(
                 synchronizeWithRemote()
             } catch (e: Exception) {
                 App.getInstance().reportError(e)
-                Logger.error(e)
+                Timber.e(e)
             }
         // A null licenseTypes is passed straight to the DAO query.
         return fishingLicensesDao.getAll(licenseTypes)

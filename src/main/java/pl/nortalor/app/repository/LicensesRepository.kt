@@ -14,7 +14,7 @@ class LicensesRepository(val restApi: RestApi){
             val licensesResultResponse = restApi.getUserLicenses(id, session)
             // Copies the response licenses into a List so callers get the Resource's expected
             // type.
-            val userLicenses = licensesResultResponse.licenses.toList()
+            val userLicenses = licensesResultResponse!!.licenses.toList()
             return Resource.Success(userLicenses)
         } catch (e: Exception) {
             Timber.w(e)

@@ -6,7 +6,6 @@ import androidx.lifecycle.lifecycleScope
 import androidx.work.ExistingWorkPolicy
 import androidx.work.WorkInfo
 import com.google.common.util.concurrent.ListenableFuture
-import crypto.decryptToString
 import kotlinx.coroutines.launch
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
@@ -354,7 +353,7 @@ data class BathymetryMap(
             throw IllegalStateException("Map key must not be null.")
         }
 
-        val crypto = this.mapKey!!.getCrypto()
+        val crypto = this.mapKey!!.crypto
 
         // The stored user id is encrypted with the map key, so decrypting it verifies the key
         val userId = withDatabase(

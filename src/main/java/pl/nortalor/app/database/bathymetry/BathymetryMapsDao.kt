@@ -9,7 +9,7 @@ import pl.nortalor.app.database.BaseDao
 
 @Dao
 abstract class BathymetryMapsDao : BaseDao<BathymetryMap>() {
-    suspend fun getAll(
+    open suspend fun getAll(
         excludeDirectAccess: Boolean? = false,
         onlyDirectAccess: Boolean? = false,
         localIds: List<Int>? = null,

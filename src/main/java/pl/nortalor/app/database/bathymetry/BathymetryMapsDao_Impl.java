@@ -8,25 +8,25 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomRawQuery;
 import androidx.room.RoomSQLiteQuery;
 
-import dh.Unit;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 
-import jh.Continuation;
+import kotlin.coroutines.Continuation;
 
 import pl.nortalor.app.api.bathymetry.AssociatedFisheryDto;
 import pl.nortalor.app.database.Converters;
 import pl.nortalor.app.model.bathymetry.mapfile.MapKey;
 
-import s2.DBUtil;
-import s2.SQLiteStatementUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.SQLiteStatementUtil;
 
-import v2.SQLiteStatement;
+import androidx.sqlite.SQLiteStatement;
 
-import w2.SupportSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteQuery;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class BathymetryMapsDao_Impl extends BathymetryMapsDao {

@@ -11,7 +11,7 @@ import pl.nortalor.app.api.fish.FishDto
 /**
  * Unlike catch entries, fish rows use the id supplied by the DTO as the primary key.
  */
-@Entity(tableName = "fish")
+@Entity(tableName = "fishes")
 data class Fish(
     @PrimaryKey
     val id: Int,

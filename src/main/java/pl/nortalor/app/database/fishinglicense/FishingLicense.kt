@@ -9,7 +9,7 @@ import pl.nortalor.app.api.fishery.FishingLicenceDto
 import pl.nortalor.app.api.fishery.FishingLicenceHolderDto
 import pl.nortalor.app.api.fishery.FishingLicenseAddonDto
 import pl.nortalor.app.api.other.TransactionStatus
-import yk.g_2
+import org.threeten.bp.LocalDateTime as g_2
 
 /**
  * Room entity for a purchased licence; Serializable so it can be passed whole, which also requires
@@ -80,10 +80,10 @@ data class FishingLicense(
     val isActive: Boolean
         get() {
             if (isPaid) {
-                val now = g_2.f0()
+                val now = g_2.now()
                 // Both comparisons are against the same instant so the start and end checks cannot
                 // straddle a clock tick.
-                return now.G(startDate) && now.H(endDate)
+                return now.isAfter(startDate) && now.isBefore(endDate)
             }
             return false
         }
@@ -92,10 +92,10 @@ data class FishingLicense(
      * Like isActive, this is only true for paid licences.
      */
     val isExpired: Boolean
-        get() = if (isPaid) g_2.f0().G(endDate) else false
+        get() = if (isPaid) g_2.now().isAfter(endDate) else false
 
     val isInactive: Boolean
-        get() = if (isPaid) g_2.f0().H(startDate) else false
+        get() = if (isPaid) g_2.now().isBefore(startDate) else false
 
     companion object {
         /**

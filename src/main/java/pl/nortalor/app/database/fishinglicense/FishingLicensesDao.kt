@@ -4,8 +4,8 @@ import androidx.room.Dao
 import androidx.room.Query
 import androidx.room.RawQuery
 import pl.nortalor.app.database.BaseDao
-import w2.a_2
-import w2.g_2
+import androidx.sqlite.db.SimpleSQLiteQuery as a_2
+import androidx.sqlite.db.SupportSQLiteQuery as g_2
 
 /**
  * Room generates the abstract queries; getAll builds its SQL by hand so the ID filter can be

@@ -23,7 +23,7 @@ import pl.nortalor.app.api.fishery.FishingLicenseAddonDto;
 import pl.nortalor.app.api.other.TransactionStatus;
 import pl.nortalor.app.database.Converters;
 
-import yk.g_2;
+import org.threeten.bp.LocalDateTime;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class FishingLicensesDao_Impl extends FishingLicensesDao {
@@ -522,7 +522,7 @@ public final class FishingLicensesDao_Impl extends FishingLicensesDao {
             _tmp_3 = (int) (_stmt.getLong(_columnIndexOfTransactionStatus));
             _tmpTransactionStatus = converters.intToTransactionStatus(_tmp_3);
           }
-          final g_2 _tmpPurchaseDate;
+          final LocalDateTime _tmpPurchaseDate;
           if (_columnIndexOfPurchaseDate == -1) {
             _tmpPurchaseDate = null;
           } else {
@@ -534,7 +534,7 @@ public final class FishingLicensesDao_Impl extends FishingLicensesDao {
             }
             _tmpPurchaseDate = converters.localDateTimeFromString(_tmp_4);
           }
-          final g_2 _tmpStartDate;
+          final LocalDateTime _tmpStartDate;
           if (_columnIndexOfStartDate == -1) {
             _tmpStartDate = null;
           } else {
@@ -546,7 +546,7 @@ public final class FishingLicensesDao_Impl extends FishingLicensesDao {
             }
             _tmpStartDate = converters.localDateTimeFromString(_tmp_5);
           }
-          final g_2 _tmpEndDate;
+          final LocalDateTime _tmpEndDate;
           if (_columnIndexOfEndDate == -1) {
             _tmpEndDate = null;
           } else {
@@ -722,7 +722,7 @@ public final class FishingLicensesDao_Impl extends FishingLicensesDao {
           // A NULL transaction_status reads as 0 before conversion.
           _tmp_3 = (int) (_stmt.getLong(_columnIndexOfTransactionStatus));
           _tmpTransactionStatus = converters.intToTransactionStatus(_tmp_3);
-          final g_2 _tmpPurchaseDate;
+          final LocalDateTime _tmpPurchaseDate;
           final String _tmp_4;
           if (_stmt.isNull(_columnIndexOfPurchaseDate)) {
             _tmp_4 = null;
@@ -730,7 +730,7 @@ public final class FishingLicensesDao_Impl extends FishingLicensesDao {
             _tmp_4 = _stmt.getText(_columnIndexOfPurchaseDate);
           }
           _tmpPurchaseDate = converters.localDateTimeFromString(_tmp_4);
-          final g_2 _tmpStartDate;
+          final LocalDateTime _tmpStartDate;
           final String _tmp_5;
           if (_stmt.isNull(_columnIndexOfStartDate)) {
             _tmp_5 = null;
@@ -738,7 +738,7 @@ public final class FishingLicensesDao_Impl extends FishingLicensesDao {
             _tmp_5 = _stmt.getText(_columnIndexOfStartDate);
           }
           _tmpStartDate = converters.localDateTimeFromString(_tmp_5);
-          final g_2 _tmpEndDate;
+          final LocalDateTime _tmpEndDate;
           final String _tmp_6;
           if (_stmt.isNull(_columnIndexOfEndDate)) {
             _tmp_6 = null;

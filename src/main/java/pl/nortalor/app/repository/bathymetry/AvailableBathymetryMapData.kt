@@ -3,7 +3,7 @@ package pl.nortalor.app.repository.bathymetry
 import java.io.Serializable
 
 import pl.nortalor.app.api.bathymetry.BathymetryMapDto
-import pl.nortalor.app.database.bathymetry.UserBathymetryMap
+import pl.nortalor.app.database.bathymetry.BathymetryMap as UserBathymetryMap
 
 data class AvailableBathymetryMapData(
     val mapDetails: BathymetryMapDto,

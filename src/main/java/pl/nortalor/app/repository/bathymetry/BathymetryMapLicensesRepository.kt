@@ -13,8 +13,8 @@ import pl.nortalor.app.database.bathymetry.BathymetryMap
 import pl.nortalor.app.database.bathymetry.BathymetryMapIndex
 import pl.nortalor.app.database.bathymetry.BathymetryMapsDao
 import pl.nortalor.app.model.bathymetry.mapfile.MapKey
-import requestid.RequestId
 import timber.log.Timber
+import java.util.UUID
 
 /**
  * Combines the user's maps from the server with the rows in the local database, with the server as
@@ -156,7 +156,7 @@ class BathymetryMapLicensesRepository(
     suspend fun buyMap(mapId: Int, subscriptionPeriod: Int? = null, methodRefId: String? = null): ApiResponse<ApiResponseBody<BuyMapResponse>> {
         return ApiResponse.create {
             // A fresh request id is taken for each purchase call.
-            val requestId = RequestId.value()
+            val requestId = UUID.randomUUID().toString()
             api.buyBathymetryMap(BuyMapRequest(mapId, subscriptionPeriod = subscriptionPeriod, requestId = requestId, methodRefId = methodRefId))
         }
     }

@@ -1,6 +1,6 @@
 package pl.nortalor.app.repository.bathymetry
 
-import aj.RateMapResult
+import okhttp3.ResponseBody as RateMapResult
 import android.location.Location
 import pl.nortalor.app.App
 import pl.nortalor.app.api.Api

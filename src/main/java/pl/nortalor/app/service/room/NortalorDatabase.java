@@ -2,8 +2,8 @@ package pl.nortalor.app.service.room;
 
 import android.content.Context;
 
-import g.u.p0;
-import g.u.q0;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
 import pl.nortalor.app.service.room.dao.BathymetryItemDao;
 import pl.nortalor.app.service.room.dao.FenneTorDao;
@@ -14,7 +14,7 @@ import pl.nortalor.app.service.room.dao.LicenseDao;
  * Only one instance of this database exists per process, held in instance and created lazily by
  * getDatabase.
  */
-public abstract class NortalorDatabase extends q0 {
+public abstract class NortalorDatabase extends RoomDatabase {
 
     public static volatile NortalorDatabase instance;
 
@@ -25,14 +25,14 @@ public abstract class NortalorDatabase extends q0 {
         public final NortalorDatabase buildDatabase(Context context) {
             // The application context is used so the process-wide singleton never keeps an
             // Activity alive.
-            q0.a builder = p0.a(
+            RoomDatabase.Builder<NortalorDatabase> builder = Room.databaseBuilder(
                     context.getApplicationContext(),
                     NortalorDatabase.class, "db-nortalor.db"
             );
 
-            builder.b();
+            builder.fallbackToDestructiveMigration();
 
-            return (NortalorDatabase) builder.a();
+            return (NortalorDatabase) builder.build();
         }
 
         /**

@@ -1,9 +1,13 @@
 package pl.nortalor.app.service.room;
 
-import g.u.b0;
-import g.u.i0;
-import g.u.q0;
-import g.u.t0;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomOpenHelper;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -30,201 +34,206 @@ public final class NortalorDatabase_Impl extends NortalorDatabase {
   public volatile FishDao _fishDao;
 
   @Override
-  public g.w.a.c f(b0 configuration) {
+  public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
     // The anonymous callback creates, drops, opens and validates the four tables. Every method
     // must stay in step with the same column lists.
-    final t0 _openCallback = new t0(configuration, new t0.a(4) {
+    final RoomOpenHelper _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(4) {
       @Override
-      public void a(final g.w.a.b db) {
+      public void createAllTables(final SupportSQLiteDatabase db) {
         // The column types, NOT NULL flags and primary keys here must match the expectations built
-        // in g below. Any difference makes validation of an existing file fail.
-        db.z("CREATE TABLE IF NOT EXISTS `bathymetry_items` (`id` INTEGER, `name` TEXT NOT NULL, `depthCsvFile` TEXT, `latitude` REAL, `longitude` REAL, `zoom` INTEGER, PRIMARY KEY(`id`))");
-        db.z("CREATE TABLE IF NOT EXISTS `licenses` (`id` TEXT NOT NULL, `name` TEXT NOT NULL, `period` TEXT, `permitId` TEXT, `permitDurationId` TEXT, `purchase` TEXT NOT NULL, `start` TEXT NOT NULL, `end` TEXT NOT NULL, `price` TEXT, `curPrice` TEXT, `curPricePzw` TEXT, `qrcode` TEXT, `logoUrl` TEXT, `number` TEXT, `userName` TEXT, `userSurname` TEXT, `userCard` TEXT, `userCity` TEXT, `discount` TEXT, `discount_description` TEXT, `pzw` TEXT, `userZip` TEXT, `userAddress` TEXT, `description` TEXT, `regulations` TEXT, `ownerName` TEXT NOT NULL, `isRegistryRequired` INTEGER, PRIMARY KEY(`id`))");
-        db.z("CREATE TABLE IF NOT EXISTS `fish_catches` (`id` INTEGER, `catchDateTime` INTEGER, `fishId` INTEGER, `fishName` TEXT, `weight` REAL, `length` REAL, `amount` INTEGER, `fisheryId` INTEGER, `fisheryName` TEXT, `licenseId` INTEGER, `latitude` REAL, `longitude` REAL, `taken` INTEGER, PRIMARY KEY(`id`))");
-        db.z("CREATE TABLE IF NOT EXISTS `fish_species` (`id` INTEGER, `name` TEXT, `fileName` TEXT, PRIMARY KEY(`id`))");
-        db.z("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        // in onValidateSchema below. Any difference makes validation of an existing file fail.
+        db.execSQL("CREATE TABLE IF NOT EXISTS `bathymetry_items` (`id` INTEGER, `name` TEXT NOT NULL, `depthCsvFile` TEXT, `latitude` REAL, `longitude` REAL, `zoom` INTEGER, PRIMARY KEY(`id`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `licenses` (`id` TEXT NOT NULL, `name` TEXT NOT NULL, `period` TEXT, `permitId` TEXT, `permitDurationId` TEXT, `purchase` TEXT NOT NULL, `start` TEXT NOT NULL, `end` TEXT NOT NULL, `price` TEXT, `curPrice` TEXT, `curPricePzw` TEXT, `qrcode` TEXT, `logoUrl` TEXT, `number` TEXT, `userName` TEXT, `userSurname` TEXT, `userCard` TEXT, `userCity` TEXT, `discount` TEXT, `discount_description` TEXT, `pzw` TEXT, `userZip` TEXT, `userAddress` TEXT, `description` TEXT, `regulations` TEXT, `ownerName` TEXT NOT NULL, `isRegistryRequired` INTEGER, PRIMARY KEY(`id`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `fish_catches` (`id` INTEGER, `catchDateTime` INTEGER, `fishId` INTEGER, `fishName` TEXT, `weight` REAL, `length` REAL, `amount` INTEGER, `fisheryId` INTEGER, `fisheryName` TEXT, `licenseId` INTEGER, `latitude` REAL, `longitude` REAL, `taken` INTEGER, PRIMARY KEY(`id`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `fish_species` (`id` INTEGER, `name` TEXT, `fileName` TEXT, PRIMARY KEY(`id`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // The hash stored here is the same string passed as the first argument at the end of this
         // constructor. Changing the schema without changing both leaves stored and expected hashes
         // out of step.
-        db.z("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '8b1fbc012a617c96d82e1043e1cf89f6')");
+        db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '8b1fbc012a617c96d82e1043e1cf89f6')");
       }
 
       @Override
-      public void b(final g.w.a.b db) {
-        // All four tables are dropped before the listeners in h are told. Any data in them is
+      public void dropAllTables(final SupportSQLiteDatabase db) {
+        // All four tables are dropped before the listeners in mCallbacks are told. Any data in them is
         // lost.
-        db.z("DROP TABLE IF EXISTS `bathymetry_items`");
-        db.z("DROP TABLE IF EXISTS `licenses`");
-        db.z("DROP TABLE IF EXISTS `fish_catches`");
-        db.z("DROP TABLE IF EXISTS `fish_species`");
-        // h may be null, so every loop over the listeners checks it first.
-        if (NortalorDatabase_Impl.this.h != null) {
-          for (int _i = 0, _size = NortalorDatabase_Impl.this.h.size(); _i < _size; _i++) {
-            ((q0.b) NortalorDatabase_Impl.this.h.get(_i)).b(db);
+        db.execSQL("DROP TABLE IF EXISTS `bathymetry_items`");
+        db.execSQL("DROP TABLE IF EXISTS `licenses`");
+        db.execSQL("DROP TABLE IF EXISTS `fish_catches`");
+        db.execSQL("DROP TABLE IF EXISTS `fish_species`");
+        // mCallbacks may be null, so every loop over the listeners checks it first.
+        if (NortalorDatabase_Impl.this.mCallbacks != null) {
+          for (int _i = 0, _size = NortalorDatabase_Impl.this.mCallbacks.size(); _i < _size; _i++) {
+            ((RoomDatabase.Callback) NortalorDatabase_Impl.this.mCallbacks.get(_i)).onDestructiveMigration(db);
           }
         }
       }
 
       @Override
-      public void c(final g.w.a.b db) {
-        if (NortalorDatabase_Impl.this.h != null) {
-          for (int _i = 0, _size = NortalorDatabase_Impl.this.h.size(); _i < _size; _i++) {
-            ((q0.b) NortalorDatabase_Impl.this.h.get(_i)).a(db);
+      public void onCreate(final SupportSQLiteDatabase db) {
+        if (NortalorDatabase_Impl.this.mCallbacks != null) {
+          for (int _i = 0, _size = NortalorDatabase_Impl.this.mCallbacks.size(); _i < _size; _i++) {
+            ((RoomDatabase.Callback) NortalorDatabase_Impl.this.mCallbacks.get(_i)).onCreate(db);
           }
         }
       }
 
       @Override
-      public void d(final g.w.a.b db) {
-        // The open database is stored before s runs and before the listeners in h run. Code they
+      public void onOpen(final SupportSQLiteDatabase db) {
+        // The open database is stored before internalInitInvalidationTracker runs and before the listeners in mCallbacks run. Code they
         // trigger can therefore already reach it.
-        NortalorDatabase_Impl.this.a_4 = db;
-        NortalorDatabase_Impl.this.s(db);
-        if (NortalorDatabase_Impl.this.h != null) {
-          for (int _i = 0, _size = NortalorDatabase_Impl.this.h.size(); _i < _size; _i++) {
-            ((q0.b) NortalorDatabase_Impl.this.h.get(_i)).c(db);
+        NortalorDatabase_Impl.this.mDatabase = db;
+        NortalorDatabase_Impl.this.internalInitInvalidationTracker(db);
+        if (NortalorDatabase_Impl.this.mCallbacks != null) {
+          for (int _i = 0, _size = NortalorDatabase_Impl.this.mCallbacks.size(); _i < _size; _i++) {
+            ((RoomDatabase.Callback) NortalorDatabase_Impl.this.mCallbacks.get(_i)).onOpen(db);
           }
         }
       }
 
       @Override
-      public void e(final g.w.a.b db) {
+      public void onPostMigrate(final SupportSQLiteDatabase db) {
       }
 
       @Override
-      public void f(final g.w.a.b db) {
+      public void onPreMigrate(final SupportSQLiteDatabase db) {
         // This runs before the tables are created or validated.
-        g.u.b1.c.b(db);
+        DBUtil.dropFtsSyncTriggers(db);
       }
 
       @Override
-      public t0.b g(final g.w.a.b db) {
+      public RoomOpenHelper.ValidationResult onValidateSchema(final SupportSQLiteDatabase db) {
         // Each table's expected columns, with no foreign keys or indices, are compared with what
         // is read from the file. The first mismatch returns false with both descriptions. The
         // order is bathymetry_items, licenses, fish_catches, fish_species, so a later table is not
         // checked once an earlier one fails.
-        final HashMap<String, g.u.b1.f_2.a> _columnsBathymetryItems = new HashMap<String, g.u.b1.f_2.a>(6);
+        final HashMap<String, TableInfo.Column> _columnsBathymetryItems = new HashMap<String, TableInfo.Column>(6);
         // Only id carries 1 in the fourth argument, matching PRIMARY KEY(`id`). Every other column
         // carries 0.
-        _columnsBathymetryItems.put("id", new g.u.b1.f_2.a("id", "INTEGER", false, 1, null, 1));
+        _columnsBathymetryItems.put("id", new TableInfo.Column("id", "INTEGER", false, 1, null, 1));
         // true here corresponds to NOT NULL in the CREATE statement. Only name is required in this
         // table.
-        _columnsBathymetryItems.put("name", new g.u.b1.f_2.a("name", "TEXT", true, 0, null, 1));
-        _columnsBathymetryItems.put("depthCsvFile", new g.u.b1.f_2.a("depthCsvFile", "TEXT", false, 0, null, 1));
-        _columnsBathymetryItems.put("latitude", new g.u.b1.f_2.a("latitude", "REAL", false, 0, null, 1));
-        _columnsBathymetryItems.put("longitude", new g.u.b1.f_2.a("longitude", "REAL", false, 0, null, 1));
-        _columnsBathymetryItems.put("zoom", new g.u.b1.f_2.a("zoom", "INTEGER", false, 0, null, 1));
-        final HashSet<g.u.b1.f_2.b> _foreignKeysBathymetryItems = new HashSet<g.u.b1.f_2.b>(0);
-        final HashSet<g.u.b1.f_2.d> _indicesBathymetryItems = new HashSet<g.u.b1.f_2.d>(0);
-        final g.u.b1.f_2 _infoBathymetryItems = new g.u.b1.f_2("bathymetry_items", _columnsBathymetryItems, _foreignKeysBathymetryItems, _indicesBathymetryItems);
-        final g.u.b1.f_2 _existingBathymetryItems = g.u.b1.f_2.a(db, "bathymetry_items");
+        _columnsBathymetryItems.put("name", new TableInfo.Column("name", "TEXT", true, 0, null, 1));
+        _columnsBathymetryItems.put("depthCsvFile", new TableInfo.Column("depthCsvFile", "TEXT", false, 0, null, 1));
+        _columnsBathymetryItems.put("latitude", new TableInfo.Column("latitude", "REAL", false, 0, null, 1));
+        _columnsBathymetryItems.put("longitude", new TableInfo.Column("longitude", "REAL", false, 0, null, 1));
+        _columnsBathymetryItems.put("zoom", new TableInfo.Column("zoom", "INTEGER", false, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysBathymetryItems = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesBathymetryItems = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoBathymetryItems = new TableInfo("bathymetry_items", _columnsBathymetryItems, _foreignKeysBathymetryItems, _indicesBathymetryItems);
+        final TableInfo _existingBathymetryItems = TableInfo.read(db, "bathymetry_items");
         if (! _infoBathymetryItems.equals(_existingBathymetryItems)) {
-          return new t0.b(false, "bathymetry_items(pl.nortalor.app.service.room.entity.BathymetryItem).\n"
+          return new RoomOpenHelper.ValidationResult(false, "bathymetry_items(pl.nortalor.app.service.room.entity.BathymetryItem).\n"
                   + " Expected:\n" + _infoBathymetryItems + "\n"
                   + " Found:\n" + _existingBathymetryItems);
         }
         // The capacity 27 equals the number of license columns. Of these, id, name, purchase,
         // start, end and ownerName are NOT NULL.
-        final HashMap<String, g.u.b1.f_2.a> _columnsLicenses = new HashMap<String, g.u.b1.f_2.a>(27);
+        final HashMap<String, TableInfo.Column> _columnsLicenses = new HashMap<String, TableInfo.Column>(27);
         // In this table id is TEXT and required, unlike the INTEGER ids of the other three tables.
-        _columnsLicenses.put("id", new g.u.b1.f_2.a("id", "TEXT", true, 1, null, 1));
-        _columnsLicenses.put("name", new g.u.b1.f_2.a("name", "TEXT", true, 0, null, 1));
-        _columnsLicenses.put("period", new g.u.b1.f_2.a("period", "TEXT", false, 0, null, 1));
-        _columnsLicenses.put("permitId", new g.u.b1.f_2.a("permitId", "TEXT", false, 0, null, 1));
-        _columnsLicenses.put("permitDurationId", new g.u.b1.f_2.a("permitDurationId", "TEXT", false, 0, null, 1));
-        _columnsLicenses.put("purchase", new g.u.b1.f_2.a("purchase", "TEXT", true, 0, null, 1));
-        _columnsLicenses.put("start", new g.u.b1.f_2.a("start", "TEXT", true, 0, null, 1));
-        _columnsLicenses.put("end", new g.u.b1.f_2.a("end", "TEXT", true, 0, null, 1));
-        _columnsLicenses.put("price", new g.u.b1.f_2.a("price", "TEXT", false, 0, null, 1));
-        _columnsLicenses.put("curPrice", new g.u.b1.f_2.a("curPrice", "TEXT", false, 0, null, 1));
-        _columnsLicenses.put("curPricePzw", new g.u.b1.f_2.a("curPricePzw", "TEXT", false, 0, null, 1));
-        _columnsLicenses.put("qrcode", new g.u.b1.f_2.a("qrcode", "TEXT", false, 0, null, 1));
-        _columnsLicenses.put("logoUrl", new g.u.b1.f_2.a("logoUrl", "TEXT", false, 0, null, 1));
-        _columnsLicenses.put("number", new g.u.b1.f_2.a("number", "TEXT", false, 0, null, 1));
-        _columnsLicenses.put("userName", new g.u.b1.f_2.a("userName", "TEXT", false, 0, null, 1));
-        _columnsLicenses.put("userSurname", new g.u.b1.f_2.a("userSurname", "TEXT", false, 0, null, 1));
-        _columnsLicenses.put("userCard", new g.u.b1.f_2.a("userCard", "TEXT", false, 0, null, 1));
-        _columnsLicenses.put("userCity", new g.u.b1.f_2.a("userCity", "TEXT", false, 0, null, 1));
-        _columnsLicenses.put("discount", new g.u.b1.f_2.a("discount", "TEXT", false, 0, null, 1));
-        _columnsLicenses.put("discount_description", new g.u.b1.f_2.a("discount_description", "TEXT", false, 0, null, 1));
-        _columnsLicenses.put("pzw", new g.u.b1.f_2.a("pzw", "TEXT", false, 0, null, 1));
-        _columnsLicenses.put("userZip", new g.u.b1.f_2.a("userZip", "TEXT", false, 0, null, 1));
-        _columnsLicenses.put("userAddress", new g.u.b1.f_2.a("userAddress", "TEXT", false, 0, null, 1));
-        _columnsLicenses.put("description", new g.u.b1.f_2.a("description", "TEXT", false, 0, null, 1));
-        _columnsLicenses.put("regulations", new g.u.b1.f_2.a("regulations", "TEXT", false, 0, null, 1));
-        _columnsLicenses.put("ownerName", new g.u.b1.f_2.a("ownerName", "TEXT", true, 0, null, 1));
-        _columnsLicenses.put("isRegistryRequired", new g.u.b1.f_2.a("isRegistryRequired", "INTEGER", false, 0, null, 1));
-        final HashSet<g.u.b1.f_2.b> _foreignKeysLicenses = new HashSet<g.u.b1.f_2.b>(0);
-        final HashSet<g.u.b1.f_2.d> _indicesLicenses = new HashSet<g.u.b1.f_2.d>(0);
-        final g.u.b1.f_2 _infoLicenses = new g.u.b1.f_2("licenses", _columnsLicenses, _foreignKeysLicenses, _indicesLicenses);
-        final g.u.b1.f_2 _existingLicenses = g.u.b1.f_2.a(db, "licenses");
+        _columnsLicenses.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
+        _columnsLicenses.put("name", new TableInfo.Column("name", "TEXT", true, 0, null, 1));
+        _columnsLicenses.put("period", new TableInfo.Column("period", "TEXT", false, 0, null, 1));
+        _columnsLicenses.put("permitId", new TableInfo.Column("permitId", "TEXT", false, 0, null, 1));
+        _columnsLicenses.put("permitDurationId", new TableInfo.Column("permitDurationId", "TEXT", false, 0, null, 1));
+        _columnsLicenses.put("purchase", new TableInfo.Column("purchase", "TEXT", true, 0, null, 1));
+        _columnsLicenses.put("start", new TableInfo.Column("start", "TEXT", true, 0, null, 1));
+        _columnsLicenses.put("end", new TableInfo.Column("end", "TEXT", true, 0, null, 1));
+        _columnsLicenses.put("price", new TableInfo.Column("price", "TEXT", false, 0, null, 1));
+        _columnsLicenses.put("curPrice", new TableInfo.Column("curPrice", "TEXT", false, 0, null, 1));
+        _columnsLicenses.put("curPricePzw", new TableInfo.Column("curPricePzw", "TEXT", false, 0, null, 1));
+        _columnsLicenses.put("qrcode", new TableInfo.Column("qrcode", "TEXT", false, 0, null, 1));
+        _columnsLicenses.put("logoUrl", new TableInfo.Column("logoUrl", "TEXT", false, 0, null, 1));
+        _columnsLicenses.put("number", new TableInfo.Column("number", "TEXT", false, 0, null, 1));
+        _columnsLicenses.put("userName", new TableInfo.Column("userName", "TEXT", false, 0, null, 1));
+        _columnsLicenses.put("userSurname", new TableInfo.Column("userSurname", "TEXT", false, 0, null, 1));
+        _columnsLicenses.put("userCard", new TableInfo.Column("userCard", "TEXT", false, 0, null, 1));
+        _columnsLicenses.put("userCity", new TableInfo.Column("userCity", "TEXT", false, 0, null, 1));
+        _columnsLicenses.put("discount", new TableInfo.Column("discount", "TEXT", false, 0, null, 1));
+        _columnsLicenses.put("discount_description", new TableInfo.Column("discount_description", "TEXT", false, 0, null, 1));
+        _columnsLicenses.put("pzw", new TableInfo.Column("pzw", "TEXT", false, 0, null, 1));
+        _columnsLicenses.put("userZip", new TableInfo.Column("userZip", "TEXT", false, 0, null, 1));
+        _columnsLicenses.put("userAddress", new TableInfo.Column("userAddress", "TEXT", false, 0, null, 1));
+        _columnsLicenses.put("description", new TableInfo.Column("description", "TEXT", false, 0, null, 1));
+        _columnsLicenses.put("regulations", new TableInfo.Column("regulations", "TEXT", false, 0, null, 1));
+        _columnsLicenses.put("ownerName", new TableInfo.Column("ownerName", "TEXT", true, 0, null, 1));
+        _columnsLicenses.put("isRegistryRequired", new TableInfo.Column("isRegistryRequired", "INTEGER", false, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysLicenses = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesLicenses = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoLicenses = new TableInfo("licenses", _columnsLicenses, _foreignKeysLicenses, _indicesLicenses);
+        final TableInfo _existingLicenses = TableInfo.read(db, "licenses");
         if (! _infoLicenses.equals(_existingLicenses)) {
-          return new t0.b(false, "licenses(pl.nortalor.app.service.room.entity.LicenseDetailsModel).\n"
+          return new RoomOpenHelper.ValidationResult(false, "licenses(pl.nortalor.app.service.room.entity.LicenseDetailsModel).\n"
                   + " Expected:\n" + _infoLicenses + "\n"
                   + " Found:\n" + _existingLicenses);
         }
         // There are 13 columns, all nullable, including id.
-        final HashMap<String, g.u.b1.f_2.a> _columnsFishCatches = new HashMap<String, g.u.b1.f_2.a>(13);
-        _columnsFishCatches.put("id", new g.u.b1.f_2.a("id", "INTEGER", false, 1, null, 1));
-        _columnsFishCatches.put("catchDateTime", new g.u.b1.f_2.a("catchDateTime", "INTEGER", false, 0, null, 1));
-        _columnsFishCatches.put("fishId", new g.u.b1.f_2.a("fishId", "INTEGER", false, 0, null, 1));
-        _columnsFishCatches.put("fishName", new g.u.b1.f_2.a("fishName", "TEXT", false, 0, null, 1));
-        _columnsFishCatches.put("weight", new g.u.b1.f_2.a("weight", "REAL", false, 0, null, 1));
-        _columnsFishCatches.put("length", new g.u.b1.f_2.a("length", "REAL", false, 0, null, 1));
-        _columnsFishCatches.put("amount", new g.u.b1.f_2.a("amount", "INTEGER", false, 0, null, 1));
-        _columnsFishCatches.put("fisheryId", new g.u.b1.f_2.a("fisheryId", "INTEGER", false, 0, null, 1));
-        _columnsFishCatches.put("fisheryName", new g.u.b1.f_2.a("fisheryName", "TEXT", false, 0, null, 1));
-        _columnsFishCatches.put("licenseId", new g.u.b1.f_2.a("licenseId", "INTEGER", false, 0, null, 1));
-        _columnsFishCatches.put("latitude", new g.u.b1.f_2.a("latitude", "REAL", false, 0, null, 1));
-        _columnsFishCatches.put("longitude", new g.u.b1.f_2.a("longitude", "REAL", false, 0, null, 1));
-        _columnsFishCatches.put("taken", new g.u.b1.f_2.a("taken", "INTEGER", false, 0, null, 1));
-        final HashSet<g.u.b1.f_2.b> _foreignKeysFishCatches = new HashSet<g.u.b1.f_2.b>(0);
-        final HashSet<g.u.b1.f_2.d> _indicesFishCatches = new HashSet<g.u.b1.f_2.d>(0);
-        final g.u.b1.f_2 _infoFishCatches = new g.u.b1.f_2("fish_catches", _columnsFishCatches, _foreignKeysFishCatches, _indicesFishCatches);
-        final g.u.b1.f_2 _existingFishCatches = g.u.b1.f_2.a(db, "fish_catches");
+        final HashMap<String, TableInfo.Column> _columnsFishCatches = new HashMap<String, TableInfo.Column>(13);
+        _columnsFishCatches.put("id", new TableInfo.Column("id", "INTEGER", false, 1, null, 1));
+        _columnsFishCatches.put("catchDateTime", new TableInfo.Column("catchDateTime", "INTEGER", false, 0, null, 1));
+        _columnsFishCatches.put("fishId", new TableInfo.Column("fishId", "INTEGER", false, 0, null, 1));
+        _columnsFishCatches.put("fishName", new TableInfo.Column("fishName", "TEXT", false, 0, null, 1));
+        _columnsFishCatches.put("weight", new TableInfo.Column("weight", "REAL", false, 0, null, 1));
+        _columnsFishCatches.put("length", new TableInfo.Column("length", "REAL", false, 0, null, 1));
+        _columnsFishCatches.put("amount", new TableInfo.Column("amount", "INTEGER", false, 0, null, 1));
+        _columnsFishCatches.put("fisheryId", new TableInfo.Column("fisheryId", "INTEGER", false, 0, null, 1));
+        _columnsFishCatches.put("fisheryName", new TableInfo.Column("fisheryName", "TEXT", false, 0, null, 1));
+        _columnsFishCatches.put("licenseId", new TableInfo.Column("licenseId", "INTEGER", false, 0, null, 1));
+        _columnsFishCatches.put("latitude", new TableInfo.Column("latitude", "REAL", false, 0, null, 1));
+        _columnsFishCatches.put("longitude", new TableInfo.Column("longitude", "REAL", false, 0, null, 1));
+        _columnsFishCatches.put("taken", new TableInfo.Column("taken", "INTEGER", false, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysFishCatches = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesFishCatches = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoFishCatches = new TableInfo("fish_catches", _columnsFishCatches, _foreignKeysFishCatches, _indicesFishCatches);
+        final TableInfo _existingFishCatches = TableInfo.read(db, "fish_catches");
         if (! _infoFishCatches.equals(_existingFishCatches)) {
-          return new t0.b(false, "fish_catches(pl.nortalor.app.service.room.entity.FenneTor).\n"
+          return new RoomOpenHelper.ValidationResult(false, "fish_catches(pl.nortalor.app.service.room.entity.FenneTor).\n"
                   + " Expected:\n" + _infoFishCatches + "\n"
                   + " Found:\n" + _existingFishCatches);
         }
         // There are 3 columns, all nullable.
-        final HashMap<String, g.u.b1.f_2.a> _columnsFishSpecies = new HashMap<String, g.u.b1.f_2.a>(3);
-        _columnsFishSpecies.put("id", new g.u.b1.f_2.a("id", "INTEGER", false, 1, null, 1));
-        _columnsFishSpecies.put("name", new g.u.b1.f_2.a("name", "TEXT", false, 0, null, 1));
-        _columnsFishSpecies.put("fileName", new g.u.b1.f_2.a("fileName", "TEXT", false, 0, null, 1));
-        final HashSet<g.u.b1.f_2.b> _foreignKeysFishSpecies = new HashSet<g.u.b1.f_2.b>(0);
-        final HashSet<g.u.b1.f_2.d> _indicesFishSpecies = new HashSet<g.u.b1.f_2.d>(0);
-        final g.u.b1.f_2 _infoFishSpecies = new g.u.b1.f_2("fish_species", _columnsFishSpecies, _foreignKeysFishSpecies, _indicesFishSpecies);
-        final g.u.b1.f_2 _existingFishSpecies = g.u.b1.f_2.a(db, "fish_species");
+        final HashMap<String, TableInfo.Column> _columnsFishSpecies = new HashMap<String, TableInfo.Column>(3);
+        _columnsFishSpecies.put("id", new TableInfo.Column("id", "INTEGER", false, 1, null, 1));
+        _columnsFishSpecies.put("name", new TableInfo.Column("name", "TEXT", false, 0, null, 1));
+        _columnsFishSpecies.put("fileName", new TableInfo.Column("fileName", "TEXT", false, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysFishSpecies = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesFishSpecies = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoFishSpecies = new TableInfo("fish_species", _columnsFishSpecies, _foreignKeysFishSpecies, _indicesFishSpecies);
+        final TableInfo _existingFishSpecies = TableInfo.read(db, "fish_species");
         if (! _infoFishSpecies.equals(_existingFishSpecies)) {
-          return new t0.b(false, "fish_species(pl.nortalor.app.service.room.entity.Fish).\n"
+          return new RoomOpenHelper.ValidationResult(false, "fish_species(pl.nortalor.app.service.room.entity.Fish).\n"
                   + " Expected:\n" + _infoFishSpecies + "\n"
                   + " Found:\n" + _existingFishSpecies);
         }
         // The result is reported valid only when all four tables matched.
-        return new t0.b(true, null);
+        return new RoomOpenHelper.ValidationResult(true, null);
       }
     }, "8b1fbc012a617c96d82e1043e1cf89f6", "86ee0879469f618fc3a5eb52f1acf955");
     // The file name, the callback and the factory all come from the given configuration.
-    final g.w.a.c.b.a _sqliteConfigBuilder = g.w.a.c.b.a(configuration.b);
-    _sqliteConfigBuilder.c(configuration.c);
-    _sqliteConfigBuilder.b(_openCallback);
-    final g.w.a.c.b _sqliteConfig = _sqliteConfigBuilder.a();
-    final g.w.a.c _helper = configuration.a.a(_sqliteConfig);
+    final SupportSQLiteOpenHelper.Configuration.Builder _sqliteConfigBuilder = SupportSQLiteOpenHelper.Configuration.builder(configuration.context);
+    _sqliteConfigBuilder.name(configuration.name);
+    _sqliteConfigBuilder.callback(_openCallback);
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = _sqliteConfigBuilder.build();
+    final SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
   }
 
   @Override
-  public i0 e() {
+  public InvalidationTracker createInvalidationTracker() {
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
     // The table names listed here must match the four tables created and dropped above. With no
     // shadow tables or views, both maps are empty.
-    return new i0(this, _shadowTablesMap, _viewTables, "bathymetry_items","licenses","fish_catches","fish_species");
+    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "bathymetry_items","licenses","fish_catches","fish_species");
   }
 
   @Override
-  public Map<Class<?>, List<Class<?>>> l() {
+  public void clearAllTables() {
+    super.performClear(false, "bathymetry_items", "licenses", "fish_catches", "fish_species");
+  }
+
+  @Override
+  public Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     // Each DAO maps to the converters it requires. These lists come from the DAO implementations.
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
     _typeConvertersMap.put(BathymetryItemDao.class, BathymetryItemDao_Impl.getRequiredConverters());

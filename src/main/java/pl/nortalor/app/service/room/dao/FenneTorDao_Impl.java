@@ -3,17 +3,17 @@ package pl.nortalor.app.service.room.dao;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
-import g.u.b1.b;
-import g.u.b1.c;
-import g.u.d0;
-import g.u.e0;
-import g.u.q0;
-import g.u.u0;
-import g.u.z;
-import g.w.a.f_2;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import j.v;
-import j.z.d;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -24,101 +24,101 @@ import pl.nortalor.app.service.room.entity.FenneTor;
 
 /**
  * Data access for the fish_catches table. Every write below runs inside a transaction begun with
- * c, marked successful with B and always ended with g, so a failure partway through leaves no
+ * beginTransaction, marked successful with setTransactionSuccessful and always ended with endTransaction, so a failure partway through leaves no
  * partial change.
  */
 public final class FenneTorDao_Impl implements FenneTorDao {
-  private final q0 __db;
+  private final RoomDatabase __db;
 
   /**
    * Inserts use INSERT OR ABORT, so a row whose id already exists fails the whole call instead of
    * replacing the stored catch.
    */
-  private final e0<FenneTor> __insertionAdapterOfFenneTor;
+  private final EntityInsertionAdapter<FenneTor> __insertionAdapterOfFenneTor;
 
   /**
    * Deletes match on id only; the other fields of the passed object are ignored.
    */
-  private final d0<FenneTor> __deletionAdapterOfFenneTor;
+  private final EntityDeletionOrUpdateAdapter<FenneTor> __deletionAdapterOfFenneTor;
 
   /**
    * Updates rewrite every column, matching the row by the object's current id.
    */
-  private final d0<FenneTor> __updateAdapterOfFenneTor;
+  private final EntityDeletionOrUpdateAdapter<FenneTor> __updateAdapterOfFenneTor;
 
-  public FenneTorDao_Impl(q0 __db) {
+  public FenneTorDao_Impl(RoomDatabase __db) {
     this.__db = __db;
     // Placeholder order in the INSERT must match the bind indices 1 to 13; adding or moving a
     // column means changing both together.
-    this.__insertionAdapterOfFenneTor = new e0<FenneTor>(__db) {
+    this.__insertionAdapterOfFenneTor = new EntityInsertionAdapter<FenneTor>(__db) {
       @Override
       public String createQuery() {
         return "INSERT OR ABORT INTO `fish_catches` (`id`,`catchDateTime`,`fishId`,`fishName`,`weight`,`length`,`amount`,`fisheryId`,`fisheryName`,`licenseId`,`latitude`,`longitude`,`taken`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void bind(f_2 statement, FenneTor value) {
+      public void bind(SupportSQLiteStatement statement, FenneTor value) {
         // A null id is bound as NULL. For an integer primary key SQLite then assigns a new id, so
         // new catches can be inserted without choosing one.
         if (value.getId() == null) {
-          statement.Q(1);
+          statement.bindNull(1);
         } else {
-          statement.t0(1, value.getId());
+          statement.bindLong(1, value.getId());
         }
         if (value.getCatchDateTime() == null) {
-          statement.Q(2);
+          statement.bindNull(2);
         } else {
-          statement.t0(2, value.getCatchDateTime());
+          statement.bindLong(2, value.getCatchDateTime());
         }
         if (value.getFishId() == null) {
-          statement.Q(3);
+          statement.bindNull(3);
         } else {
-          statement.t0(3, value.getFishId());
+          statement.bindLong(3, value.getFishId());
         }
         if (value.getFishName() == null) {
-          statement.Q(4);
+          statement.bindNull(4);
         } else {
-          statement.A(4, value.getFishName());
+          statement.bindString(4, value.getFishName());
         }
         if (value.getWeight() == null) {
-          statement.Q(5);
+          statement.bindNull(5);
         } else {
-          statement.T(5, value.getWeight());
+          statement.bindDouble(5, value.getWeight());
         }
         if (value.getLength() == null) {
-          statement.Q(6);
+          statement.bindNull(6);
         } else {
-          statement.T(6, value.getLength());
+          statement.bindDouble(6, value.getLength());
         }
         if (value.getAmount() == null) {
-          statement.Q(7);
+          statement.bindNull(7);
         } else {
-          statement.t0(7, value.getAmount());
+          statement.bindLong(7, value.getAmount());
         }
         if (value.getFisheryId() == null) {
-          statement.Q(8);
+          statement.bindNull(8);
         } else {
-          statement.t0(8, value.getFisheryId());
+          statement.bindLong(8, value.getFisheryId());
         }
         if (value.getFisheryName() == null) {
-          statement.Q(9);
+          statement.bindNull(9);
         } else {
-          statement.A(9, value.getFisheryName());
+          statement.bindString(9, value.getFisheryName());
         }
         if (value.getLicenseId() == null) {
-          statement.Q(10);
+          statement.bindNull(10);
         } else {
-          statement.t0(10, value.getLicenseId());
+          statement.bindLong(10, value.getLicenseId());
         }
         if (value.getLatitude() == null) {
-          statement.Q(11);
+          statement.bindNull(11);
         } else {
-          statement.T(11, value.getLatitude());
+          statement.bindDouble(11, value.getLatitude());
         }
         if (value.getLongitude() == null) {
-          statement.Q(12);
+          statement.bindNull(12);
         } else {
-          statement.T(12, value.getLongitude());
+          statement.bindDouble(12, value.getLongitude());
         }
         // taken is stored as an integer: true becomes 1, false 0, and null stays NULL, so the
         // three states survive the round trip.
@@ -129,30 +129,30 @@ public final class FenneTorDao_Impl implements FenneTorDao {
           _tmp = value.getTaken() ? 1 : 0;
         }
         if (_tmp == null) {
-          statement.Q(13);
+          statement.bindNull(13);
         } else {
-          statement.t0(13, _tmp);
+          statement.bindLong(13, _tmp);
         }
       }
     };
-    this.__deletionAdapterOfFenneTor = new d0<FenneTor>(__db) {
+    this.__deletionAdapterOfFenneTor = new EntityDeletionOrUpdateAdapter<FenneTor>(__db) {
       @Override
       public String createQuery() {
         return "DELETE FROM `fish_catches` WHERE `id` = ?";
       }
 
       @Override
-      public void bind(f_2 statement, FenneTor value) {
+      public void bind(SupportSQLiteStatement statement, FenneTor value) {
         // With a null id the WHERE clause compares against NULL, which matches no row, so the
         // delete does nothing and raises no error.
         if (value.getId() == null) {
-          statement.Q(1);
+          statement.bindNull(1);
         } else {
-          statement.t0(1, value.getId());
+          statement.bindLong(1, value.getId());
         }
       }
     };
-    this.__updateAdapterOfFenneTor = new d0<FenneTor>(__db) {
+    this.__updateAdapterOfFenneTor = new EntityDeletionOrUpdateAdapter<FenneTor>(__db) {
       @Override
       public String createQuery() {
         // The SET list binds id as well. Index 1 sets the new id and index 14 selects the row, and
@@ -161,66 +161,66 @@ public final class FenneTorDao_Impl implements FenneTorDao {
       }
 
       @Override
-      public void bind(f_2 statement, FenneTor value) {
+      public void bind(SupportSQLiteStatement statement, FenneTor value) {
         if (value.getId() == null) {
-          statement.Q(1);
+          statement.bindNull(1);
         } else {
-          statement.t0(1, value.getId());
+          statement.bindLong(1, value.getId());
         }
         if (value.getCatchDateTime() == null) {
-          statement.Q(2);
+          statement.bindNull(2);
         } else {
-          statement.t0(2, value.getCatchDateTime());
+          statement.bindLong(2, value.getCatchDateTime());
         }
         if (value.getFishId() == null) {
-          statement.Q(3);
+          statement.bindNull(3);
         } else {
-          statement.t0(3, value.getFishId());
+          statement.bindLong(3, value.getFishId());
         }
         if (value.getFishName() == null) {
-          statement.Q(4);
+          statement.bindNull(4);
         } else {
-          statement.A(4, value.getFishName());
+          statement.bindString(4, value.getFishName());
         }
         if (value.getWeight() == null) {
-          statement.Q(5);
+          statement.bindNull(5);
         } else {
-          statement.T(5, value.getWeight());
+          statement.bindDouble(5, value.getWeight());
         }
         if (value.getLength() == null) {
-          statement.Q(6);
+          statement.bindNull(6);
         } else {
-          statement.T(6, value.getLength());
+          statement.bindDouble(6, value.getLength());
         }
         if (value.getAmount() == null) {
-          statement.Q(7);
+          statement.bindNull(7);
         } else {
-          statement.t0(7, value.getAmount());
+          statement.bindLong(7, value.getAmount());
         }
         if (value.getFisheryId() == null) {
-          statement.Q(8);
+          statement.bindNull(8);
         } else {
-          statement.t0(8, value.getFisheryId());
+          statement.bindLong(8, value.getFisheryId());
         }
         if (value.getFisheryName() == null) {
-          statement.Q(9);
+          statement.bindNull(9);
         } else {
-          statement.A(9, value.getFisheryName());
+          statement.bindString(9, value.getFisheryName());
         }
         if (value.getLicenseId() == null) {
-          statement.Q(10);
+          statement.bindNull(10);
         } else {
-          statement.t0(10, value.getLicenseId());
+          statement.bindLong(10, value.getLicenseId());
         }
         if (value.getLatitude() == null) {
-          statement.Q(11);
+          statement.bindNull(11);
         } else {
-          statement.T(11, value.getLatitude());
+          statement.bindDouble(11, value.getLatitude());
         }
         if (value.getLongitude() == null) {
-          statement.Q(12);
+          statement.bindNull(12);
         } else {
-          statement.T(12, value.getLongitude());
+          statement.bindDouble(12, value.getLongitude());
         }
         final Integer _tmp;
         if (value.getTaken() == null) {
@@ -229,16 +229,16 @@ public final class FenneTorDao_Impl implements FenneTorDao {
           _tmp = value.getTaken() ? 1 : 0;
         }
         if (_tmp == null) {
-          statement.Q(13);
+          statement.bindNull(13);
         } else {
-          statement.t0(13, _tmp);
+          statement.bindLong(13, _tmp);
         }
         // Index 14 feeds the WHERE clause. A null id matches no row, so such an object is silently
         // not updated.
         if (value.getId() == null) {
-          statement.Q(14);
+          statement.bindNull(14);
         } else {
-          statement.t0(14, value.getId());
+          statement.bindLong(14, value.getId());
         }
       }
     };
@@ -252,83 +252,83 @@ public final class FenneTorDao_Impl implements FenneTorDao {
   }
 
   @Override
-  public Object insert(final FenneTor[] catch_, final d<? super v> arg1) {
+  public Object insert(final FenneTor[] catch_, final Continuation<? super Unit> arg1) {
     // The true flag runs the work inside a transaction as a suspending call; the continuation arg1
     // receives Unit when it finishes.
-    return z.b(__db, true, new Callable<v>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public v call() throws Exception {
-        __db.c();
+      public Unit call() throws Exception {
+        __db.beginTransaction();
         try {
           __insertionAdapterOfFenneTor.insert(catch_);
-          __db.B();
-          return v.a;
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
         } finally {
-          __db.g();
+          __db.endTransaction();
         }
       }
     }, arg1);
   }
 
   @Override
-  public Object delete(final FenneTor catch_, final d<? super v> arg1) {
-    return z.b(__db, true, new Callable<v>() {
+  public Object delete(final FenneTor catch_, final Continuation<? super Unit> arg1) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public v call() throws Exception {
-        __db.c();
+      public Unit call() throws Exception {
+        __db.beginTransaction();
         try {
           __deletionAdapterOfFenneTor.handle(catch_);
-          __db.B();
-          return v.a;
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
         } finally {
-          __db.g();
+          __db.endTransaction();
         }
       }
     }, arg1);
   }
 
   @Override
-  public Object update(final FenneTor[] catch_, final d<? super v> arg1) {
-    return z.b(__db, true, new Callable<v>() {
+  public Object update(final FenneTor[] catch_, final Continuation<? super Unit> arg1) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public v call() throws Exception {
-        __db.c();
+      public Unit call() throws Exception {
+        __db.beginTransaction();
         try {
           __updateAdapterOfFenneTor.handleMultiple(catch_);
-          __db.B();
-          return v.a;
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
         } finally {
-          __db.g();
+          __db.endTransaction();
         }
       }
     }, arg1);
   }
 
   @Override
-  public Object getAll(final d<? super List<FenneTor>> arg0) {
+  public Object getAll(final Continuation<? super List<FenneTor>> arg0) {
     final String _sql = "SELECT * FROM fish_catches";
-    final u0 _statement = u0.l(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // Passing this signal lets the query stop if the calling coroutine is cancelled.
-    final CancellationSignal _cancellationSignal = c.a();
-    return z.a(__db, false, _cancellationSignal, new Callable<List<FenneTor>>() {
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<FenneTor>>() {
       @Override
       public List<FenneTor> call() throws Exception {
         // Column positions are looked up by name, because SELECT * gives no fixed column order.
-        final Cursor _cursor = c.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = b.e(_cursor, "id");
-          final int _cursorIndexOfCatchDateTime = b.e(_cursor, "catchDateTime");
-          final int _cursorIndexOfFishId = b.e(_cursor, "fishId");
-          final int _cursorIndexOfFishName = b.e(_cursor, "fishName");
-          final int _cursorIndexOfWeight = b.e(_cursor, "weight");
-          final int _cursorIndexOfLength = b.e(_cursor, "length");
-          final int _cursorIndexOfAmount = b.e(_cursor, "amount");
-          final int _cursorIndexOfFisheryId = b.e(_cursor, "fisheryId");
-          final int _cursorIndexOfFisheryName = b.e(_cursor, "fisheryName");
-          final int _cursorIndexOfLicenseId = b.e(_cursor, "licenseId");
-          final int _cursorIndexOfLatitude = b.e(_cursor, "latitude");
-          final int _cursorIndexOfLongitude = b.e(_cursor, "longitude");
-          final int _cursorIndexOfTaken = b.e(_cursor, "taken");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfCatchDateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "catchDateTime");
+          final int _cursorIndexOfFishId = CursorUtil.getColumnIndexOrThrow(_cursor, "fishId");
+          final int _cursorIndexOfFishName = CursorUtil.getColumnIndexOrThrow(_cursor, "fishName");
+          final int _cursorIndexOfWeight = CursorUtil.getColumnIndexOrThrow(_cursor, "weight");
+          final int _cursorIndexOfLength = CursorUtil.getColumnIndexOrThrow(_cursor, "length");
+          final int _cursorIndexOfAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "amount");
+          final int _cursorIndexOfFisheryId = CursorUtil.getColumnIndexOrThrow(_cursor, "fisheryId");
+          final int _cursorIndexOfFisheryName = CursorUtil.getColumnIndexOrThrow(_cursor, "fisheryName");
+          final int _cursorIndexOfLicenseId = CursorUtil.getColumnIndexOrThrow(_cursor, "licenseId");
+          final int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
+          final int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude");
+          final int _cursorIndexOfTaken = CursorUtil.getColumnIndexOrThrow(_cursor, "taken");
           // Capacity is taken from the row count so the list does not grow while rows are read.
           final List<FenneTor> _result = new ArrayList<FenneTor>(_cursor.getCount());
           while(_cursor.moveToNext()) {
@@ -427,37 +427,37 @@ public final class FenneTorDao_Impl implements FenneTorDao {
         } finally {
           // The cursor is closed and the statement released even if reading a row throws.
           _cursor.close();
-          _statement.C();
+          _statement.release();
         }
       }
     }, arg0);
   }
 
   @Override
-  public Object getById(final int id, final d<? super FenneTor> arg1) {
+  public Object getById(final int id, final Continuation<? super FenneTor> arg1) {
     final String _sql = "SELECT * FROM fish_catches WHERE id = ?";
-    final u0 _statement = u0.l(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.t0(_argIndex, id);
-    final CancellationSignal _cancellationSignal = c.a();
-    return z.a(__db, false, _cancellationSignal, new Callable<FenneTor>() {
+    _statement.bindLong(_argIndex, id);
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<FenneTor>() {
       @Override
       public FenneTor call() throws Exception {
-        final Cursor _cursor = c.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = b.e(_cursor, "id");
-          final int _cursorIndexOfCatchDateTime = b.e(_cursor, "catchDateTime");
-          final int _cursorIndexOfFishId = b.e(_cursor, "fishId");
-          final int _cursorIndexOfFishName = b.e(_cursor, "fishName");
-          final int _cursorIndexOfWeight = b.e(_cursor, "weight");
-          final int _cursorIndexOfLength = b.e(_cursor, "length");
-          final int _cursorIndexOfAmount = b.e(_cursor, "amount");
-          final int _cursorIndexOfFisheryId = b.e(_cursor, "fisheryId");
-          final int _cursorIndexOfFisheryName = b.e(_cursor, "fisheryName");
-          final int _cursorIndexOfLicenseId = b.e(_cursor, "licenseId");
-          final int _cursorIndexOfLatitude = b.e(_cursor, "latitude");
-          final int _cursorIndexOfLongitude = b.e(_cursor, "longitude");
-          final int _cursorIndexOfTaken = b.e(_cursor, "taken");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfCatchDateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "catchDateTime");
+          final int _cursorIndexOfFishId = CursorUtil.getColumnIndexOrThrow(_cursor, "fishId");
+          final int _cursorIndexOfFishName = CursorUtil.getColumnIndexOrThrow(_cursor, "fishName");
+          final int _cursorIndexOfWeight = CursorUtil.getColumnIndexOrThrow(_cursor, "weight");
+          final int _cursorIndexOfLength = CursorUtil.getColumnIndexOrThrow(_cursor, "length");
+          final int _cursorIndexOfAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "amount");
+          final int _cursorIndexOfFisheryId = CursorUtil.getColumnIndexOrThrow(_cursor, "fisheryId");
+          final int _cursorIndexOfFisheryName = CursorUtil.getColumnIndexOrThrow(_cursor, "fisheryName");
+          final int _cursorIndexOfLicenseId = CursorUtil.getColumnIndexOrThrow(_cursor, "licenseId");
+          final int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
+          final int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude");
+          final int _cursorIndexOfTaken = CursorUtil.getColumnIndexOrThrow(_cursor, "taken");
           final FenneTor _result;
           // Only the first row is read; id is expected to be unique.
           if(_cursor.moveToFirst()) {
@@ -552,37 +552,37 @@ public final class FenneTorDao_Impl implements FenneTorDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.C();
+          _statement.release();
         }
       }
     }, arg1);
   }
 
   @Override
-  public Object getByLicenseId(final int licenseId, final d<? super List<FenneTor>> arg1) {
+  public Object getByLicenseId(final int licenseId, final Continuation<? super List<FenneTor>> arg1) {
     final String _sql = "SELECT * FROM fish_catches WHERE fisheryId = ?";
-    final u0 _statement = u0.l(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.t0(_argIndex, licenseId);
-    final CancellationSignal _cancellationSignal = c.a();
-    return z.a(__db, false, _cancellationSignal, new Callable<List<FenneTor>>() {
+    _statement.bindLong(_argIndex, licenseId);
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<FenneTor>>() {
       @Override
       public List<FenneTor> call() throws Exception {
-        final Cursor _cursor = c.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = b.e(_cursor, "id");
-          final int _cursorIndexOfCatchDateTime = b.e(_cursor, "catchDateTime");
-          final int _cursorIndexOfFishId = b.e(_cursor, "fishId");
-          final int _cursorIndexOfFishName = b.e(_cursor, "fishName");
-          final int _cursorIndexOfWeight = b.e(_cursor, "weight");
-          final int _cursorIndexOfLength = b.e(_cursor, "length");
-          final int _cursorIndexOfAmount = b.e(_cursor, "amount");
-          final int _cursorIndexOfFisheryId = b.e(_cursor, "fisheryId");
-          final int _cursorIndexOfFisheryName = b.e(_cursor, "fisheryName");
-          final int _cursorIndexOfLicenseId = b.e(_cursor, "licenseId");
-          final int _cursorIndexOfLatitude = b.e(_cursor, "latitude");
-          final int _cursorIndexOfLongitude = b.e(_cursor, "longitude");
-          final int _cursorIndexOfTaken = b.e(_cursor, "taken");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfCatchDateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "catchDateTime");
+          final int _cursorIndexOfFishId = CursorUtil.getColumnIndexOrThrow(_cursor, "fishId");
+          final int _cursorIndexOfFishName = CursorUtil.getColumnIndexOrThrow(_cursor, "fishName");
+          final int _cursorIndexOfWeight = CursorUtil.getColumnIndexOrThrow(_cursor, "weight");
+          final int _cursorIndexOfLength = CursorUtil.getColumnIndexOrThrow(_cursor, "length");
+          final int _cursorIndexOfAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "amount");
+          final int _cursorIndexOfFisheryId = CursorUtil.getColumnIndexOrThrow(_cursor, "fisheryId");
+          final int _cursorIndexOfFisheryName = CursorUtil.getColumnIndexOrThrow(_cursor, "fisheryName");
+          final int _cursorIndexOfLicenseId = CursorUtil.getColumnIndexOrThrow(_cursor, "licenseId");
+          final int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
+          final int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude");
+          final int _cursorIndexOfTaken = CursorUtil.getColumnIndexOrThrow(_cursor, "taken");
           // No matching rows give an empty list, not null.
           final List<FenneTor> _result = new ArrayList<FenneTor>(_cursor.getCount());
           while(_cursor.moveToNext()) {
@@ -677,7 +677,7 @@ public final class FenneTorDao_Impl implements FenneTorDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.C();
+          _statement.release();
         }
       }
     }, arg1);

@@ -1,7 +1,7 @@
 package pl.nortalor.app.service.room.dao;
 
-import j.v;
-import j.z.d;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 import java.util.List;
 
@@ -15,12 +15,12 @@ public abstract class FishDao extends BaseDao<Fish> {
     /**
      * Resolves to the fish with this id.
      */
-    public abstract Object getById(int id, d<? super Fish> continuation);
+    public abstract Object getById(int id, Continuation<? super Fish> continuation);
 
-    public abstract Object getAll(d<? super List<Fish>> continuation);
+    public abstract Object getAll(Continuation<? super List<Fish>> continuation);
 
     /**
      * Clears every stored fish.
      */
-    public abstract Object removeAll(d<? super v> continuation);
+    public abstract Object removeAll(Continuation<? super Unit> continuation);
 }

@@ -1,6 +1,6 @@
 package pl.nortalor.app.service.room.entity
 
-import h.b.d.a.c
+import com.google.gson.annotations.SerializedName as c
 
 data class Fish(
     var id: Long? = null,

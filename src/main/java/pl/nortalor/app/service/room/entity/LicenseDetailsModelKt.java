@@ -10,13 +10,13 @@ public final class LicenseDetailsModelKt {
      * four null arguments are fields this model does not carry.
      */
     public static final License toLicense(LicenseDetailsModel licenseDetailsModel) {
-        int permitId = licenseDetailsModel.getPermitId();
-        int permitDurationId = licenseDetailsModel.getPermitDurationId();
+        String permitId = licenseDetailsModel.getPermitId();
+        String permitDurationId = licenseDetailsModel.getPermitDurationId();
         String name = licenseDetailsModel.getName();
-        int id = licenseDetailsModel.getId();
+        String id = licenseDetailsModel.getId();
         String end = licenseDetailsModel.getEnd();
         String start = licenseDetailsModel.getStart();
-        String code = Status.UNKNOWN.getCode();
+        int code = Status.UNKNOWN.getCode();
         String description = licenseDetailsModel.getDescription();
         String logoUrl = licenseDetailsModel.getLogoUrl();
         String number = licenseDetailsModel.getNumber();

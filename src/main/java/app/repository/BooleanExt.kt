@@ -1,0 +1,3 @@
+package app.repository
+
+fun Boolean?.toInt(): Int? = this?.let { if (it) 1 else 0 }
