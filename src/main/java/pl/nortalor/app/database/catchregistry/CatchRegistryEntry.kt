@@ -1,6 +1,6 @@
 package pl.nortalor.app.database.catchregistry
 
-import an.c_2
+import geo.GeoPoint as c_2
 
 import androidx.room.ColumnInfo
 import androidx.room.Entity

@@ -1,6 +1,6 @@
 package pl.nortalor.app.database.waypoint
 
-import an.GeoPoint
+import geo.GeoPoint
 import android.location.Location
 import androidx.room.ColumnInfo
 import androidx.room.Entity

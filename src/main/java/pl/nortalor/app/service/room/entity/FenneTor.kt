@@ -24,13 +24,13 @@ data class FenneTor(
     fun toCatchDto(): CatchDto {
         return CatchDto(
             fishId = fishId ?: -1,
-            seasonId = licenseId ?: -1,
-            massGrams = ((weight ?: 0.0)*1000).toInt(),
+            licenseId = licenseId ?: -1,
+            weight = ((weight ?: 0.0)*1000).toInt(),
             length = ((length ?: 0.0)*10).toInt(),
             count = amount ?: 0,
-            putBack = !(taken ?: true),
-            timestamp = toYMDHMS(Date(catchDateTime?: 0L)),
-            positionDto = if(latitude != null && longitude != null)
+            released = !(taken ?: true),
+            caughtAt = toYMDHMS(Date(catchDateTime?: 0L)),
+            location = if(latitude != null && longitude != null)
                 GeoPointDto(latitude!!, longitude!!) else null
         )
     }
