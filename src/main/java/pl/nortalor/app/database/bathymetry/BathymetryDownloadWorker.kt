@@ -188,9 +188,9 @@ class BathymetryDownloadWorker(
      * @param file Bathymetry map file.
      * @return Download log id.
      */
-    private fun getDownloadLogId(file: File): Int = file.withDatabase {
-        runQuery("SELECT `value` FROM `metadata` WHERE `key` = 'download_log_id'") {
-            getInt(0)
+    private fun getDownloadLogId(file: File): Int = withDatabase(file) {
+        it.runQuery("SELECT `value` FROM `metadata` WHERE `key` = 'download_log_id'") {
+            it.getInt(0)
         }
     }
 

@@ -360,13 +360,13 @@ data class BathymetryMap(
             this.mapFile
         ) {
 
-            runQuery(
+            it.runQuery(
                 "SELECT CAST(`value` AS BLOB) AS `value` \n" +
                         "FROM `metadata` WHERE `key` = 'user_id'"
             ) {
 
                 // Throws NumberFormatException if the decrypted text is not an integer.
-                crypto.decryptToString(getBlob(0))
+                crypto.decryptToString(it.getBlob(0))
                     .toInt()
 
             }
