@@ -8,12 +8,16 @@ public final class PermitTypes {
 
     public static final PermitTypes instance = new PermitTypes();
 
+    public static final PermitTypes INSTANCE = instance;
+
     /**
      * Keys are the exact Polish permit labels, including case, spaces and diacritics. A lookup
      * with any other spelling returns null. Values are string resource ids. The map is public,
      * mutable and shared by every caller.
      */
     public static final HashMap<String, Integer> permitLabels = new HashMap<>();
+
+    public static final HashMap<String, Integer> resStrings = permitLabels;
 
     static {
         permitLabels.put("jednodniowe", R.string.permit_one_day);
@@ -42,7 +46,7 @@ public final class PermitTypes {
     /**
      * Returns the shared static map itself, so any change made through it is seen everywhere.
      */
-    public final HashMap<String, Integer> getPermitLabels() {
+    public static HashMap<String, Integer> getPermitLabels() {
         return permitLabels;
     }
 }

@@ -17,7 +17,7 @@ public final class SnackbarUtils {
      */
     public void showSnackbar(View view, String text) {
         if (view != null) {
-            Snackbar.U(view, text, 5);
+            Snackbar.make(view, text, 5);
         }
     }
 }

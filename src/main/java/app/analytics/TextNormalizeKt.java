@@ -1,6 +1,7 @@
 package app.analytics;
 
-import j.h0.o_2;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 
 import java.text.Normalizer;
 
@@ -8,9 +9,9 @@ public final class TextNormalizeKt {
 
     public static final String removeDiacritics(String $this$normalize) {
         // Ł and ł do not decompose under NFD, so they are handled before normalizing.
-        String cr = o_2.v($this$normalize, "Ł", "L", false, 4, null);
-        cr = o_2.v(cr, "ł", "l", false, 4, null);
+        String cr = StringsKt.replace($this$normalize, "Ł", "L", false);
+        cr = StringsKt.replace(cr, "ł", "l", false);
         cr = Normalizer.normalize(cr, Normalizer.Form.NFD);
-        return new j.h0.e_2("[^\\p{ASCII}]").c(cr, "");
+        return new Regex("[^\\p{ASCII}]").replace(cr, "");
     }
 }

@@ -18,13 +18,13 @@ public final class CirclePointsKt {
         double dx, dy, x, y, distance = radius / 1000;
         List<Point> circlePoints = new ArrayList<>();
 
-        dx = (distance / (111.320 * Math.cos($this$createPointsListAround.c() * Math.PI / 180)));
+        dx = (distance / (111.320 * Math.cos($this$createPointsListAround.getLatitude() * Math.PI / 180)));
         dy = distance / 110.574;
 
         for (int i = 1; i < 101; i++) {
             x = dx * Math.cos((float) i / 100 * (2 * Math.PI));
             y = dy * Math.sin((float) i / 100 * (2 * Math.PI));
-            Point point = Point.fromLngLat($this$createPointsListAround.d() + x, $this$createPointsListAround.c() + y);
+            Point point = Point.fromLngLat($this$createPointsListAround.getLongitude() + x, $this$createPointsListAround.getLatitude() + y);
             circlePoints.add(point);
         }
         return circlePoints;

@@ -1,17 +1,19 @@
 package app.geo;
 
-import h.a.a.c.u.g_2;
+import com.github.davidmoten.grumpy.core.Position;
+import com.github.davidmoten.rtree.geometry.Geometries;
+import com.github.davidmoten.rtree.geometry.Rectangle;
 
 public final class GeoUtilsKt {
 
-    public static final g_2 createBounds(h.a.a.a.a.a $this$createBounds, double distanceKm) {
+    public static final Rectangle createBounds(Position $this$createBounds, double distanceKm) {
         // Offsets taken at bearings 0, 180, 90 and 270 give the north, south, east and west edges
         // of the box.
-        h.a.a.a.a.a north = $this$createBounds.f(distanceKm, 0.0);
-        h.a.a.a.a.a south = $this$createBounds.f(distanceKm, 180.0);
-        h.a.a.a.a.a east = $this$createBounds.f(distanceKm, 90.0);
-        h.a.a.a.a.a west = $this$createBounds.f(distanceKm, 270.0);
-        return h.a.a.c.u.a.d(south.c(), west.d(), north.c(), east.d());
+        Position north = $this$createBounds.predict(distanceKm, 0.0);
+        Position south = $this$createBounds.predict(distanceKm, 180.0);
+        Position east = $this$createBounds.predict(distanceKm, 90.0);
+        Position west = $this$createBounds.predict(distanceKm, 270.0);
+        return Geometries.rectangle(south.getLat(), west.getLon(), north.getLat(), east.getLon());
     }
 
     /**
@@ -20,19 +22,19 @@ public final class GeoUtilsKt {
      * the first axis and 111.320·cos(first) on the second. Example: 1000 m at angle 90 adds about
      * 0.00904.
      */
-    public static final h.a.a.a.a.a offsetLocation(h.a.a.a.a.a $this$newLocation, double distance, int angle) {
-        h.a.a.a.a.a position;
+    public static final Position offsetLocation(Position $this$newLocation, double distance, int angle) {
+        Position position;
         double y, x;
 
         double distanceInKm = distance / 1000;
 
-        x = distanceInKm / (111.320 * Math.cos($this$newLocation.c() * Math.PI / 180));
+        x = distanceInKm / (111.320 * Math.cos($this$newLocation.getLat() * Math.PI / 180));
         x *= Math.cos((float) angle * Math.PI / 180);
 
         y = distanceInKm / 110.574;
         y *= Math.sin((float) angle * Math.PI / 180);
 
-        position = h.a.a.a.a.a.b($this$newLocation.c() + y, $this$newLocation.d() + x);
+        position = Position.create($this$newLocation.getLat() + y, $this$newLocation.getLon() + x);
 
         return position;
     }

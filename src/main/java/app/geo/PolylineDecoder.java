@@ -1,9 +1,9 @@
 package app.geo;
 
-import j.e0.e_2;
-import j.x.h_2;
-import j.x.i_2;
-import j.x.p_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.ranges.IntProgression;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -37,23 +37,23 @@ public final class PolylineDecoder {
             combine = (b & 0x20) == 0;
             b &= 0x1f;
 
-            List<Integer> last = p_2.E(chunks);
+            List<Integer> last = CollectionsKt.last(chunks);
             last.add(b);
             if (combine) {
                 chunks.add(new ArrayList<>());
             }
         }
         // Drops the last group. This group is empty when the string ends on a final chunk.
-        chunks.remove(h_2.h(chunks));
+        chunks.remove(CollectionsKt.getLastIndex(chunks));
 
         // 2. Combine the 5-bit chunks of each group into one value
         List<Double> result = new ArrayList<>();
         for (List<Integer> chunk : chunks) {
-            ArrayList<Integer> finali = new ArrayList<>(i_2.p(chunk, 10));
+            ArrayList<Integer> finali = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(chunk, 10));
             int index = 0;
             for (Object value : chunk) {
                 if (index < 0) {
-                    h_2.o();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 // Example: chunks 1 and 2 give 1 | 2<<5 = 65.
@@ -80,10 +80,10 @@ public final class PolylineDecoder {
 
         List<Coordinate> points = new ArrayList<>();
         // Steps by 2 so that each iteration reads one latitude/longitude delta pair.
-        j.e0.a range = e_2.h(new j.e0.c(0, result.size() - 1), 2);
-        int start = range.a();
-        int endInclusive = range.b();
-        int step = range.c();
+        IntProgression range = RangesKt.step(new IntRange(0, result.size() - 1), 2);
+        int start = range.getFirst();
+        int endInclusive = range.getLast();
+        int step = range.getStep();
         if (step >= 0 ? start <= endInclusive : start >= endInclusive) {
             double prevLng = 0.0;
             double prevLat = 0.0;

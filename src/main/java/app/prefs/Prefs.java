@@ -15,7 +15,7 @@ public final class Prefs {
 
     public static final Prefs instance = new Prefs();
 
-    public final boolean getBoolean(PrefType prefType) {
+    public static boolean getBoolean(PrefType prefType) {
 
         // Every typed accessor opens the same private "ZIMO" file; only getDefaultStringByResId
         // reads the default preferences file instead.
@@ -26,7 +26,7 @@ public final class Prefs {
     }
 
 
-    public final long getLong(PrefType prefType) {
+    public static long getLong(PrefType prefType) {
 
         SharedPreferences defPref =
                 WodyInfoApp.Companion.requireContext().getSharedPreferences("ZIMO", Context.MODE_PRIVATE);
@@ -39,7 +39,7 @@ public final class Prefs {
      * Reads the default preferences file keyed by a string resource, and returns null when the key
      * is absent, unlike the PrefType getters.
      */
-    public final String getDefaultStringByResId(int resId) {
+    public static String getDefaultStringByResId(int resId) {
 
         SharedPreferences defPref =
                 PreferenceManager.getDefaultSharedPreferences(WodyInfoApp.Companion.requireContext());
@@ -48,7 +48,7 @@ public final class Prefs {
     }
 
 
-    public final String getString(PrefType prefType) {
+    public static String getString(PrefType prefType) {
 
         String prefStr = WodyInfoApp.Companion.requireContext().getSharedPreferences("ZIMO", Context.MODE_PRIVATE).getString(prefType.name(), prefType.getDefaultString());
         // A stored null never reaches callers here; the enum default replaces it, for example "en"
@@ -60,7 +60,7 @@ public final class Prefs {
     }
 
 
-    public final void putBoolean(PrefType prefType, boolean value) {
+    public static void putBoolean(PrefType prefType, boolean value) {
 
         SharedPreferences defPref =
                 WodyInfoApp.Companion.requireContext().getSharedPreferences("ZIMO", Context.MODE_PRIVATE);
@@ -73,7 +73,7 @@ public final class Prefs {
     }
 
 
-    public final void putLong(PrefType prefType, long value) {
+    public static void putLong(PrefType prefType, long value) {
 
         SharedPreferences defPref =
                 WodyInfoApp.Companion.requireContext().getSharedPreferences("ZIMO", Context.MODE_PRIVATE);
@@ -84,7 +84,7 @@ public final class Prefs {
     }
 
 
-    public final void putString(PrefType prefType, String value) {
+    public static void putString(PrefType prefType, String value) {
 
         SharedPreferences defPref =
                 WodyInfoApp.Companion.requireContext().getSharedPreferences("ZIMO", Context.MODE_PRIVATE);

@@ -21,5 +21,5 @@ public final class BuildConfig {
     public static final int VERSION_CODE = 135;
 
     /** Bazowy URL */
-    public static final String BASE_URL = "https://service.example/";
+    public static final String BASE_URL = System.getProperty("nortalor.baseUrl");
 }

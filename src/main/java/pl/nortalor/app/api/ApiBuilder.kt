@@ -11,6 +11,7 @@ import okio.Buffer
 import org.threeten.bp.LocalDateTime
 import org.threeten.bp.LocalTime
 import pl.nortalor.app.App
+import pl.nortalor.app.BuildConfig
 import pl.nortalor.app.api.adapter.DateDeserializer
 import pl.nortalor.app.api.adapter.LocalDateTimeDeserializer
 import pl.nortalor.app.api.adapter.LocalTimeAdapter
@@ -114,7 +115,7 @@ object ApiBuilder {
         }
 
         return Retrofit.Builder()
-            .baseUrl("https://app.example/")
+            .baseUrl(BuildConfig.BASE_URL)
             .addConverterFactory(GsonConverterFactory.create(gsonBuilder.create()))
             .client(client)
             .build()

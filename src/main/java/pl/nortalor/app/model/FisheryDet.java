@@ -2,7 +2,7 @@ package pl.nortalor.app.model;
 
 import android.util.Log;
 
-import h.b.d.a.c;
+import com.google.gson.annotations.SerializedName;
 
 import modules.app.main.AppConfig;
 
@@ -22,42 +22,42 @@ public class FisheryDet {
     private String province_name;
     private String pzw;
     private String rzgw;
-    @c("rzgw_phone")
+    @SerializedName("rzgw_phone")
     private String rzgwPhone;
     private String circuit;
-    @c("circuit_number")
+    @SerializedName("circuit_number")
     private String circuitNumber;
-    @c("circuit_period")
+    @SerializedName("circuit_period")
     private String circuitPeriod;
-    @c("circuit_description")
+    @SerializedName("circuit_description")
     private String circuitDescription;
     private String length;
     private String depth;
-    @c("other_restrictions")
+    @SerializedName("other_restrictions")
     private OtherRestriction[] otherRestrictions;
     private String area;
-    @c("owner_address")
+    @SerializedName("owner_address")
     private String ownerAddress;
-    @c("owner_phone")
+    @SerializedName("owner_phone")
     private String ownerPhone;
-    @c("owner_e-mail")
+    @SerializedName("owner_e-mail")
     private String ownerEmail;
-    @c("owner_link")
+    @SerializedName("owner_link")
     private String ownerLink;
     private Center center;
-    @c("begin_point")
+    @SerializedName("begin_point")
     private Center beginPoint;
-    @c("end_point")
+    @SerializedName("end_point")
     private Center endPoint;
     private Restriction[] restrictions;
     private Permitions permitions;
     private int user_license;
     private int favorite;
-    @c("wikipedia")
+    @SerializedName("wikipedia")
     private String wikipediaUrl;
-    @c("owner_id")
+    @SerializedName("owner_id")
     private String ownerId;
-    @c("owner_point")
+    @SerializedName("owner_point")
     private Center ownerPoint;
     private Sun sun;
 

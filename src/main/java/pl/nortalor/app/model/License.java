@@ -7,7 +7,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import app.model.status.Status;
+import pl.nortalor.app.model.enum_.LicenseStatus;
 
 public final class License {
 
@@ -166,9 +166,9 @@ public final class License {
         return dateString;
     }
 
-    public final Status getStatus() {
-        // Maps the raw statut code to a Status through Status.Companion.fromValue.
-        return Status.Companion.fromValue(statut);
+    public final LicenseStatus getStatus() {
+        // Maps the raw statut code to a LicenseStatus through LicenseStatus.Companion.valueOf.
+        return LicenseStatus.Companion.valueOf(statut);
     }
 
     public final int getStatut() {

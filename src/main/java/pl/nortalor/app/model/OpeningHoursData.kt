@@ -3,7 +3,7 @@ package pl.nortalor.app.model
 import android.content.Context
 import pl.nortalor.app.R
 import pl.nortalor.app.api.other.OpeningHoursEntryDto
-import yk.h_2
+import org.threeten.bp.LocalTime as h_2
 import java.io.Serializable
 
 data class OpeningHoursData(

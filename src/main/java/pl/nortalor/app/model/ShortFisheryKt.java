@@ -6,6 +6,8 @@ import com.google.common.hash.Hashing;
 
 import java.nio.charset.Charset;
 
+import modules.app.main.AppConfig;
+
 /**
  * Static helpers for ShortFishery, written as Kotlin-style extension functions with the receiver
  * as the first argument.
@@ -33,7 +35,7 @@ public final class ShortFisheryKt {
     public static final String getImageUrl(ShortFishery $this$imageUrl) {
         // The hash depends on the platform default charset, so ids with non-ASCII characters can
         // hash differently between devices.
-        return "https://fishing-maps.example//district_img/" + Hashing.a()
+        return AppConfig.baseUrl + "district_img/" + Hashing.sha1()
                 .hashString( $this$imageUrl.getId(), Charset.defaultCharset()) + ".png";
     }
 }

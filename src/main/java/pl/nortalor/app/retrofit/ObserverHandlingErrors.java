@@ -47,7 +47,7 @@ public abstract class ObserverHandlingErrors<T> implements SingleObserver<T>, Di
         }
         onError(message);
         // The error is passed on to h.b.c.m.g_2 after subclasses have handled the message.
-        h.b.c.m.g_2.a().d(e);
+        com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().recordException(e);
     }
 
     @Override

@@ -1,9 +1,9 @@
 package pl.nortalor.app.api.adapter
 
-import al.b_2
-import al.c_2
+import org.threeten.bp.format.DateTimeFormatter as b_2
+import org.threeten.bp.format.DateTimeFormatterBuilder as c_2
 
-import cl.a_2
+import org.threeten.bp.temporal.ChronoField as a_2
 
 import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonDeserializer
@@ -12,7 +12,7 @@ import com.google.gson.JsonParseException
 
 import java.lang.reflect.Type
 
-import yk.g_2
+import org.threeten.bp.LocalDateTime as g_2
 
 class LocalDateTimeDeserializer : JsonDeserializer<g_2> {
     private val supportedFormats: List<b_2>
@@ -20,18 +20,18 @@ class LocalDateTimeDeserializer : JsonDeserializer<g_2> {
     init {
         // Date-only values get their time fields defaulted to zero
         val formatter = c_2()
-            .j("yyyy-MM-dd")
-            .A(a_2.D, 0L)
-            .A(a_2.MINUTE_OF_HOUR, 0L)
-            .A(a_2.x, 0L)
-            .E()
+            .appendPattern("yyyy-MM-dd")
+            .parseDefaulting(a_2.HOUR_OF_DAY, 0L)
+            .parseDefaulting(a_2.MINUTE_OF_HOUR, 0L)
+            .parseDefaulting(a_2.SECOND_OF_MINUTE, 0L)
+            .toFormatter()
 
         // Order matters: each formatter is tried in turn and the first that parses wins, so
         // stricter patterns come before the date-only fallback.
         supportedFormats = listOf(
-            b_2.q,
-            b_2.h("yyyy-MM-dd HH:mm:ss"),
-            b_2.h("yyyy-MM-dd HH:mm"),
+            b_2.ISO_LOCAL_DATE_TIME,
+            b_2.ofPattern("yyyy-MM-dd HH:mm:ss"),
+            b_2.ofPattern("yyyy-MM-dd HH:mm"),
             formatter
         )
     }
@@ -41,7 +41,7 @@ class LocalDateTimeDeserializer : JsonDeserializer<g_2> {
             try {
                 // A date-only string such as "2024-05-01" matches only the last formatter and
                 // becomes midnight of that day.
-                return g_2.m0(s, format)
+                return g_2.parse(s, format)
             } catch (ignored: Exception) {
                 continue
             }

@@ -7,7 +7,7 @@ import com.google.gson.stream.JsonWriter
 
 import pl.nortalor.app.utils.ext.format
 
-import yk.h_2
+import org.threeten.bp.LocalTime as h_2
 
 class LocalTimeAdapter : TypeAdapter<h_2>() {
 
@@ -37,8 +37,8 @@ class LocalTimeAdapter : TypeAdapter<h_2>() {
         val minute = parts[1].toInt()
         // "07:30" gives 07:30 and "07:30:15" keeps the seconds; four or more parts are rejected.
         return when (parts.size) {
-            2 -> h_2.R(hour, minute)
-            3 -> h_2.S(hour, minute, parts[2].toInt())
+            2 -> h_2.of(hour, minute)
+            3 -> h_2.of(hour, minute, parts[2].toInt())
             else -> throw IllegalArgumentException("Invalid time value: $s")
         }
     }

@@ -1,6 +1,7 @@
 package pl.nortalor.app.api.bathymetry
 
-import aj.j0_2
+import okhttp3.ResponseBody as j0_2
+import pl.nortalor.app.BuildConfig
 
 import pl.nortalor.app.api.ApiResponseBody
 import pl.nortalor.app.api.other.OrderBy
@@ -25,9 +26,9 @@ interface ApiBathymetryMaps {
      */
     @GET("api/v1/bathymetry/maps/available")
     suspend fun getAvailableBathymetryMaps(
-        @Query("searchQuery") searchQuery: String? = null,
-        @Query("refPoint[lat]") refPointLat: Double? = null,
-        @Query("refPoint[lng]") refPointLng: Double? = null,
+        @Query("searchQuery") search: String? = null,
+        @Query("refPoint[lat]") refPointLatitude: Double? = null,
+        @Query("refPoint[lng]") refPointLongitude: Double? = null,
         @Query("onlyFree") onlyFree: Boolean? = null,
         @Query("fisheryIds[]") fisheryIds: List<Int>? = null,
         @Query("extraFields[]") extraFields: List<String>? = null,
@@ -98,11 +99,11 @@ interface ApiBathymetryMaps {
         // Gives an absolute URL on a fixed host instead of a path relative to the Retrofit base
         // URL.
         fun getBathymetryMapImageUrl(mapId: Int): String {
-            return "https://maps-api.example/api/v1/bathymetry/maps/$mapId/image"
+            return "${BuildConfig.BASE_URL}api/v1/bathymetry/maps/$mapId/image"
         }
 
         fun getDownloadBathymetryMapUrl(mapId: Int): String {
-            return "https://maps-api.example/api/v1/bathymetry/maps/$mapId/download"
+            return "${BuildConfig.BASE_URL}api/v1/bathymetry/maps/$mapId/download"
         }
     }
 }

@@ -1,6 +1,6 @@
 package pl.nortalor.app.api.cookies
 
-import `in`.a_2
+import timber.log.Timber
 import android.content.Context
 import android.content.SharedPreferences
 import okhttp3.Cookie
@@ -58,7 +58,7 @@ class CookiesManager(context: Context): CookieJar {
             } catch (e: Exception) {
                 // One unreadable cookie is reported and skipped, so it cannot block loading the
                 // rest.
-                a_2.a.f(e)
+                Timber.e(e)
             }
         }
         setCookies(loadedCookies)

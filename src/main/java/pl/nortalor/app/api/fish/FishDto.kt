@@ -1,5 +1,6 @@
 package pl.nortalor.app.api.fish
 
+import pl.nortalor.app.BuildConfig
 import java.io.Serializable
 
 class FishDto(
@@ -13,5 +14,5 @@ class FishDto(
      * Built from the id alone and not sent by the server, so it holds for any FishDto instance.
      */
     val thumbnailUrl: String
-        get() = "https://app.example/api/v1/fishes/${id}/thumbnail"
+        get() = "${BuildConfig.BASE_URL}api/v1/fishes/${id}/thumbnail"
 }

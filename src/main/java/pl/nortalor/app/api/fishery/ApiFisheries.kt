@@ -1,6 +1,7 @@
 package pl.nortalor.app.api.fishery
 
 import okhttp3.ResponseBody
+import pl.nortalor.app.BuildConfig
 import pl.nortalor.app.api.ApiResponseBody
 import retrofit2.Response
 import retrofit2.http.Body
@@ -14,7 +15,7 @@ interface ApiFisheries {
         fun getBathymetryMapImageUrl(fisheryId: Int): String {
             // An absolute URL for image loaders, built outside Retrofit and so not relative to the
             // client's base URL.
-            return "https://app.example/api/v1/fisheries/${fisheryId}/bathymetry-map-image"
+            return "${BuildConfig.BASE_URL}api/v1/fisheries/${fisheryId}/bathymetry-map-image"
         }
     }
 

@@ -2,7 +2,7 @@ package pl.nortalor.app.api.fishery
 
 import java.io.Serializable
 
-import yk.g_2
+import org.threeten.bp.LocalDateTime as g_2
 
 /**
  * Serializable, so both g_2 fields must also be serializable for the range to be written out.

@@ -4,7 +4,7 @@ import java.io.Serializable
 
 import pl.nortalor.app.utils.ext.format
 
-import yk.g_2
+import org.threeten.bp.LocalDateTime as g_2
 
 data class FishRestrictionDto(
     val fishId: Int,
@@ -34,8 +34,8 @@ data class FishRestrictionDto(
         // A restriction missing either date is never active.
         if (startDate != null && endDate != null) {
             // The current time is read once so both comparisons use the same instant.
-            val now = g_2.f0()
-            if (startDate.H(now) && endDate.G(now)) {
+            val now = g_2.now()
+            if (startDate.isBefore(now) && endDate.isAfter(now)) {
                 return true
             }
         }

@@ -89,5 +89,5 @@ data class FisheryDto(
     fun getNearestPointOrCenter(): PointDto? = nearestPoint ?: location
 
     val isReservoir: Boolean
-        get() = type.isReservoir()
+        get() = type.isReservoir
 }

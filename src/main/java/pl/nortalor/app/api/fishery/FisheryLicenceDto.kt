@@ -3,8 +3,11 @@ package pl.nortalor.app.api.fishery
 import java.io.Serializable
 
 import pl.nortalor.app.api.other.TransactionDto
+import pl.nortalor.app.api.fishery.FishingLicenceHolderDto as FisheryLicenceHolderDto
+import pl.nortalor.app.api.fishery.FishingLicenseAddonDto as FisheryLicenseAddonDto
+import pl.nortalor.app.api.fishery.FishingLicenseFisheryDto as FisheryLicenseFisheryDto
 
-import zi.g_2
+import org.threeten.bp.LocalDateTime as g_2
 
 /**
  * Implements Serializable so a licence can be passed whole, e.g. between Android screens. Every

@@ -1,5 +1,6 @@
 package pl.nortalor.app.api.fishery
 
+import pl.nortalor.app.BuildConfig
 import pl.nortalor.app.api.geo.PointDto
 import java.io.Serializable
 
@@ -20,7 +21,7 @@ data class FisheryOwnerDto(
      * Built from id alone, so it yields a URL even when the owner has no logo.
      */
     val logoUrl: String
-        get() = "https://fishing-app.example/api/v1/owners/${id}/logo"
+        get() = "${BuildConfig.BASE_URL}api/v1/owners/${id}/logo"
 
     /**
      * Kotlin string templates render null parts as the text "null", e.g. "null, 00-001 City".

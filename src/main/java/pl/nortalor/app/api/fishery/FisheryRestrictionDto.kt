@@ -1,6 +1,6 @@
 package pl.nortalor.app.api.fishery
 
-import yk.g_2
+import org.threeten.bp.LocalDateTime as g_2
 import java.io.Serializable
 
 /**

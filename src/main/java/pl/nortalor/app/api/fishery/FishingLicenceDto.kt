@@ -4,7 +4,7 @@ import java.io.Serializable
 
 import pl.nortalor.app.api.other.TransactionDto
 
-import dates.DateValue
+import org.threeten.bp.LocalDateTime as DateValue
 
 /**
  * Model danych licencji wędkarskiej.

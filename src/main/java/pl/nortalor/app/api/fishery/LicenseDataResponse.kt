@@ -1,6 +1,6 @@
 package pl.nortalor.app.api.fishery
 
-import datetime.DateTime
+import org.threeten.bp.LocalDateTime as DateTime
 import java.io.Serializable
 
 /**

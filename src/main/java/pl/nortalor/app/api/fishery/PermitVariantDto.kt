@@ -2,7 +2,7 @@ package pl.nortalor.app.api.fishery
 
 import java.io.Serializable
 
-import dates.CalendarDate
+import java.util.Date as CalendarDate
 
 /**
  * Every nested type must stay Serializable, including FisheryPermitDto and CalendarDate, or

@@ -1,6 +1,6 @@
 package pl.nortalor.app.api.geo
 
-import geometry.BoundingBox
+import geo.BoundingBox
 import java.io.Serializable
 
 /**

@@ -1,6 +1,6 @@
 package pl.nortalor.app.api.geo
 
-import geometry.GeoPoint
+import geo.GeoPoint
 import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 

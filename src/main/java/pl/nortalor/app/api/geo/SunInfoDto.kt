@@ -1,6 +1,6 @@
 package pl.nortalor.app.api.geo
 
-import time.LocalTime
+import org.threeten.bp.LocalTime
 import java.io.Serializable
 
 /**

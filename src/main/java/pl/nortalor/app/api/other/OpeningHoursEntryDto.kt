@@ -1,7 +1,7 @@
 package pl.nortalor.app.api.other
 
 import com.google.gson.annotations.SerializedName
-import time.LocalTime
+import org.threeten.bp.LocalTime
 import java.io.Serializable
 
 /**

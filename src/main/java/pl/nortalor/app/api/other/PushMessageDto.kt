@@ -1,7 +1,7 @@
 package pl.nortalor.app.api.other
 
 import com.google.gson.annotations.JsonAdapter
-import datetime.Timestamp
+import org.threeten.bp.LocalDateTime as Timestamp
 import java.io.Serializable
 
 data class PushMessageDto(

@@ -1,6 +1,6 @@
 package pl.nortalor.app.api.other
 
-import datetime.Timestamp
+import org.threeten.bp.LocalDateTime as Timestamp
 
 /**
  * Carries the server clock as a single Timestamp.

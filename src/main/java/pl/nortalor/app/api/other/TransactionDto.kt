@@ -1,6 +1,6 @@
 package pl.nortalor.app.api.other
 
-import datetime.Timestamp
+import org.threeten.bp.LocalDateTime as Timestamp
 
 class TransactionDto(
 	val id: Int,

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import pl.nortalor.app.api.geo.PointDto
 import pl.nortalor.app.api.other.OpeningHoursDto
 import pl.nortalor.app.api.other.OpeningHoursEntryDto
-import yk.h_2
+import org.threeten.bp.LocalTime as h_2
 import java.util.Calendar
 
 data class ShopDto(
@@ -52,15 +52,15 @@ data class ShopDto(
         val todayHrs = getTodayOpeningHours() ?: return null
 
         when {
-            todayHrs.isClosed() -> return false
-            todayHrs.isOpen24Hours() -> return true
+            todayHrs.isClosed -> return false
+            todayHrs.isOpen24Hours -> return true
             else -> {
                 val openingTime = todayHrs.openingTime ?: return null
                 val closingTime = todayHrs.closingTime ?: return null
 
-                val localTimeObj = h_2.O()
+                val localTimeObj = h_2.now()
 
-                return (localTimeObj.L(openingTime) && localTimeObj.M(closingTime))
+                return (localTimeObj.isAfter(openingTime) && localTimeObj.isBefore(closingTime))
             }
         }
     }

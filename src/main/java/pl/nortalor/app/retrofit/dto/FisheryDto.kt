@@ -42,11 +42,11 @@ data class FisheryDto(
         provinceId = provinceId,
         districtName = districtName,
         provinceName = provinceName,
-        center = centerPoint.toCenter(),
+        center = GeoPointDtoKt.toCenter(centerPoint),
         fisheryImgUrl = fisheryImgUrl,
         canBuyRZGWCard = userHasLicense,
         isUserFavourite = isUserFavourite,
         isRZGW = rzgw.isNotEmpty(),
-        nearestPoint = nearestPoint?.toCenter()
+        nearestPoint = nearestPoint?.let { GeoPointDtoKt.toCenter(it) }
     )
 }

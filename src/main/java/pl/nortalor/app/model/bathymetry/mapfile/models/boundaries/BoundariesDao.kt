@@ -3,7 +3,6 @@ package pl.nortalor.app.model.bathymetry.mapfile.models.boundaries
 import geo.BoundingBox
 import com.mapbox.geojson.LineString
 import com.mapbox.geojson.Point
-import decryption.decryptToString
 import pl.nortalor.app.model.bathymetry.mapfile.MapFile
 import pl.nortalor.app.model.bathymetry.mapfile.models.PolylineDecoder
 import pl.nortalor.app.utils.runQuery

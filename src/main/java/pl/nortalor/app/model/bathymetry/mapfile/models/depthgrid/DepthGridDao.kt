@@ -9,8 +9,8 @@ import kotlin.concurrent.withLock
 import kotlin.math.floor
 import pl.nortalor.app.model.bathymetry.mapfile.MapFile
 import pl.nortalor.app.utils.runQuery
-import vi.b_2
-import vi.i_2
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.jsonObject
 
 /**
  * Reads one depth grid from the map file. Tile rows are flipped: the table stores row from one
@@ -157,7 +157,7 @@ class DepthGridDao(private val mapFile:MapFile) {
     private fun processTileData(it: android.database.Cursor):DepthGridTile {
         val format = it.getInt(6);
         val metadata = if (it.isNull(8)) null else it.getString(8)
-        val metadataMap = metadata?.let { i_2.h(b_2.d.e(it)) }
+        val metadataMap = metadata?.let { Json.parseToJsonElement(it).jsonObject }
         // Only decryption is serialised; the cache and min/max map are not guarded by this lock.
         val gridBytes = mapFileLock.withLock { mapFile.crypto.decrypt(it.getBlob(7)) }
         val col = it.getInt(0)

@@ -4,7 +4,7 @@ import geo.BoundingBox
 import geo.GeoPoint
 import geo.GeoProjection
 import kotlin.math.roundToInt
-import vi.z_2
+import kotlinx.serialization.json.JsonObject as z_2
 
 class DepthGridTile(
     val grid:DepthGridDao,
@@ -24,7 +24,7 @@ class DepthGridTile(
      * Projected width of one cell, rounded to three decimals; for example 1234.5678 wide over 128
      * cells gives 9.645.
      */
-    val cellSize:Float = (epsg3857BBox.width() / depthBuffer.width * 1000.0f).roundToInt() / 1000.0f
+    val cellSize:Float = (epsg3857BBox.width / depthBuffer.width * 1000.0f).roundToInt() / 1000.0f
 
     fun getDepthAtLatLng(lat:Double, lng:Double, interpolate:Boolean = true, strict:Boolean = false):Float? {
         val (x, y) = GeoProjection.project(lat, lng)

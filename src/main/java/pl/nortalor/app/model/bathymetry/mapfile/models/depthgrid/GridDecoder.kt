@@ -4,8 +4,9 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Color
 import pl.nortalor.app.utils.ext.pow
-import vi.i_2
-import vi.z_2
+import kotlinx.serialization.json.JsonObject as z_2
+import kotlinx.serialization.json.int
+import kotlinx.serialization.json.jsonPrimitive
 
 class GridDecoder() {
     private fun decodeInt(pixelColor: Int, offset: Int, precision:Int): Float {
@@ -34,8 +35,8 @@ class GridDecoder() {
         bm.getPixels(pixels, 0, width, 0, 0, width, height)
 
         // read offset and precision from metadata
-        val offset = metadata!!["offset"].let { i_2.g(i_2.i(it!!)) }
-        val power = 10.pow(metadata["precision"].let { i_2.g(i_2.i(it!!)) })
+        val offset = metadata!!["offset"].let { it!!.jsonPrimitive.int }
+        val power = 10.pow(metadata["precision"].let { it!!.jsonPrimitive.int })
         var uniform = true;
         for (pix in pixels) {
             // If every pixel equals the first, a single value stores the whole tile.

@@ -10,7 +10,7 @@ class MultipleDepthBuffer(width:Int, height:Int): DepthBuffer(width, height){
     /**
      * width*height*4 is computed in Int before widening, so very large sizes would overflow.
      */
-    override val allocatedMemory: Long = (width * height * Float.SIZE_BYTES).toLong()
+    override fun getAllocatedMemory(): Long = (width * height * Float.SIZE_BYTES).toLong()
     /**
      * Min and max start at 0, so a buffer of all-positive depths reports min 0 and one of
      * all-negative depths reports max 0.
@@ -34,10 +34,10 @@ class MultipleDepthBuffer(width:Int, height:Int): DepthBuffer(width, height){
         return y * width + x
     }
 
-    override val maxDepth: Float
-        get() { return _maxDepth }
-    override val minDepth: Float
-        get() { return _minDepth }
+    override fun getMaxDepth(): Float
+        { return _maxDepth }
+    override fun getMinDepth(): Float
+        { return _minDepth }
 
     operator fun set(x: Int, y: Int, depth: Float) {
         setDepthAt(x, y, depth);

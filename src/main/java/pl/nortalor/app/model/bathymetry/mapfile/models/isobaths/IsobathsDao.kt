@@ -4,7 +4,6 @@ import geo.BoundingBox
 import geo.GeoPoint
 import com.mapbox.geojson.LineString
 import com.mapbox.geojson.Point
-import crypto.decryptToString
 import pl.nortalor.app.model.bathymetry.mapfile.MapFile
 import pl.nortalor.app.model.bathymetry.mapfile.models.PolylineDecoder
 import pl.nortalor.app.utils.runQuery

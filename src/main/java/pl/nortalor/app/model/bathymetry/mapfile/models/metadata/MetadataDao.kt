@@ -1,6 +1,5 @@
 package pl.nortalor.app.model.bathymetry.mapfile.models.metadata
 
-import crypto.decryptToString
 import pl.nortalor.app.model.bathymetry.mapfile.MapFile
 import pl.nortalor.app.utils.runQuery
 

@@ -4,7 +4,7 @@ import geo.BoundingBox
 import geo.GeoPoint
 import android.database.Cursor
 import android.util.LruCache
-import logging.Logger
+import timber.log.Timber
 import pl.nortalor.app.model.bathymetry.mapfile.MapFile
 import pl.nortalor.app.utils.runQuery
 
@@ -133,7 +133,7 @@ class RasterSource(
         try {
             tiles.forEach {
                 // Data is encrypted before writing, matching the decryption in processTile.
-                val data = mapFile.crypto.encrypt(it.data)
+                val data = mapFile.crypto.encrypt(it.getData())
                 statement.clearBindings()
                 statement.bindLong(1, it.z.toLong())
                 statement.bindLong(2, it.tx.toLong())
@@ -143,7 +143,7 @@ class RasterSource(
             }
             mapFile.db.setTransactionSuccessful()
         } catch (e: Exception) {
-            Logger.logException(e)
+            Timber.e(e)
         } finally {
             mapFile.db.endTransaction()
         }

@@ -1,6 +1,6 @@
 package pl.nortalor.app.model.bathymetry.mapfile.models.rastersources
 
-import `in`.Logger
+import timber.log.Timber as Logger
 import java.io.BufferedReader
 import java.io.IOException
 import java.io.PrintStream
@@ -37,9 +37,9 @@ class RasterSourcesServer() : Runnable {
                 break
             }
         }
-        Logger.debug("Route: $route")
+        Logger.d("Route: $route")
         if (route == "") {
-            Logger.debug("Could not extract route data.")
+            Logger.d("Could not extract route data.")
             return null
         }
         val values = route.split("/")
@@ -99,7 +99,7 @@ class RasterSourcesServer() : Runnable {
      * it is overriten.
      */
     fun addSource(source: RasterSource) {
-        this.dataSources[source.getId()] = source
+        this.dataSources[source.id] = source
     }
 
     val port: Int
@@ -111,7 +111,7 @@ class RasterSourcesServer() : Runnable {
      * Format of url: "http://localhost:$port/$id/{z}/{x}/{y}"
      */
     fun getSourceUrl(source: RasterSource): String {
-        return "http://localhost:$port/${source.getId()}/{z}/{x}/{y}"
+        return "http://localhost:$port/${source.id}/{z}/{x}/{y}"
     }
 
     fun removeSources() {
@@ -131,7 +131,7 @@ class RasterSourcesServer() : Runnable {
         isRunning = true
         val port = port
         try {
-            Logger.info("Server listening on port $port")
+            Logger.i("Server listening on port $port")
             var socket = nextSocket()
             while (socket != null) {
                 socket.use { // trying to use socket as resource, even after exception, close it.
@@ -140,9 +140,9 @@ class RasterSourcesServer() : Runnable {
                 socket = nextSocket() // getting new socket
             }
         } catch (ex: Exception) {
-            Logger.error(ex)
+            Logger.e(ex)
         }
-        Logger.info("Server stopped on port $port")
+        Logger.i("Server stopped on port $port")
         isRunning = false
     }
 
@@ -153,18 +153,18 @@ class RasterSourcesServer() : Runnable {
     @Synchronized
     fun start(port: Int = 0) {
         if (this.isRunning) {
-            Logger.debug("Server is already running on port ${this.port}")
+            Logger.d("Server is already running on port ${this.port}")
             return
         }
         try {
             if (this.serverSocket == null)
                 serverSocket = ServerSocket(port)
 
-            Logger.info("Starting server on port ${serverSocket!!.localPort}")
+            Logger.i("Starting server on port ${serverSocket!!.localPort}")
             val thread = Thread(this)
             thread.start()
         } catch (ex: Exception) {
-            Logger.error(ex, "Error starting the server")
+            Logger.e(ex, "Error starting the server")
         }
     }
 
@@ -178,7 +178,7 @@ class RasterSourcesServer() : Runnable {
             serverSocket?.close()
             serverSocket = null
         } catch (ex: Exception) {
-            Logger.error(ex, "Error while stopping server")
+            Logger.e(ex, "Error while stopping server")
         }
     }
 }

@@ -2,8 +2,8 @@ package pl.nortalor.app.model.bathymetry.mapfile.models.rastersources
 
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
-import an.BoundingBox
-import an.GeoPoint
+import geo.BoundingBox
+import geo.GeoPoint
 import kotlin.math.PI
 import kotlin.math.atan
 import kotlin.math.exp
@@ -35,7 +35,7 @@ class RasterTile(val z: Int, val tx: Int, val ty: Int, private val data: ByteArr
     fun getData(): ByteArray = data
 
     /** Returns tile image as in the form of a bitmap image */
-    fun getBitmap(): Bitmap {
+    val bitmap: Bitmap get() {
         if (_bitmap == null)
             _bitmap = BitmapFactory.decodeByteArray(data, 0, data.size) ?: throw IllegalStateException("Could not decode image data.")
         return _bitmap!!

@@ -1,0 +1,3 @@
+package app.analytics.action
+
+typealias AnalyticsAction = app.analytics.stats.AnalyticsAction

@@ -1,0 +1,6 @@
+package pl.nortalor.app.api.user
+
+enum class OAuthProvider {
+    GOOGLE,
+    FACEBOOK,
+}

@@ -1,0 +1,3 @@
+package pl.nortalor.app.model
+
+typealias DistrictsResponse = pl.nortalor.app.retrofit.DistrictResponse

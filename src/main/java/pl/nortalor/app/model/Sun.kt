@@ -1,0 +1,3 @@
+package pl.nortalor.app.model
+
+data class Sun(val sunrise: String?, val sunset: String?)
