@@ -16,7 +16,7 @@ class UserRepository(
     suspend fun getUserAgreements(): Resource<UserAgreements> {
         val user = app.user ?: return Resource.Error("Illegal state exception")
         try {
-            restApi.getAgreements(user.id, user.session).let { return Resource.Success(it) }
+            restApi.getAgreements(user.id!!, user.session!!).let { return Resource.Success(it) }
         } catch (e: Exception) {
             return Resource.Error("parsing error")
         }
@@ -28,7 +28,7 @@ class UserRepository(
     suspend fun updateAgreements(emails: Boolean? = null, profileData: Boolean? = null): Resource<UserAgreements> {
         val user = app.user ?: return Resource.Error("Illegal state exception")
         try {
-            restApi.setAgreements(user.id, user.session, emails.toInt(), profileData.toInt()).let { return Resource.Success(it) }
+            restApi.setAgreements(user.id!!, user.session!!, emails.toInt(), profileData.toInt()).let { return Resource.Success(it) }
         } catch (e: Exception) {
             // Every exception, network ones included, is reported as a parsing error.
             return Resource.Error("parsing error")

@@ -40,7 +40,7 @@ abstract class BaseDao<Entity> {
      * Tries to insert the object. If the operation fails then the object is updated.
      * @return id of entry insert object or null if it was an update.
      */
-    suspend fun upsert(obj: Entity): Long? {
+    open suspend fun upsert(obj: Entity): Long? {
         // A return of -1 means the row already existed and was skipped.
         val id = insert(obj)
 
@@ -56,7 +56,7 @@ abstract class BaseDao<Entity> {
     /**
      * Overloaded alternative for performing insertion or update on a list of objects.
      */
-    suspend fun upsert(obj: List<Entity>) {
+    open suspend fun upsert(obj: List<Entity>) {
         // Ids come back in input order, so ids[i] matches obj[i]; for [a, b, c] giving [5, -1, 7],
         // only b is updated.
         val ids = insert(obj)

@@ -70,7 +70,7 @@ class Converters {
     fun intToTransactionStatus(value: Int) = TransactionStatus.fromId(value)
 
     @TypeConverter
-    fun licenseAddonsFromString(value: String?): MutableList<FishingLicenseAddonDto> = Gson().fromJson(value, object : TypeToken<List<FishingLicenseAddonDto>>() {}.type)
+    fun licenseAddonsFromString(value: String?): MutableList<FishingLicenseAddonDto>? = Gson().fromJson(value, object : TypeToken<List<FishingLicenseAddonDto>>() {}.type)
 
     @TypeConverter
     fun licenseAddonsToString(data: MutableList<FishingLicenseAddonDto>?): String? = jsonToString(data)

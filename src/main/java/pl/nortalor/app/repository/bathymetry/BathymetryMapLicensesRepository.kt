@@ -13,8 +13,8 @@ import pl.nortalor.app.database.bathymetry.BathymetryMap
 import pl.nortalor.app.database.bathymetry.BathymetryMapIndex
 import pl.nortalor.app.database.bathymetry.BathymetryMapsDao
 import pl.nortalor.app.model.bathymetry.mapfile.MapKey
+import pl.przelewy24.p24lib.settings.SdkConfig
 import timber.log.Timber
-import java.util.UUID
 
 /**
  * Combines the user's maps from the server with the rows in the local database, with the server as
@@ -42,10 +42,10 @@ class BathymetryMapLicensesRepository(
         for (userMap in userMaps) {
             // A map already stored locally keeps its local state and only takes the remote fields;
             // otherwise a new unsaved map is built from the remote data.
-            val map = localByIndex[userMap.index]?.also {
-                it.setRemoteData(userMap)
+            val map = localByIndex[userMap.getIndex()]?.also {
+                it.remoteData = userMap
             } ?: BathymetryMap(userMap.mapId, userMap.fisheryId, userMap.fisheryName, userMap.map.fisheries, userMap.directAccess).apply {
-                setRemoteData(userMap)
+                remoteData = userMap
                 userMap.license?.let { license ->
                     licenceId = license.id
                     licence = license.toBathymetryMapLicence()
@@ -66,7 +66,7 @@ class BathymetryMapLicensesRepository(
         val remoteData = response.body()!!.data
 
         val localByIndex = localMaps.associateBy { map -> map.index }
-        val remoteByIndex = remoteData.associateBy { map -> map.index }
+        val remoteByIndex = remoteData.associateBy { map -> map.getIndex() }
 
         val mapsToDelete = mutableListOf<BathymetryMap>()
         // A local map whose index the server no longer returns is removed from the database and
@@ -155,9 +155,9 @@ class BathymetryMapLicensesRepository(
 
     suspend fun buyMap(mapId: Int, subscriptionPeriod: Int? = null, methodRefId: String? = null): ApiResponse<ApiResponseBody<BuyMapResponse>> {
         return ApiResponse.create {
-            // A fresh request id is taken for each purchase call.
-            val requestId = UUID.randomUUID().toString()
-            api.buyBathymetryMap(BuyMapRequest(mapId, subscriptionPeriod = subscriptionPeriod, requestId = requestId, methodRefId = methodRefId))
+            // The payment SDK version goes with each purchase call.
+            val requestId = SdkConfig.getSdkVersion()
+            api.buyBathymetryMap(BuyMapRequest(mapId, subscriptionPeriod = subscriptionPeriod, sdkVersion = requestId, methodRefId = methodRefId))
         }
     }
 

@@ -47,9 +47,9 @@ class BathymetryMapsRepository(
     ): ApiResponse<ApiResponseBody<List<AvailableBathymetryMapDto>>> {
         return ApiResponse.create {
             api.getAvailableBathymetryMaps(
-                searchQuery = searchQuery,
-                refPointLat = refPoint?.latitude,
-                refPointLng = refPoint?.longitude,
+                search = searchQuery,
+                refPointLatitude = refPoint?.latitude,
+                refPointLongitude = refPoint?.longitude,
                 onlyFree = onlyFree,
                 fisheryIds = fisheryIds?.toList(),
                 extraFields = extraFields?.toList(),
