@@ -66,7 +66,7 @@ data class FisheryDto(
      * Icon precedence: no-kill first (permits pick the eco variant), then permits, then fishing
      * allowed, else no-fishing. A null hasFisheryPermits counts as false.
      */
-    fun getIconResId(): Int {
+    val iconResId: Int get() {
         return if (isNoKill) {
             if (hasFisheryPermits == true) {
                 R.drawable.eco_2
@@ -86,7 +86,7 @@ data class FisheryDto(
      * Prefers the point nearest the user, falling back to the center point; null if neither is
      * present.
      */
-    fun getNearestPointOrCenter(): PointDto? = nearestPoint ?: location
+    val nearestPointOrCenter: PointDto? get() = nearestPoint ?: location
 
     val isReservoir: Boolean
         get() = type.isReservoir
