@@ -82,7 +82,7 @@ class AuthManager : KoinComponent {
 	}
 
 	// Tokens travel in the "rt" and "jwt" headers; the server may hand out new ones with any response
-	val apiAuthInterceptor = Interceptor { chain ->
+	fun getApiAuthInterceptor() = Interceptor { chain ->
 		val tokenFallbackRequest = chain.request()
 		val modifiedRequest = authTokens?.let {
 			tokenFallbackRequest.newBuilder()
