@@ -89,7 +89,7 @@ class BathymetryDownloadWorker(
         val downloader = FileDownloader()
         var file: File? = null
         return try {
-            val user = app.user ?: error("User must not be null.")
+            val user = App.user ?: error("User must not be null.")
             userId = user.id
             map = userBmapsRepo.getUserMapById(userMapId)!!
             file = map.mapFile
