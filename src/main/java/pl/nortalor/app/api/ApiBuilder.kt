@@ -78,9 +78,9 @@ object ApiBuilder {
                             // Rounded to 6 decimals, e.g. 52.2296756 and 21.0122287 become
                             // "52.229676;21.012229", so small jitter below that precision does not
                             // resend the header.
-                            val location = (it.readLatitude().getRoundedString(
+                            val location = (it.latitude.getRoundedString(
                                 6
-                            ) + ";" + it.readLongitude().getRoundedString(6))
+                            ) + ";" + it.longitude.getRoundedString(6))
                             // Not synchronized; concurrent requests may both send the same value.
                             if (location != lastLocation) {
                                 header("Device-Location", location)
@@ -103,7 +103,7 @@ object ApiBuilder {
                     }
                 }
             }
-            .addInterceptor(authManager.getApiAuthInterceptor())
+            .addInterceptor(authManager.apiAuthInterceptor)
             .build()
     }
 

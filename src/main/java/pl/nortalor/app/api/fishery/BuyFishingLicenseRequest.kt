@@ -1,6 +1,6 @@
 package pl.nortalor.app.api.fishery
 
-import sl.a_2
+import pl.przelewy24.p24lib.settings.SdkConfig
 
 /**
  * Serialized as the request body; with Gson, null optional fields are left out of the JSON by
@@ -14,6 +14,6 @@ data class BuyFishingLicenseRequest(
     val licenseDataChecksum: String,
     val holderData: LicenseHolderData,
     val methodRefId: String? = null,
-    val sdkVersion: String = a_2.a(),
+    val sdkVersion: String = SdkConfig.getSdkVersion(),
     val mobileTransaction: Boolean = true,
 )

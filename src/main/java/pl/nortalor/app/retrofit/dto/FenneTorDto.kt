@@ -27,17 +27,17 @@ data class FenneTorDto(
      */
     fun toEntity() = FenneTor(
         id = id.toLong(),
-        date = DateTimeUtil.parseYmdhms(fishCaughtAt)?.time,
+        catchDateTime = DateTimeUtil.parseYmdhms(fishCaughtAt)?.time,
         fishId = fishId,
-        name = fishName,
+        fishName = fishName,
         weight = fishWeight / 1000.0,
         length = fishLength / 10.0,
-        count = fishCount,
+        amount = fishCount,
         fisheryId = fisheryId,
         fisheryName = fisheryName,
         licenseId = licenseId,
-        lat = location?.lat,
-        lon = location?.lon,
-        isEdit = !fishReleased
+        latitude = location?.lat,
+        longitude = location?.lon,
+        taken = !fishReleased
     )
 }

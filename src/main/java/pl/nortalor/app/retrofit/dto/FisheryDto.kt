@@ -25,28 +25,28 @@ data class FisheryDto(
     val fisheryImgUrl: String
 ) {
     /**
-     * Fields are mapped by name because the order differs from the constructor. datetime receives
-     * the nearest point's distance, or -1.0 when nearestPoint is null. isRZGW is true for any
+     * Fields are mapped by name because the order differs from the constructor. distance receives
+     * the nearest point's distance, or -1.0 when nearestPoint is null. rzgw is true for any
      * non-empty rzgw value, and nearestPoint stays null when absent.
      */
     fun toEntity(): Fishery = Fishery(
         id = id,
         name = name,
-        ownerName = ownerName,
-        typeId = typeId,
+        owner = ownerName,
+        type = typeId,
         typeName = typeName,
         license = license,
-        datetime = nearestPoint?.distance ?: -1.0,
-        districtId = districtId,
+        distance = nearestPoint?.distance ?: -1.0,
+        district = districtId,
         pzw = pzw,
-        provinceId = provinceId,
-        districtName = districtName,
-        provinceName = provinceName,
+        province = provinceId,
+        district_name = districtName,
+        province_name = provinceName,
         center = GeoPointDtoKt.toCenter(centerPoint),
-        fisheryImgUrl = fisheryImgUrl,
-        canBuyRZGWCard = userHasLicense,
-        isUserFavourite = isUserFavourite,
-        isRZGW = rzgw.isNotEmpty(),
+        img = fisheryImgUrl,
+        user_license = if (userHasLicense) 1 else 0,
+        favorite = if (isUserFavourite) 1 else 0,
+        rzgw = rzgw.isNotEmpty(),
         nearestPoint = nearestPoint?.let { GeoPointDtoKt.toCenter(it) }
     )
 }

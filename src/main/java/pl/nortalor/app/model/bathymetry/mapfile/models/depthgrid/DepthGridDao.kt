@@ -38,7 +38,7 @@ class DepthGridDao(private val mapFile:MapFile) {
     init {
         // Grid size is max index plus one, so indices are assumed to start at zero with no gaps.
         // The bounding box is the union of all tile boxes.
-        runQuery(mapFile.db, "SELECT ${arrayOf("max(col)", "max(row)", "min(lat0)", "min(lng0)", "max(lat1)", "max(lng1)").joinToString(", ")} FROM depth_grid") {
+        mapFile.db.runQuery("SELECT ${arrayOf("max(col)", "max(row)", "min(lat0)", "min(lng0)", "max(lat1)", "max(lng1)").joinToString(", ")} FROM depth_grid") { it.run {
             cols = getInt(0) + 1
             rows = getInt(1) + 1
             val lat0 = getDouble(2)
@@ -47,14 +47,14 @@ class DepthGridDao(private val mapFile:MapFile) {
             val lng1 = getDouble(5)
             epsg4326BBox = BoundingBox(GeoPoint(lat0, lng0), GeoPoint(lat1, lng1))
             epsg3857BBox = epsg4326BBox.toEpsg3857()
-        }
+        } }
         // Width of a single tile in projected units, taken from an arbitrary row; this assumes
         // every tile has the same width.
-        tileWorldSize = runQuery(mapFile.db, "SELECT lat0, lng0, lat1, lng1 FROM depth_grid LIMIT 1") {
+        tileWorldSize = mapFile.db.runQuery("SELECT lat0, lng0, lat1, lng1 FROM depth_grid LIMIT 1") { it.run {
             val (xMin) = GeoProjection.project(getDouble(0), getDouble(1))
             val (xMax) = GeoProjection.project(getDouble(2), getDouble(3))
             xMax - xMin
-        };
+        } };
     }
 
     fun getDepthAtLatLng(lat:Double, lng:Double, interpolate:Boolean = true, strict:Boolean = false):Float? {
@@ -103,10 +103,10 @@ class DepthGridDao(private val mapFile:MapFile) {
         // The table row is flipped back here to match the storage order used by processTileData.
         val args = listOf(absCol.toString(), (rows-1-absRow).toString())
 
-        return runQuery(mapFile.db, sql, args) {
+        return mapFile.db.runQuery(sql, args) { it.run {
             // A missing tile, or duplicate rows for one cell, both yield null.
             if (count != 1) null else processTileData(this)
-        }
+        } }
     }
 
     fun getTileMinMaxDepth(col:Int, row:Int): Pair<Float, Float>?{
@@ -135,13 +135,13 @@ class DepthGridDao(private val mapFile:MapFile) {
     fun forEachTile(sqlClauses:String, callback:(tile: DepthGridTile)->Unit) {
         val sql = "SELECT ${arrayOf("col", "row", "lat0", "lng0", "lat1", "lng1",
             "format", "CAST(grid AS BLOB)", "metadata").joinToString(",")} FROM depth_grid ${sqlClauses}"
-        runQuery(mapFile.db, sql) {
+        mapFile.db.runQuery(sql) { it.run {
             // Rewinds before iterating so the first row is not skipped.
             moveToPosition(-1)
             while (moveToNext()){
                 callback(processTileData(this))
             }
-        }
+        } }
     }
 
     fun forEachTile(callback:(tile: DepthGridTile)->Unit) {

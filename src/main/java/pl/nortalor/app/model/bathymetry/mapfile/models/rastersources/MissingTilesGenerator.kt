@@ -32,7 +32,7 @@ class MissingTilesGenerator(
 
         // Collects the distinct parents of every tile at zoom + 1; the map key collapses the four
         // children that share a parent into one entry.
-        val parentTiles = runQuery(mapFile.db, sql, listOf((zoom + 1).toString())) {
+        val parentTiles = mapFile.db.runQuery(sql, listOf((zoom + 1).toString())) {
             val tiles: MutableMap<String, TileData> = mutableMapOf()
             it.moveToPosition(-1)
 
@@ -94,7 +94,7 @@ class MissingTilesGenerator(
     private val minZoom: Int
         get() {
             val sql = "SELECT MIN(z) FROM ${rasterSource.tableName}"
-            return runQuery(mapFile.db, sql) {
+            return mapFile.db.runQuery(sql) {
                 return@runQuery it.getInt(0)
             }.toInt()
         }

@@ -43,7 +43,7 @@ class RasterSource(
         // Adding 1 to the maxima makes the bottom-right corner the far edge of the last tile
         // rather than its top-left.
         val sql = "SELECT ${listOf("MIN(x)", "MIN(y)", "MAX(x) + 1", "MAX(y) + 1").joinToString(", ")} FROM $tableName WHERE z = ?"
-            return runQuery(mapFile.db, sql, listOf(zoom.toString())) {
+            return mapFile.db.runQuery(sql, listOf(zoom.toString())) {
                 val minX = it.getInt(0)
                 val minY = it.getInt(1)
                 val maxX = it.getInt(2)
@@ -73,7 +73,7 @@ class RasterSource(
                 ty.toString()
         )
 
-        return runQuery(mapFile.db, sql, values) {
+        return mapFile.db.runQuery(sql, values) {
             // Anything other than exactly one matching row is treated as no tile.
             if(it.count != 1) return@runQuery null
             return@runQuery processTile(it, cacheAfterLoaded)
@@ -112,7 +112,7 @@ class RasterSource(
                 maxY.toString()
         )
 
-        return runQuery(mapFile.db, sql, values) {
+        return mapFile.db.runQuery(sql, values) {
             val results = mutableListOf<RasterTile>()
             it.moveToPosition(-1)
             while(it.moveToNext()) {

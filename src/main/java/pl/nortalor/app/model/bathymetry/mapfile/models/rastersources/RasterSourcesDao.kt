@@ -8,7 +8,7 @@ class RasterSourcesDao(private val mapFile: MapFile) {
      * Loaded once when the DAO is created; columns are read by position, so the column order of
      * raster_sources must match the constructor parameters.
      */
-    val list = runQuery(mapFile.db, "SELECT * FROM raster_sources") {
+    val list = mapFile.db.runQuery("SELECT * FROM raster_sources") {
         val list: MutableList<RasterSource> = mutableListOf()
         it.moveToPosition(-1)
         while (it.moveToNext()) {
