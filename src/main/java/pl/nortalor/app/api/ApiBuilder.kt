@@ -11,6 +11,7 @@ import okio.Buffer
 import org.threeten.bp.LocalDateTime
 import org.threeten.bp.LocalTime
 import pl.nortalor.app.App
+import pl.nortalor.app.BuildConfig
 import pl.nortalor.app.api.adapter.DateDeserializer
 import pl.nortalor.app.api.adapter.LocalDateTimeDeserializer
 import pl.nortalor.app.api.adapter.LocalTimeAdapter
@@ -77,9 +78,9 @@ object ApiBuilder {
                             // Rounded to 6 decimals, e.g. 52.2296756 and 21.0122287 become
                             // "52.229676;21.012229", so small jitter below that precision does not
                             // resend the header.
-                            val location = (it.readLatitude().getRoundedString(
+                            val location = (it.latitude.getRoundedString(
                                 6
-                            ) + ";" + it.readLongitude().getRoundedString(6))
+                            ) + ";" + it.longitude.getRoundedString(6))
                             // Not synchronized; concurrent requests may both send the same value.
                             if (location != lastLocation) {
                                 header("Device-Location", location)
@@ -114,7 +115,7 @@ object ApiBuilder {
         }
 
         return Retrofit.Builder()
-            .baseUrl("https://app.example/")
+            .baseUrl(BuildConfig.BASE_URL)
             .addConverterFactory(GsonConverterFactory.create(gsonBuilder.create()))
             .client(client)
             .build()

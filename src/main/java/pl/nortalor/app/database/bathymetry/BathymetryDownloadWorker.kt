@@ -89,7 +89,7 @@ class BathymetryDownloadWorker(
         val downloader = FileDownloader()
         var file: File? = null
         return try {
-            val user = app.user ?: error("User must not be null.")
+            val user = App.user ?: error("User must not be null.")
             userId = user.id
             map = userBmapsRepo.getUserMapById(userMapId)!!
             file = map.mapFile
@@ -188,9 +188,9 @@ class BathymetryDownloadWorker(
      * @param file Bathymetry map file.
      * @return Download log id.
      */
-    private fun getDownloadLogId(file: File): Int = file.withDatabase {
-        runQuery("SELECT `value` FROM `metadata` WHERE `key` = 'download_log_id'") {
-            getInt(0)
+    private fun getDownloadLogId(file: File): Int = withDatabase(file) {
+        it.runQuery("SELECT `value` FROM `metadata` WHERE `key` = 'download_log_id'") {
+            it.getInt(0)
         }
     }
 
