@@ -5,7 +5,7 @@ import android.hardware.Sensor
 import android.hardware.SensorEvent
 import android.hardware.SensorEventListener
 import android.hardware.SensorManager
-import g.n.u
+import androidx.lifecycle.MutableLiveData as u
 
 class AzimuthSensor(private val context: Context) : SensorEventListener {
 
@@ -36,7 +36,7 @@ class AzimuthSensor(private val context: Context) : SensorEventListener {
         if (event != null) {
             // Rounds to the nearest whole degree, and % 360 folds a rounded 360 back to 0, e.g.
             // 359.7 becomes 0.
-            azimuthData.j(Math.rint(event.values[0].toDouble()).toFloat().toInt() % 360 )
+            azimuthData.postValue(Math.rint(event.values[0].toDouble()).toFloat().toInt() % 360 )
         }
     }
 }

@@ -6,7 +6,7 @@ import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 
-import j.h0.p_2;
+import kotlin.text.StringsKt;
 
 public final class SpannableTextKt {
 
@@ -17,7 +17,7 @@ public final class SpannableTextKt {
     public static final Spannable formatWithColor(CharSequence $this$formatWithColor, CharSequence text, int colorRes) {
         int start;
 
-        SpannableStringBuilder builder = new SpannableStringBuilder().append($this$formatWithColor.subSequence(0, p_2.N($this$formatWithColor, "%s", 0, false, 6, null)));
+        SpannableStringBuilder builder = new SpannableStringBuilder().append($this$formatWithColor.subSequence(0, StringsKt.indexOf($this$formatWithColor, "%s", 0, false)));
 
         ForegroundColorSpan spitPointColor = new ForegroundColorSpan(colorRes);
         start = builder.length();
@@ -26,7 +26,7 @@ public final class SpannableTextKt {
 
         // Adding 2 steps past the two characters of "%s", so the placeholder is not copied into
         // the result.
-        start = p_2.N($this$formatWithColor, "%s", 0, false, 6, null) + 2;
+        start = StringsKt.indexOf($this$formatWithColor, "%s", 0, false) + 2;
         SpannableStringBuilder append = builder.append($this$formatWithColor.subSequence(start, $this$formatWithColor.length()));
         return SpannableString.valueOf(append);
     }

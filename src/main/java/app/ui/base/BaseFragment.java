@@ -7,14 +7,14 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
-import j.c0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import n.b.c.Koin;
-import n.b.c.c.KoinComponent;
+import org.koin.core.Koin;
+import org.koin.core.component.KoinComponent;
 
 import pl.nortalor.app.R;
 
-import r.a.Timber;
+import timber.log.Timber;
 
 /**
  * Base fragment with Koin access and lifecycle logging.
@@ -27,7 +27,7 @@ public abstract class BaseFragment extends Fragment
      */
     @Override
     public Koin getKoin() {
-        return KoinComponent.DefaultImpls.a(this);
+        return KoinComponent.DefaultImpls.getKoin(this);
     }
 
     @Override
@@ -41,16 +41,16 @@ public abstract class BaseFragment extends Fragment
      */
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.e(inflater, "inflater");
-        Timber.a("Lifecycle - onCreateView " + this.getClass().getSimpleName());
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        Timber.d("Lifecycle - onCreateView " + this.getClass().getSimpleName());
         return super.onCreateView(inflater, container, savedInstanceState);
     }
 
     @Override
-    public void l1() {
+    public void onDestroyView() {
         // The superclass call runs before the log line, so the log records a completed teardown.
-        super.l1();
-        Timber.a("Lifecycle - onDestroyView " + this.getClass().getSimpleName());
+        super.onDestroyView();
+        Timber.d("Lifecycle - onDestroyView " + this.getClass().getSimpleName());
     }
 
 }

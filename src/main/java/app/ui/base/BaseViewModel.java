@@ -1,12 +1,12 @@
 package app.ui.base;
 
-import g.n.MutableLiveData;
-import g.n.ViewModel;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
-import j.c0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import n.b.c.Koin;
-import n.b.c.c.KoinComponent;
+import org.koin.core.Koin;
+import org.koin.core.component.KoinComponent;
 
 import pl.nortalor.app.retrofit.Resource;
 import pl.nortalor.app.retrofit.ResourceKt;
@@ -19,7 +19,7 @@ public abstract class BaseViewModel extends ViewModel
 
     @Override
     public Koin getKoin() {
-        return KoinComponent.DefaultImpls.a(this);
+        return KoinComponent.DefaultImpls.getKoin(this);
     }
 
     /**
@@ -33,8 +33,8 @@ public abstract class BaseViewModel extends ViewModel
             MutableLiveData<Resource<T>> mutableLiveData,
             Resource<T> resource) {
 
-        Intrinsics.e(mutableLiveData, "mutableLiveData");
-        Intrinsics.e(resource, "source");
+        Intrinsics.checkNotNullParameter(mutableLiveData, "mutableLiveData");
+        Intrinsics.checkNotNullParameter(resource, "source");
 
         // On success the handler posts the whole resource, not only its data, so observers see the
         // same type in both cases.
@@ -43,7 +43,7 @@ public abstract class BaseViewModel extends ViewModel
 
         // Errors are posted here directly, because the handler above covers only the success path.
         if (resource instanceof Resource.Error) {
-            mutableLiveData.j(resource);
+            mutableLiveData.postValue(resource);
         }
 
     }

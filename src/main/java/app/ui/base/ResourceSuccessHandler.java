@@ -1,10 +1,10 @@
 package app.ui.base;
 
-import g.n.MutableLiveData;
+import androidx.lifecycle.MutableLiveData;
 
-import j.Unit;
-import j.c0.c.Function1;
-import j.c0.d.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 import pl.nortalor.app.retrofit.Resource;
 
@@ -40,14 +40,14 @@ public final class ResourceSuccessHandler extends Lambda implements Function1 {
      * Ignores data and posts the stored resource as it was given.
      */
     public final void postSuccess(Object data) {
-        mutableLiveData.j(this.resource);
+        mutableLiveData.postValue(this.resource);
     }
 
     @Override
     public Object invoke(Object data) {
         postSuccess(data);
         // Kotlin callers expect Unit back from a Function1.
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
 }

@@ -38,8 +38,8 @@ abstract class LocationActivity : BaseActivity() {
      */
     init {
         permissionsManager.setOnPermissionsGrantedListener {
-            if (deviceLocation.i()) {
-                deviceLocation.z()
+            if (deviceLocation.hasActiveObservers()) {
+                deviceLocation.startUpdates()
             }
 
             permissionsGrantedListeners.forEach { it(permissionsManager) }

@@ -27,7 +27,7 @@ import com.google.android.gms.tasks.OnFailureListener
 import com.google.android.gms.tasks.OnSuccessListener
 import com.google.firebase.analytics.FirebaseAnalytics
 
-import app.analytics.LocaleUtil
+import pl.nortalor.app.utils.LocaleManager as LocaleUtil
 import app.dialog.CustomAlertDialog
 import app.location.LocationState
 import app.prefs.NoticeKey
@@ -63,7 +63,7 @@ abstract class AbstractActivityImpl : AppCompatActivity(), ClickCallbacks {
         // Only activities implementing ActionBarTitleProvider and having an action bar get their
         // title set.
         if (this is ActionBarTitleProvider && supportActionBar != null) {
-            supportActionBar!!.B((this as ActionBarTitleProvider).getActionBarTitle())
+            supportActionBar!!.setTitle((this as ActionBarTitleProvider).getActionBarTitle())
         }
     }
 
@@ -267,7 +267,7 @@ abstract class AbstractActivityImpl : AppCompatActivity(), ClickCallbacks {
             val state = locationSettingsResponse.locationSettingsStates
             // The returned states are required non-null here. A null response state throws rather
             // than being skipped.
-            state!!.Y0()
+            state!!.isLocationUsable()
         }
     }
 

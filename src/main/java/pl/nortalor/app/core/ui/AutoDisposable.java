@@ -1,34 +1,34 @@
 package pl.nortalor.app.core.ui;
 
-import g.n.i_2;
-import g.n.o_2;
-import g.n.w;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
 
-import i.a.m.a;
-import i.a.m.b;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
-import j.k_2;
+import kotlin.UninitializedPropertyAccessException;
 
 /**
  * Collects subscriptions and disposes them all when the bound lifecycle reaches ON_DESTROY.
  */
-public final class AutoDisposable implements o_2 {
-  public a compositeDisposable;
+public final class AutoDisposable implements LifecycleObserver {
+  public CompositeDisposable compositeDisposable;
 
-  public final void addDisposable(final b disposable) {
+  public final void addDisposable(final Disposable disposable) {
     // addDisposable fails fast if called before bindLifecycle has created the container.
     if (compositeDisposable == null)
-      throw new k_2("must bind AutoDisposable to a Lifecycle first");
+      throw new UninitializedPropertyAccessException("must bind AutoDisposable to a Lifecycle first");
 
-    compositeDisposable.c(disposable);
+    compositeDisposable.add(disposable);
   }
 
-  public final void bindLifecycle(final i_2 lifecycle) {
-    lifecycle.a(this);
-    compositeDisposable = new a();
+  public final void bindLifecycle(final Lifecycle lifecycle) {
+    lifecycle.addObserver(this);
+    compositeDisposable = new CompositeDisposable();
   }
 
-  @w(i_2.b.ON_DESTROY)
+  @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
   public final void onDestroy() {
     compositeDisposable.dispose();
   }

@@ -1,6 +1,6 @@
 package pl.nortalor.app.utils.ext;
 
-import layers.SymbolLayerSpec;
+import kotlin.NoWhenBranchMatchedException;
 
 public final class BooleanKt {
     /**
@@ -11,7 +11,7 @@ public final class BooleanKt {
             return 1;
         }
         if (z) {
-            throw new SymbolLayerSpec();
+            throw new NoWhenBranchMatchedException();
         }
         return 0;
     }

@@ -8,23 +8,23 @@ import pl.nortalor.app.core.ui.AbstractActivityImpl;
 /**
  * Base for screens that log lifecycle transitions under their simple class name.
  */
-public abstract class BaseActivity extends AbstractActivityImpl implements n.b.c.c.a {
+public abstract class BaseActivity extends AbstractActivityImpl implements org.koin.core.component.KoinComponent {
 
         @Override
-        public n.b.c.a M() {
+        public org.koin.core.Koin getKoin() {
 
-            return n.b.c.c.a.a_2.a(this);
+            return org.koin.core.component.KoinComponent.DefaultImpls.getKoin(this);
         }
 
         @Override
         public void onCreate(Bundle savedInstanceState, PersistableBundle persistentState) {
 
             // Runs before super.onCreate, so it is done before the base activity sets anything up.
-            n.b.b.a.a.a.b(this, null, 1, null);
+            org.koin.androidx.fragment.android.ActivityExtKt.setupKoinFragmentFactory(this, null);
 
             super.onCreate(savedInstanceState, persistentState);
 
-            r.a.a.a("Lifecycle - onCreate " + this.getClass().getSimpleName());
+            timber.log.Timber.d("Lifecycle - onCreate " + this.getClass().getSimpleName());
 
         }
 
@@ -33,7 +33,7 @@ public abstract class BaseActivity extends AbstractActivityImpl implements n.b.c
 
             super.onDestroy();
 
-            r.a.a.a("Lifecycle - onDestroy " + this.getClass().getSimpleName());
+            timber.log.Timber.d("Lifecycle - onDestroy " + this.getClass().getSimpleName());
         }
 
         @Override
@@ -41,7 +41,7 @@ public abstract class BaseActivity extends AbstractActivityImpl implements n.b.c
 
             super.onStart();
 
-            r.a.a.a("Lifecycle - onStart " + this.getClass().getSimpleName());
+            timber.log.Timber.d("Lifecycle - onStart " + this.getClass().getSimpleName());
         }
 
         @Override
@@ -49,6 +49,6 @@ public abstract class BaseActivity extends AbstractActivityImpl implements n.b.c
 
             super.onStop();
 
-            r.a.a.a("Lifecycle - onStop " + this.getClass().getSimpleName());
+            timber.log.Timber.d("Lifecycle - onStop " + this.getClass().getSimpleName());
         }
 }

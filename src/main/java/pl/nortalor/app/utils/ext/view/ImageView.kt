@@ -1,5 +1,6 @@
 package pl.nortalor.app.utils.ext.view
 
+import android.content.res.ColorStateList
 import android.widget.ImageView
 import androidx.databinding.BindingAdapter
 import com.squareup.picasso.Picasso
@@ -12,3 +13,5 @@ import com.squareup.picasso.Picasso
 fun ImageView.setImageUrl(imageUrl: String) {
     Picasso.with(context).load(imageUrl).into(this)
 }
+
+fun ImageView.setImageTint(color: Int) = apply { imageTintList = ColorStateList.valueOf(color) }

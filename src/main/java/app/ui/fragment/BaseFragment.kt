@@ -1,0 +1,3 @@
+package app.ui.fragment
+
+typealias BaseFragment = app.ui.base.BaseFragment

@@ -1,0 +1,3 @@
+package pl.nortalor.app.activity.base
+
+typealias BaseViewModel = app.ui.base.BaseViewModel
