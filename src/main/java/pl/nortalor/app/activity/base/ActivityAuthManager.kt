@@ -36,7 +36,7 @@ class ActivityAuthManager(private val activity: FragmentActivity) {
 
     private val onUserLoggedInListeners = mutableListOf<(UserDto) -> Unit>()
 
-    val user: UserDto? get() = App.getAuthManager().getUser()
+    val user: UserDto? get() = App.getAuthManager().user
 
     private fun finishRequest() {
         val user = user
