@@ -8,7 +8,7 @@ import android.widget.Filter
 import android.widget.Filterable
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import pl.nortalor.app.analytics.removeDiacritics
+import pl.nortalor.app.utils.ext.normalize as removeDiacritics
 import pl.nortalor.app.R
 import pl.nortalor.app.model.OwnerModel
 import java.util.Locale

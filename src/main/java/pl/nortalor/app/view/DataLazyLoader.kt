@@ -85,7 +85,7 @@ abstract class DataLazyLoader<T>(
                 // Assigning value must happen on the main thread, so the scope is expected to use
                 // the main dispatcher.
                 _error.value = e
-                `in`.a_2.a.f(e)
+                timber.log.Timber.e(e)
             } finally {
                 // Runs on failure too, so a failed page can be retried; currentPage is not
                 // advanced then.

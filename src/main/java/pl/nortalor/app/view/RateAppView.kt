@@ -128,7 +128,7 @@ constructor(
             // result is ignored.
             sendRating("", rating)
             // Once RATED_APP is set, the in-app flow is skipped and the store page opens directly.
-            if (Prefs.getBool(PrefType.RATED_APP) || activity == null) {
+            if (Prefs.getBoolean(PrefType.RATED_APP) || activity == null) {
                 openPlayStore()
             } else {
                 requestInAppReview()
@@ -227,7 +227,7 @@ constructor(
     private fun openPlayStore() {
         // Set before launching, so later five-star submits go straight to the store even if this
         // launch fails.
-        Prefs.setBool(PrefType.RATED_APP, true)
+        Prefs.putBoolean(PrefType.RATED_APP, true)
         val uri = Uri.parse("market://details?id=" + context.packageName)
         val goToMarket = Intent(Intent.ACTION_VIEW, uri)
         // NO_HISTORY and MULTIPLE_TASK keep the store page out of this app's back stack.

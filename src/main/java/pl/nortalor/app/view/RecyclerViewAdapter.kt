@@ -15,10 +15,10 @@ open class RecyclerViewAdapter<T, V>(val callbacks: AdapterCallbacks<T, V>) :
         fun getItemView(view: V) = AdapterCallbackDefaults.getItemView<T, V>(this, view)
 
         fun onCreateView(parent: ViewGroup): V
-        fun onViewHolderFullBind(holder: ViewHolder, item: T, position: Int)
+        fun onViewHolderFullBind(holder: RecyclerViewAdapter<T, V>.ViewHolder, item: T, position: Int)
 
         fun onViewHolderPartialBind(
-            holder: ViewHolder,
+            holder: RecyclerViewAdapter<T, V>.ViewHolder,
             item: T,
             position: Int,
             payloads: List<Any>

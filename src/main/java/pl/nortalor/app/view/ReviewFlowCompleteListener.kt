@@ -12,6 +12,6 @@ object ReviewFlowCompleteListener : OnCompleteListener<Void> {
 
     override fun onComplete(it: Task<Void>) {
         // Runs on success and failure alike, because the review API reports no outcome.
-        Prefs.setBool(PrefType.RATED_APP, true)
+        Prefs.putBoolean(PrefType.RATED_APP, true)
     }
 }

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import pl.nortalor.app.R
 import pl.nortalor.app.databinding.AlertBinding
 import pl.nortalor.app.utils.ext.view.setImageTint
-import resources.resolveContents
+import pl.nortalor.app.utils.ext.view.getHtmlStyledText
 
 open class Alert @JvmOverloads constructor(
     context: Context,
@@ -114,7 +114,7 @@ open class Alert @JvmOverloads constructor(
     }
 
     fun setContents(resId: Int) {
-        setContents(resolveContents(context, resId))
+        setContents(context.getHtmlStyledText(resId))
     }
 
     fun setOnHelpButtonClickListener(listener: (() -> Unit)?) {

@@ -30,10 +30,10 @@ open class BaseBottomSheet @JvmOverloads constructor(
     init {
         // The obscure calls here configure the behaviour before it is attached in
         // onAttachedToWindow.
-        behavior.O0(true)
-        behavior.R0(0)
+        behavior.isHideable = true
+        behavior.peekHeight = 0
 
-        behavior.c0(object : BottomSheetBehavior.BottomSheetCallback() {
+        behavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
             override fun onSlide(bottomSheet: View, slideOffset: Float) {
                 // Fade the sheet between 35% and full opacity as it slides
                 this@BaseBottomSheet.alpha = (0.65f * slideOffset.coerceIn(0f, 1f) + 0.35f)

@@ -13,7 +13,7 @@ import pl.nortalor.app.R
 import pl.nortalor.app.databinding.BaseButtonBinding
 import pl.nortalor.app.utils.ext.view.setImageTint
 import pl.nortalor.app.utils.ext.view.updatePadding
-import units.Dimensions
+import pl.nortalor.app.utils.Dimens as Dimensions
 
 open class BaseButton @JvmOverloads constructor(
     context: Context,

@@ -10,7 +10,7 @@ import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import pl.nortalor.app.utils.ext.format
 import pl.nortalor.app.utils.ext.time
-import yk.g_2
+import org.threeten.bp.LocalDateTime as g_2
 
 class DateTimeInput @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : TextInputLayout(context, attrs, defStyleAttr) {
     enum class Mode {
@@ -29,7 +29,7 @@ class DateTimeInput @JvmOverloads constructor(context: Context, attrs: Attribute
         }
     }
 
-    private var dateTime = g_2.f0()
+    private var dateTime = g_2.now()
     private var mode = Mode.DATE
     private var format = "d MMM yyyy, HH:mm"
     private var onChangeListener: ((date: g_2) -> Unit)? = null
@@ -49,9 +49,9 @@ class DateTimeInput @JvmOverloads constructor(context: Context, attrs: Attribute
                 context,
                 { _, year, month, day ->
                     dateTime = dateTime
-                        .H0(year)
-                        .F0(month + 1)
-                        .C0(day)
+                        .withYear(year)
+                        .withMonth(month + 1)
+                        .withDayOfMonth(day)
                     // The picked value goes through setDateTime so it is clamped to min and max
                     // and the text is refreshed before the listener sees it.
                     setDateTime(dateTime)
@@ -59,9 +59,9 @@ class DateTimeInput @JvmOverloads constructor(context: Context, attrs: Attribute
                     // picked.
                     onChangeListener?.invoke(this@DateTimeInput.dateTime)
                 },
-                dateTime.c0(),
-                dateTime.Z() - 1,
-                dateTime.W()
+                dateTime.year,
+                dateTime.monthValue - 1,
+                dateTime.dayOfMonth
             )
             // Bounds are copied onto the picker each time it opens, so later setMin or setMax
             // calls take effect on the next click.
@@ -73,13 +73,13 @@ class DateTimeInput @JvmOverloads constructor(context: Context, attrs: Attribute
                 context,
                 { _, hour, minute ->
                     dateTime = dateTime
-                        .D0(hour)
-                        .E0(minute)
+                        .withHour(hour)
+                        .withMinute(minute)
                     setDateTime(dateTime)
                     onChangeListener?.invoke(this@DateTimeInput.dateTime)
                 },
-                dateTime.X(),
-                dateTime.Y(),
+                dateTime.hour,
+                dateTime.minute,
                 true
             ).show()
         }
@@ -93,9 +93,9 @@ class DateTimeInput @JvmOverloads constructor(context: Context, attrs: Attribute
         val minDateTime = minDateTime
         val maxDateTime = maxDateTime
         // The minimum is checked first, so if the bounds overlap the minimum wins.
-        this.dateTime = if (minDateTime != null && minDateTime.G(dateTime)) {
+        this.dateTime = if (minDateTime != null && minDateTime.isAfter(dateTime)) {
             minDateTime
-        } else if (maxDateTime != null && maxDateTime.H(dateTime)) {
+        } else if (maxDateTime != null && maxDateTime.isBefore(dateTime)) {
             maxDateTime
         } else {
             dateTime

@@ -17,7 +17,7 @@ import android.util.AttributeSet
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
-import interpolator.ExpandInterpolator
+import android.view.animation.AccelerateDecelerateInterpolator as ExpandInterpolator
 import pl.nortalor.app.R
 import kotlin.math.abs
 

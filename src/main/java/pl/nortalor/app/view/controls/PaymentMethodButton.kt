@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
-import utils.DimensionUtils
+import pl.nortalor.app.utils.Dimens as DimensionUtils
 import pl.nortalor.app.activity.base.payment.PaymentMethod
 import pl.nortalor.app.databinding.PaymentMethodButtonBinding
 

@@ -8,13 +8,13 @@ import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
-import logging.Logger
+import timber.log.Timber as Logger
 import pl.nortalor.app.App
 import pl.nortalor.app.databinding.DialogAcusensorBinding
 import pl.nortalor.app.preferences.AppPreferences
 import pl.nortalor.app.preferences.PrefType
 import pl.nortalor.app.utils.IntentUtils
-import units.UnitConverter
+import pl.nortalor.app.utils.Dimens as UnitConverter
 
 /**
  * Promotional popup, shown at most once per MILLIS_BETWEEN_POPUPS unless forced through the
@@ -126,7 +126,7 @@ class AcusensorDialog : BaseDialog<AcusensorDialog>() {
                     try {
                         AcusensorDialog().show(context)
                     } catch (e: Exception) {
-                        Logger.error(e)
+                        Logger.e(e)
                     }
                 }
             }

@@ -63,7 +63,7 @@ open class BaseDialog<T : DialogFragment> : DialogFragment() {
     }
 }
 
-    private val configurators = mutableListOf<T.() -> Unit>()
+    private val configurators = mutableListOf<T.(T) -> Unit>()
     private val onDismissListeners = mutableListOf<() -> Unit>()
 
     lateinit var dialogBaseBinding: DialogBaseBinding
@@ -86,15 +86,16 @@ open class BaseDialog<T : DialogFragment> : DialogFragment() {
     @Suppress("UNCHECKED_CAST")
     private val self get() = this as T
 
-    fun configure(block: T.() -> Unit) {
+    fun configure(block: T.(T) -> Unit) {
         configurators += block
     }
 
-    fun show(context: Context?, block: (T.() -> Unit)? = null) {
-        block?.let(::configure)
+    fun show(context: Context?, block: (T.() -> Unit)? = null): T {
+        block?.let { b -> configure { b() } }
         var c = context
         while (c !is FragmentActivity && c is ContextWrapper) c = c.baseContext
         show((c as FragmentActivity).supportFragmentManager, javaClass.name)
+        return self
     }
 
     open fun onCreateContentView(): ViewGroup = LinearLayout(requireContext()).apply {
@@ -123,7 +124,7 @@ open class BaseDialog<T : DialogFragment> : DialogFragment() {
         }
         content = onCreateContentView()
         dialogBaseBinding.contentWrapper.addView(content)
-        configurators.forEach { it(self) }
+        configurators.forEach { it(self, self) }
         return dialogBaseBinding.root
     }
 

@@ -11,7 +11,7 @@ import android.widget.LinearLayout
 import androidx.annotation.ColorInt
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
-import dimension.DimensionUtils
+import pl.nortalor.app.utils.Dimens as DimensionUtils
 import pl.nortalor.app.R
 import pl.nortalor.app.databinding.ItemHelpDialogBinding
 import pl.nortalor.app.utils.ext.view.getHtmlStyledText

@@ -6,7 +6,7 @@ import android.widget.Toast
 import java.util.Date
 import pl.nortalor.app.R
 import pl.nortalor.app.api.user.UserDto
-import vh.c_2
+import kotlin.math.abs
 
 /**
  * Takes a title and description, requires a simple sum check, and passes both to the listener.
@@ -29,7 +29,7 @@ class ReportErrorDialog(dto: UserDto?, onSendButtonClickListener: (title: String
             }
 
             // Verification: the user has to enter the shown number plus 7
-            val input = c_2.c(Date().time % 10)
+            val input = abs(Date().time % 10)
             val expectedResult = (input + 7).toString()
             val edVerification = EditText(activity).apply {
                 hint = "${getString(R.string.enter_the_result)} $input"

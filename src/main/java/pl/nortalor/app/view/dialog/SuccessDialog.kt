@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
-import units.Dimensions
+import pl.nortalor.app.utils.Dimens as Dimensions
 import com.airbnb.lottie.LottieAnimationView
 import pl.nortalor.app.R
 
@@ -78,7 +78,7 @@ class SuccessDialog(text: String? = null) : BaseDialog<SuccessDialog>() {
     }
 
     private fun playSuccessAnimation() {
-        successAnimationView.y()
+        successAnimationView.playAnimation()
     }
 
 

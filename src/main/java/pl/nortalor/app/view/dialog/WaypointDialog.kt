@@ -28,10 +28,10 @@ class WaypointDialog(
         configure {
             binding = DialogWaypointBinding.inflate(LayoutInflater.from(context)).apply {
                 name.setText(waypoint.name)
-                coordinates.text = waypoint.displayableCoords
-                createdAt.text = waypoint.displayableTime
+                coordinates.setText(waypoint.displayableCoords)
+                createdAt.setText(waypoint.displayableTime)
                 // One decimal in the default locale, e.g. 4.56 becomes "4.6 m".
-                accuracy.text = "%.1f m".format(waypoint.accuracy)
+                accuracy.setText("%.1f m".format(waypoint.accuracy))
 
                 name.requestFocus()
                 showKeyboard()
@@ -45,7 +45,7 @@ class WaypointDialog(
             setSecondaryButton(R.string.cancel, onClick = ::onCancelClick)
             setPrimaryButton(R.string.save, onClick = ::onSaveClick)
             // Shown only when enabled by the caller and a user is logged in.
-            if (myLocationButton && authManager.isUserLoggedIn) {
+            if (myLocationButton && authManager.isUserLoggedIn()) {
                 setNeutralButton(R.string.my_locations, onClick = ::onMyLocationsClick)
             }
         }
@@ -71,8 +71,8 @@ class WaypointDialog(
                 w.name = binding.name.text.toString()
                 w.userId = user.id
                 // Exactly one of modified and created is set, chosen by editMode.
-                w.modified = editMode
-                w.created = !editMode
+                w.isModified = editMode
+                w.isCreated = !editMode
                 // Tied to the activity's lifecycle. The listener and dismiss run only after
                 // saveWaypoint returns, and are skipped if the scope is cancelled first.
                 requireActivity().lifecycleScope.launch {

@@ -30,7 +30,7 @@ class FiltersSelectDefaultItem<T> @JvmOverloads constructor(
     }
 
     fun configureDialog(block: SelectDialog<T>.() -> Unit) {
-        selectDialog.configure(block)
+        selectDialog.configure { block() }
     }
 
     /**

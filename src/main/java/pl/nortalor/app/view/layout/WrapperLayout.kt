@@ -8,9 +8,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.annotation.ColorInt
-import o0.d_2
-import y0.e1_2
-import y0.h2_2
+import androidx.core.graphics.Insets as d_2
+import androidx.core.view.ViewCompat as e1_2
+import androidx.core.view.WindowInsetsCompat as h2_2
 
 class WrapperLayout @JvmOverloads constructor(
     context: Context,
@@ -61,19 +61,19 @@ class WrapperLayout @JvmOverloads constructor(
 
     fun update() {
         // Applies the system insets as content margins and sizes the bar backgrounds to match
-        e1_2.C0(this) { _, windowInsets: h2_2 ->
-            val contentView = contentView ?: return@C0 windowInsets
-            val insets = windowInsets.f(h2_2.n_2.d())
+        e1_2.setOnApplyWindowInsetsListener(this) { _, windowInsets: h2_2 ->
+            val contentView = contentView ?: return@setOnApplyWindowInsetsListener windowInsets
+            val insets = windowInsets.getInsets(h2_2.Type.systemBars())
             this.insets = insets
 
             // When a bar's padding is off, its background height becomes 0 and the content extends
             // under that bar.
-            val topPadding = if (config.statusBarPadding) insets.b else 0
-            val bottomPadding = if (config.navigationBarPadding) insets.d else 0
+            val topPadding = if (config.statusBarPadding) insets.top else 0
+            val bottomPadding = if (config.navigationBarPadding) insets.bottom else 0
 
             val value = contentView.layoutParams as ViewGroup.MarginLayoutParams
             // Side insets always apply; only top and bottom follow the config flags.
-            value.setMargins(insets.a, topPadding, insets.c, bottomPadding)
+            value.setMargins(insets.left, topPadding, insets.right, bottomPadding)
             contentView.layoutParams = value
 
             statusBarBackgroundView.apply {
@@ -91,7 +91,7 @@ class WrapperLayout @JvmOverloads constructor(
             listeners.forEach { it(insets) }
             // The returned value replaces the incoming insets, so they are not passed on to
             // children.
-            h2_2.b
+            h2_2.CONSUMED
         }
     }
 

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import units.Dimensions
+import pl.nortalor.app.utils.Dimens as Dimensions
 import pl.nortalor.app.database.fish.Fish
 import pl.nortalor.app.databinding.ItemFishBinding
 import pl.nortalor.app.utils.ext.view.setImageUrl

@@ -19,23 +19,23 @@ open class SelectDialog<T> : BaseDialog<SelectDialog<T>>() {
     /**
      * Remembers the single-select choice so it can be unchecked when another row is picked.
      */
-    private var lastSelectedItem: Item<T?>? = null
+    private var lastSelectedItem: Item<T>? = null
     private var lastSelectedItemPos: Int? = null
     private var config: Config = Config()
-    var items: List<Item<T?>> = emptyList()
+    var items: List<Item<T>> = emptyList()
 
-    private val onItemsChangeListeners = mutableListOf<OnItemsChangeListener<T?>>()
-    private val onCloseListeners = mutableListOf<OnCloseListener<T?>>()
-    private val onChangeListeners = mutableListOf<OnChangeListener<T?>>()
+    private val onItemsChangeListeners = mutableListOf<OnItemsChangeListener<T>>()
+    private val onCloseListeners = mutableListOf<OnCloseListener<T>>()
+    private val onChangeListeners = mutableListOf<OnChangeListener<T>>()
 
-    private val adapter = SelectDialogAdapter(object : SelectDialogAdapter.Callbacks<Item<T?>> {
-        override fun onCreateViewHolder(holder: SelectDialogAdapter<Item<T?>>.ViewHolder) {
+    private val adapter = SelectDialogAdapter(object : SelectDialogAdapter.Callbacks<Item<T>> {
+        override fun onCreateViewHolder(holder: SelectDialogAdapter<Item<T>>.ViewHolder) {
             onCreateItemView(holder.item)
         }
 
         override fun onBindViewHolder(
             view: DialogSelectItemBinding,
-            item: Item<T?>,
+            item: Item<T>,
             position: Int,
         ) {
             onBindItemView(view, item, position)
@@ -47,7 +47,7 @@ open class SelectDialog<T> : BaseDialog<SelectDialog<T>>() {
 
     open fun onBindItemView(
         view: DialogSelectItemBinding,
-        item: Item<T?>,
+        item: Item<T>,
         position: Int,
     ) {
         view.checkbox.isChecked = item.isSelected
@@ -80,11 +80,11 @@ open class SelectDialog<T> : BaseDialog<SelectDialog<T>>() {
 
     }
 
-    open fun onFilterItems(queryString: String, items: List<Item<T?>>): List<Item<T?>> {
+    open fun onFilterItems(queryString: String, items: List<Item<T>>): List<Item<T>> {
         // The query gets the same lowercase and normalize steps as Item.filterableText, so
         // matching ignores case and whatever normalize folds.
         val prepared = queryString.trim().lowercase().normalize()
-        return arrayListOf<Item<T?>>().apply {
+        return arrayListOf<Item<T>>().apply {
             return@apply items.forEach {
                 if (it.filterableText.contains(prepared)) {
                     add(it)
@@ -140,7 +140,7 @@ open class SelectDialog<T> : BaseDialog<SelectDialog<T>>() {
     }
 
     private fun notifyOnChangeListeners() {
-        val selectedItems = arrayListOf<Item<T?>>().apply {
+        val selectedItems = arrayListOf<Item<T>>().apply {
             // Scans all items, not only the filtered ones shown, so hidden selections are still
             // reported.
             return@apply items.forEach {
@@ -151,7 +151,7 @@ open class SelectDialog<T> : BaseDialog<SelectDialog<T>>() {
     }
 
     private fun notifyOnCloseListeners() {
-        val selectedItems = arrayListOf<Item<T?>>().apply {
+        val selectedItems = arrayListOf<Item<T>>().apply {
             return@apply items.forEach {
                 if (it.isSelected) add(it)
             }
@@ -159,20 +159,20 @@ open class SelectDialog<T> : BaseDialog<SelectDialog<T>>() {
         onCloseListeners.forEach { it.onClose(selectedItems) }
     }
 
-    fun addOnChangeListener(listener: OnChangeListener<T?>) {
+    fun addOnChangeListener(listener: OnChangeListener<T>) {
         onChangeListeners.add(listener)
     }
 
-    fun addOnCloseListener(listener: OnCloseListener<T?>) {
+    fun addOnCloseListener(listener: OnCloseListener<T>) {
         onCloseListeners.add(listener)
     }
 
-    fun addOnItemsChangeListener(listener: OnItemsChangeListener<T?>) {
+    fun addOnItemsChangeListener(listener: OnItemsChangeListener<T>) {
         onItemsChangeListeners.add(listener)
     }
 
-    fun getSelectedItems(): List<Item<T?>> {
-        return arrayListOf<Item<T?>>().apply {
+    fun getSelectedItems(): List<Item<T>> {
+        return arrayListOf<Item<T>>().apply {
             items.forEach {
                 if (it.isSelected) add(it)
             }
@@ -188,15 +188,15 @@ open class SelectDialog<T> : BaseDialog<SelectDialog<T>>() {
         }
     }
 
-    fun removeOdItemsChangeListener(listener: OnItemsChangeListener<T?>) {
+    fun removeOdItemsChangeListener(listener: OnItemsChangeListener<T>) {
         onItemsChangeListeners.remove(listener)
     }
 
-    fun removeOnChangeListener(listener: OnChangeListener<T?>) {
+    fun removeOnChangeListener(listener: OnChangeListener<T>) {
         onChangeListeners.remove(listener)
     }
 
-    fun removeOnCloseListener(listener: OnCloseListener<T?>) {
+    fun removeOnCloseListener(listener: OnCloseListener<T>) {
         onCloseListeners.remove(listener)
     }
 
@@ -216,7 +216,7 @@ open class SelectDialog<T> : BaseDialog<SelectDialog<T>>() {
         notifyOnChangeListeners()
     }
 
-    fun setItems(items: List<Item<T?>>, notifyChangeListeners: Boolean = false) {
+    fun setItems(items: List<Item<T>>, notifyChangeListeners: Boolean = false) {
         this.items = items
         // If several items are selected, the last one becomes the single-select anchor.
         items.forEachIndexed { index, item ->
@@ -238,8 +238,8 @@ open class SelectDialog<T> : BaseDialog<SelectDialog<T>>() {
         onItemsChangeListeners.forEach { it.onChange(items) }
     }
 
-    fun setItems(items: List<T?>, selectedItem: T?, getTextFunc: (T?) -> String) {
-        val mapped = arrayListOf<Item<T?>>().apply {
+    fun setItems(items: List<T>, selectedItem: T?, getTextFunc: (T) -> String) {
+        val mapped = arrayListOf<Item<T>>().apply {
             // Selection uses ==, so every item equal to selectedItem starts selected, not just the
             // first.
             items.forEach { add(BaseItem(it, getTextFunc(it), selectedItem == it)) }
@@ -247,8 +247,8 @@ open class SelectDialog<T> : BaseDialog<SelectDialog<T>>() {
         setItems(mapped)
     }
 
-    fun setItems(items: List<T?>, shouldSelect: (T?) -> Boolean, getTextFunc: (T?) -> String) {
-        val mapped = arrayListOf<Item<T?>>().apply {
+    fun setItems(items: List<T>, shouldSelect: (T) -> Boolean, getTextFunc: (T) -> String) {
+        val mapped = arrayListOf<Item<T>>().apply {
             items.forEach { add(BaseItem(it, getTextFunc(it), shouldSelect(it))) }
         }
         setItems(mapped)
@@ -261,10 +261,10 @@ open class SelectDialog<T> : BaseDialog<SelectDialog<T>>() {
     )
 
     class BaseItem<T>(
-        override var value: T?,
+        override var value: T,
         private val itemText: String,
         override var isSelected: Boolean = false,
-    ) : Item<T?> {
+    ) : Item<T> {
 
         override val text: String
             get() = itemText
@@ -272,7 +272,7 @@ open class SelectDialog<T> : BaseDialog<SelectDialog<T>>() {
 
     interface Item<T> {
 
-        var value: T?
+        var value: T
 
         val text: String
 
@@ -282,18 +282,18 @@ open class SelectDialog<T> : BaseDialog<SelectDialog<T>>() {
         var isSelected: Boolean
     }
 
-    interface OnCloseListener<T> {
+    fun interface OnCloseListener<T> {
 
-        fun onClose(items: List<Item<T?>>)
+        fun onClose(items: List<Item<T>>)
     }
 
-    interface OnItemsChangeListener<T> {
+    fun interface OnItemsChangeListener<T> {
 
-        fun onChange(items: List<Item<T?>>)
+        fun onChange(items: List<Item<T>>)
     }
 
-    interface OnChangeListener<T> {
+    fun interface OnChangeListener<T> {
 
-        fun onChange(items: List<Item<T?>>)
+        fun onChange(items: List<Item<T>>)
     }
 }

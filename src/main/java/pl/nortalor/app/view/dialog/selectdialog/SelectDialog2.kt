@@ -68,7 +68,7 @@ abstract class SelectDialog2<T, V> : BaseDialog<SelectDialog2<T, V>>() {
             holder: RecyclerViewAdapter<Item<T>, V>.ViewHolder,
             item: Item<T>,
             position: Int,
-            payloads: MutableList<Any>
+            payloads: List<Any>
         ) {
             viewBinder.onSelectionChanged(holder.view, item)
         }

@@ -57,7 +57,7 @@ class SelectDialogAdapter<T>(private val callbacks: Callbacks<T>, private var it
     inner class ViewHolder(val item: DialogSelectItemBinding) : RecyclerView.ViewHolder(item.root)
 
     interface Callbacks<T> {
-        fun onCreateViewHolder(holder: ViewHolder) = Unit
+        fun onCreateViewHolder(holder: SelectDialogAdapter<T>.ViewHolder) = Unit
         fun onBindViewHolder(binding: DialogSelectItemBinding, item: T, position: Int)
     }
 }
