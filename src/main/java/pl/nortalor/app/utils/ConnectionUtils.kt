@@ -50,10 +50,10 @@ fun withInternetConnection(activity: FragmentActivity, action: () -> Unit, onCan
             // Connectivity is checked again on retry, so the dialog closes without running the
             // action if the device is still offline.
             if (App.isOnline()) action.invoke()
-            dismiss()
+            it.dismiss()
         }, {
             onCancel?.invoke()
-            dismiss()
+            it.dismiss()
         }
     ).show(activity)
 }

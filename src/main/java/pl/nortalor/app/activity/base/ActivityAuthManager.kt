@@ -90,8 +90,8 @@ class ActivityAuthManager(private val activity: FragmentActivity) {
         }
 
         LoginRequiredDialog(
-            onLoginNowButtonClick = { startLoginActivity() },
-            onCancelButtonClick = { finishRequest(); dismiss() },
+            onLoginClickListener = { startLoginActivity() },
+            onCancelClickListener = { finishRequest(); it.dismiss() },
         ).show(activity) {
             // The dialog can only be left through its buttons, so the request always ends or moves
             // on to the login screen.

@@ -88,7 +88,7 @@ abstract class BaseActivity : AppCompatActivity() {
     protected open fun configureLayoutWrapper(layoutWrapper: WrapperLayout) {
         // The defaults are a tab-background status bar and a black navigation bar; subclasses may
         // override this and still call super.
-        layoutWrapper.config.let { config ->
+        layoutWrapper.getConfig().let { config ->
             config.statusBarColor = getColor(R.color.action_bar_tab_background_color)
             config.navigationBarColor = Color.BLACK
         }

@@ -120,7 +120,7 @@ class LocationPermissionsManager(resultCaller: ActivityResultCaller) {
         } else if (!gpsModuleAccess) {
             // GPS off with permission granted: only the "no" button is wired here, so the other
             // path is handled inside the dialog.
-            DisabledGpsModuleDialog(false).show(activity) {
+            DisabledGpsModuleDialog(LOCATION_SETTINGS_REQUEST_CODE).show(activity) {
                 setCancelOnTouchOutside(false)
                 setCancelOnBackPress(false)
                 setSecondaryButton(R.string.no) {
