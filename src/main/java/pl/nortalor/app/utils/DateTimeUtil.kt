@@ -26,7 +26,3 @@ object DateTimeUtil {
 }
 
 fun isToday(date: Date) = date.isToday()
-
-fun toHM(date: Date) = date.toHM()
-
-fun toYMDHMS(date: Date) = date.toYMDHMS()
