@@ -38,31 +38,6 @@ import pl.nortalor.app.view.MyDialog
  */
 open class BaseDialog<T : DialogFragment> : DialogFragment() {
 
-    companion object {
-        private val visibleDialogs = mutableSetOf<BaseDialog<*>>()
-
-        fun isAnyDialogVisible() = visibleDialogs.isNotEmpty()
-
-
-    fun createInfoDialog(context: Context, title: String, message: String): AlertDialog {
-        // Message is passed as CharSequence, which picks the MyDialog overload without a click
-        // listener.
-        val dialog = MyDialog(context, title, message as CharSequence,
-            context.getString(R.string.ok), 2
-        )
-        return dialog.dialog
-    }
-
-    fun createInfoDialog(context: Context, title: Int, message: Int): AlertDialog {
-        return createInfoDialog(context, context.getString(title), context.getString(message))
-    }
-
-    fun createActionDialog(context: Context, title: String, message: String, okClickText: String, clickListener: View.OnClickListener): AlertDialog {
-        val dialog = MyDialog(context, title, message, okClickText, clickListener, 2)
-        return dialog.dialog
-    }
-}
-
     private val configurators = mutableListOf<T.(T) -> Unit>()
     private val onDismissListeners = mutableListOf<() -> Unit>()
 
@@ -71,7 +46,10 @@ open class BaseDialog<T : DialogFragment> : DialogFragment() {
     lateinit var content: ViewGroup
         private set
 
-    /** Dismisses the dialog when its host stops, since dialogs holding constructor state cannot be restored. */
+    /**
+     * Dismisses the dialog when its host stops: dialogs built from constructor state cannot be
+     * restored.
+     */
     open var autoDismiss = true
 
     @set:JvmName("cancelOnTouchOutside")
@@ -266,5 +244,29 @@ open class BaseDialog<T : DialogFragment> : DialogFragment() {
     fun hideLoader() {
         isLoading = false
         dialogBaseBinding.loadingOverlay.hide()
+    }
+
+    companion object {
+        private val visibleDialogs = mutableSetOf<BaseDialog<*>>()
+
+        fun isAnyDialogVisible() = visibleDialogs.isNotEmpty()
+
+        fun createInfoDialog(context: Context, title: String, message: String): AlertDialog {
+            // Message is passed as CharSequence, which picks the MyDialog overload without a click
+            // listener.
+            val dialog = MyDialog(context, title, message as CharSequence,
+                context.getString(R.string.ok), 2
+            )
+            return dialog.dialog
+        }
+
+        fun createInfoDialog(context: Context, title: Int, message: Int): AlertDialog {
+            return createInfoDialog(context, context.getString(title), context.getString(message))
+        }
+
+        fun createActionDialog(context: Context, title: String, message: String, okClickText: String, clickListener: View.OnClickListener): AlertDialog {
+            val dialog = MyDialog(context, title, message, okClickText, clickListener, 2)
+            return dialog.dialog
+        }
     }
 }
