@@ -46,8 +46,8 @@ abstract class MapActivity : LocationActivity() {
 
         val mapFragmentBuilder = MapFragmentBuilder(this, defaultStyleUri)
         mapFragmentBuilder.onMapReady { onMapReady() }
-        mapFragmentBuilder.deviceLocation(getDeviceLocation())
-        mapFragmentBuilder.deviceRotation(getDeviceRotation())
+        mapFragmentBuilder.deviceLocation(deviceLocation)
+        mapFragmentBuilder.deviceRotation(deviceRotation)
 
         mapFragment = MapFragment.newInstance(mapFragmentBuilder)
         // replace with a fixed tag keeps a single map fragment in the container.

@@ -43,7 +43,7 @@ class BathymetryMapsMode : FisheryMapActivity.OnMapLoadListener {
         }.value
 
         bathymetryMapsLayer = BathymetryMapsLayer(activity.mapContext).also {
-            activity.mapContext.map.addLayer(it)
+            activity.mapContext.layerManager.addLayer(it)
         }
 
         activity.controls.helpControl.setOnClickListener {

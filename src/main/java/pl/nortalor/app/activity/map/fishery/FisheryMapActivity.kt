@@ -6,11 +6,10 @@ import android.os.Bundle
 import android.os.Parcel
 import android.os.Parcelable
 import geometry.BoundingBox
-import cg.d
+import com.mapbox.maps.plugin.animation.easeTo as d
 import com.mapbox.geojson.Point
 import com.mapbox.maps.CameraOptions
 import java.io.Serializable
-import maputils.fitBoundingBox
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import pl.nortalor.app.R
 import pl.nortalor.app.activity.base.map.MapActivity
@@ -199,7 +198,7 @@ class FisheryMapActivity : MapActivity() {
         fisheriesLayer = FisheriesLayer(mapContext)
         shopsLayer = ShopsLayer(mapContext)
 
-        mapContext.mapBox.addLayers(listOf(fisheriesLayer, shopsLayer))
+        mapContext.layerManager.addLayers(listOf(fisheriesLayer, shopsLayer))
 
         controls.apply {
             backControl.setOnClickListener {
@@ -222,7 +221,7 @@ class FisheryMapActivity : MapActivity() {
                 addLayer(R.string.layer_satellite, "mapbox://styles/mapbox/satellite-streets-v12")
 
                 setOnClickListener {
-                    showSelectMenu(mapContext)
+                    showSelectMenu(this@FisheryMapActivity.mapContext)
                 }
             }
 
@@ -274,7 +273,7 @@ class FisheryMapActivity : MapActivity() {
 
         // Refresh runs last so the newly added layers and any data set synchronously above are
         // drawn.
-        mapContext.mapBox.refresh()
+        mapContext.layerManager.redraw()
     }
 
     /**
@@ -285,7 +284,7 @@ class FisheryMapActivity : MapActivity() {
         if (shops != null) shopsLayer.setStores(shops)
 
         getDataBoundingBox(fisheries, shops)?.also {
-            mapContext.fitBoundingBox(it, 100.0, animated = true)
+            mapContext.fitBounds(it, 100.0, animate = true)
         }
 
         // The listener runs on every data update, so with loaded data it can run after the config

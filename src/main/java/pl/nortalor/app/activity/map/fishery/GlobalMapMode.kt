@@ -10,7 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import display.DisplayUtils
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import maps.fitBounds
+import pl.nortalor.app.utils.getKoinInstance
 import pl.nortalor.app.api.fishery.ExtraFields
 import pl.nortalor.app.repository.FisheriesRepository
 import pl.nortalor.app.repository.WaypointsRepository
@@ -36,8 +36,8 @@ class GlobalMapMode : FisheryMapActivity.OnMapLoadListener {
         activity.lifecycleScope.launch {
             fisheriesRepo.getFisheries(
                 extraFields = ExtraFields.get("owner", "rzgw", "circuit", "district"),
-                center = refPoint.toLocation(),
-                radius = 30000.0
+                refPoint = refPoint.toLocation(),
+                maxDistance = 30000.0
             ).ifSuccess { response ->
                 activity.fisheriesLayer.addFisheries(response.data.map {
                     MapFishery.fromDto(
@@ -100,7 +100,7 @@ class GlobalMapMode : FisheryMapActivity.OnMapLoadListener {
             //Load fisheries around the device location once and fit them on the map
             activity.deviceLocation.observeOnce(activity) {
                 loadFisheries(GeoPoint(it.latitude, it.longitude)) {
-                    val boundingBox = activity.fisheriesLayer.getBoundingBox()
+                    val boundingBox = activity.fisheriesLayer.boundingBox
                     // An empty layer yields an invalid box; fitting to it is skipped so the camera
                     // stays put.
                     if (boundingBox.isValid()) {

@@ -31,7 +31,7 @@ class MapFishery(
     /**
      * Falls back to the centre when the DTO gave no nearest point.
      */
-    fun getNearestPointOrCenter() = nearestPoint ?: location
+    val nearestPointOrCenter get() = nearestPoint ?: location
 
     companion object {
         fun fromDto(fishery: FisheryDto): MapFishery {

@@ -5,7 +5,7 @@ import android.hardware.Sensor
 import android.hardware.SensorEvent
 import android.hardware.SensorEventListener
 import androidx.lifecycle.MutableLiveData
-import kotlin.math.rint
+import kotlin.math.round as rint
 
 class SensorManager(
     val context: Context,

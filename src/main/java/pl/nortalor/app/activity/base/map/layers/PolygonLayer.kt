@@ -1,7 +1,7 @@
 package pl.nortalor.app.activity.base.map.layers
 
-import pf.FillLayerSpec
-import pf.LineLayerSpec
+import com.mapbox.maps.extension.style.layers.generated.FillLayer as FillLayerSpec
+import com.mapbox.maps.extension.style.layers.generated.LineLayer as LineLayerSpec
 
 class PolygonLayer(id:String) {
 

@@ -5,14 +5,13 @@ import com.mapbox.geojson.Feature
 import com.mapbox.geojson.FeatureCollection
 import com.mapbox.geojson.Point
 import com.mapbox.maps.QueriedRenderedFeature
-import mf.switchCase
+import com.mapbox.maps.extension.style.expressions.dsl.generated.switchCase
 import of.Renderable
-import pf.SymbolLayerSpec
+import com.mapbox.maps.extension.style.layers.generated.SymbolLayer as SymbolLayerSpec
 import pl.nortalor.app.R
 import pl.nortalor.app.database.waypoint.Waypoint
 import wm.MapContext
 import xm.MapLayer
-import xm.addSourceImage
 
 class WaypointsLayer(mapContext: MapContext, priority:Int=0): MapLayer(mapContext,priority) {
 

@@ -5,13 +5,13 @@ import com.mapbox.geojson.FeatureCollection
 import com.mapbox.maps.QueriedRenderedFeature
 import geometry.PointToGeometry
 import mapcore.MapContext
-import mapevents.MapEventListeners
+import com.mapbox.maps.plugin.gestures.addOnMapClickListener
 import maplayer.MapLayer
 import pl.nortalor.app.R
 import pl.nortalor.app.api.bathymetry.AvailableBathymetryMapDto
 import pl.nortalor.app.api.bathymetry.FisheryDto
 import rendering.Renderable
-import renderspecs.SymbolLayerSpec
+import com.mapbox.maps.extension.style.layers.generated.SymbolLayer as SymbolLayerSpec
 
 /**
  * Shows one orange marker per fishery of each bathymetry map, and opens a popup for the tapped
@@ -19,9 +19,9 @@ import renderspecs.SymbolLayerSpec
  */
 class BathymetryMapsLayer(mapContext: MapContext) : MapLayer(mapContext) {
 
-    private val renderables = mutableListOf<Renderable>()
+    override val renderables = mutableListOf<Renderable>()
 
-    private val queryIds = listOf(BMAPS_LAYER)
+    override val queryIds = listOf(BMAPS_LAYER)
 
     private val mapsDict: MutableMap<Int, AvailableBathymetryMapDto> = LinkedHashMap()
 
@@ -48,7 +48,7 @@ class BathymetryMapsLayer(mapContext: MapContext) : MapLayer(mapContext) {
         }
 
         // Any click on the map closes the popup without consuming the event
-        MapEventListeners.addOnMapClickListener(mapContext.mapboxMap) {
+        mapContext.mapboxMap.addOnMapClickListener {
             mapPopup.hide()
             false
         }
@@ -90,11 +90,7 @@ class BathymetryMapsLayer(mapContext: MapContext) : MapLayer(mapContext) {
         refreshDataSource(BMAPS_SOURCE, collection)
     }
 
-    override fun getId() = "bathymetry_maps_layer"
-
-    override fun getQueryIds() = queryIds
-
-    override fun getRenderables() = renderables
+    override val id = "bathymetry_maps_layer"
 
     companion object {
 

@@ -4,17 +4,17 @@ import com.mapbox.geojson.Feature
 import com.mapbox.geojson.FeatureCollection
 import com.mapbox.geojson.Point
 import com.mapbox.maps.QueriedRenderedFeature
-import expressions.Expressions
+import com.mapbox.maps.extension.style.expressions.generated.Expression as Expressions
 import geo.BoundingBox
 import kotlin.math.max
 import kotlin.math.min
 import mapcore.MapContext
-import mapevents.MapEventListeners
+import com.mapbox.maps.plugin.gestures.addOnMapClickListener
 import maplayer.MapLayer
 import pl.nortalor.app.R
 import pl.nortalor.app.activity.map.fishery.MapFishery
 import rendering.Renderable
-import renderspecs.SymbolLayerSpec
+import com.mapbox.maps.extension.style.layers.generated.SymbolLayer as SymbolLayerSpec
 
 /**
  * Draws every fishery as a marker whose colour and shape come from its licence and type, and keeps
@@ -22,7 +22,7 @@ import renderspecs.SymbolLayerSpec
  */
 class FisheriesLayer(mapContext: MapContext) : MapLayer(mapContext) {
 
-    private val renderables = mutableListOf<Renderable>()
+    override val renderables = mutableListOf<Renderable>()
 
     /**
      * Set only by setFisheries; reading it before the first call throws.
@@ -30,7 +30,7 @@ class FisheriesLayer(mapContext: MapContext) : MapLayer(mapContext) {
     lateinit var boundingBox: BoundingBox
         private set
 
-    private val queryIds = listOf(FISHERIES_LAYER)
+    override val queryIds = listOf(FISHERIES_LAYER)
 
     private val fisheriesDict: MutableMap<Int, MapFishery> = LinkedHashMap()
 
@@ -59,7 +59,7 @@ class FisheriesLayer(mapContext: MapContext) : MapLayer(mapContext) {
         renderables.add(
             SymbolLayerSpec(FISHERIES_LAYER, FISHERIES_SOURCE)
                 .iconAllowOverlap(true)
-                .iconImageExpression(Expressions.getProperty(ICON_PROPERTY))
+                .iconImage(Expressions.get(ICON_PROPERTY))
         )
 
         addOnClickListener { point, features ->
@@ -70,7 +70,7 @@ class FisheriesLayer(mapContext: MapContext) : MapLayer(mapContext) {
         }
 
         // Any click on the map closes the popup without consuming the event
-        MapEventListeners.addOnMapClickListener(mapContext.mapboxMap) {
+        mapContext.mapboxMap.addOnMapClickListener {
             mapPopup.hide()
             false
         }
@@ -98,11 +98,7 @@ class FisheriesLayer(mapContext: MapContext) : MapLayer(mapContext) {
         this.setFisheries(filteredList)
     }
 
-    override fun getId() = "fisheries_layer"
-
-    override fun getQueryIds() = queryIds
-
-    override fun getRenderables() = renderables
+    override val id = "fisheries_layer"
 
     /**
      * Replaces all fisheries; ids repeated in the input keep the last entry in the lookup but

@@ -4,14 +4,13 @@ import com.mapbox.geojson.Feature
 import com.mapbox.geojson.FeatureCollection
 import com.mapbox.maps.QueriedRenderedFeature
 import geometry.toMapPoint
-import gestures.addOnMapClickListener
+import com.mapbox.maps.plugin.gestures.addOnMapClickListener
 import rendering.Renderable
-import styles.SymbolLayerSpec
+import com.mapbox.maps.extension.style.layers.generated.SymbolLayer as SymbolLayerSpec
 import pl.nortalor.app.R
 import pl.nortalor.app.api.shop.ShopDto
 import mapview.MapContext
 import maplayers.MapLayer
-import maplayers.addSourceImage
 
 /**
  * Draws one blue marker per shop and opens a details popup when a marker is tapped.
@@ -43,7 +42,7 @@ class ShopsLayer(mapContext: MapContext) : MapLayer(mapContext) {
 
         // ADD RENDERABLES TO LAYER
         renderables += SymbolLayerSpec(STORES_LAYER, STORES_SOURCE)
-            .allowOverlap(true)
+            .iconAllowOverlap(true)
             .iconImage(MARKER_BLUE)
 
         // ADD CLICK EVENT

@@ -1,0 +1,3 @@
+package mapcontext
+
+typealias MapContext = mapcore.MapContext

@@ -1,0 +1,3 @@
+package maplayer
+
+typealias MapLayer = maplayers.MapLayer

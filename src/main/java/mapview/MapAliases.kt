@@ -1,0 +1,5 @@
+package mapview
+
+typealias MapContext = mapcore.MapContext
+typealias MapPopup = mapcore.MapPopup
+typealias MapFragmentFactory = map.MapFragment.Companion

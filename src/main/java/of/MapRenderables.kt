@@ -1,0 +1,4 @@
+package of
+
+typealias Renderable = rendering.Renderable
+typealias b_2 = rendering.Renderable

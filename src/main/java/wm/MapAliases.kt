@@ -1,0 +1,5 @@
+package wm
+
+typealias MapContext = mapcore.MapContext
+typealias h_2 = mapcore.MapContext
+typealias MapPopup = mapcore.MapPopup
