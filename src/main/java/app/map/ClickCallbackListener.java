@@ -2,8 +2,8 @@ package app.map;
 
 import android.view.View;
 
-import j.c0.c.Function1;
-import j.c0.d.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * This adapts a function into a click listener, passing the clicked View to the callback.
@@ -18,6 +18,6 @@ public final class ClickCallbackListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // The callback's result is required to be non-null, otherwise a check failure is thrown.
-        Intrinsics.d(this.callback.invoke(view), "invoke(...)");
+        Intrinsics.checkNotNullExpressionValue(this.callback.invoke(view), "invoke(...)");
     }
 }
