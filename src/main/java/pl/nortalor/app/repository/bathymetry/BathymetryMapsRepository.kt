@@ -1,6 +1,6 @@
 package pl.nortalor.app.repository.bathymetry
 
-import aj.RateMapResult
+import okhttp3.ResponseBody as RateMapResult
 import android.location.Location
 import pl.nortalor.app.App
 import pl.nortalor.app.api.Api
@@ -47,9 +47,9 @@ class BathymetryMapsRepository(
     ): ApiResponse<ApiResponseBody<List<AvailableBathymetryMapDto>>> {
         return ApiResponse.create {
             api.getAvailableBathymetryMaps(
-                search = searchQuery,
-                refPointLatitude = refPoint?.latitude,
-                refPointLongitude = refPoint?.longitude,
+                searchQuery = searchQuery,
+                refPointLat = refPoint?.latitude,
+                refPointLng = refPoint?.longitude,
                 onlyFree = onlyFree,
                 fisheryIds = fisheryIds?.toList(),
                 extraFields = extraFields?.toList(),
