@@ -3,8 +3,9 @@ package mapcore
 import android.content.Context
 import android.graphics.Color
 import android.widget.FrameLayout
-import com.mapbox.geojson.Point
 import com.mapbox.maps.ViewAnnotationOptions
+import geo.GeoPoint
+import geo.toPoint
 
 /**
  * A view shown on the map at a position (a view annotation). Subclasses put their content into [rootView] and may
@@ -26,13 +27,13 @@ open class MapPopup(val mapContext: MapContext) {
     }
 
     /** Places the popup at [point]; with [focus] the camera centres on it too. */
-    fun setPosition(point: Point, focus: Boolean = false) {
-        options.geometry(point)
+    fun setPosition(point: GeoPoint, focus: Boolean = false) {
+        options.geometry(point.toPoint())
         update()
         if (focus) mapContext.moveCameraTo(point)
     }
 
-    fun setPosition(lat: Double, lng: Double, focus: Boolean = false) = setPosition(Point.fromLngLat(lng, lat), focus)
+    fun setPosition(lat: Double, lng: Double, focus: Boolean = false) = setPosition(GeoPoint(lat, lng), focus)
 
     fun show() {
         options.visible(true)

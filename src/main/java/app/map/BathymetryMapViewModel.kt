@@ -8,6 +8,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.event.Event
 import app.geo.PolylineDecoder
+import app.map.IsobathsIds.layerId as ISOBATHS_LAYER
+import app.map.IsobathsIds.sourceId
 import app.ui.base.BaseViewModel
 import com.mapbox.geojson.Feature
 import com.mapbox.geojson.FeatureCollection

@@ -1,6 +1,6 @@
 package app.map;
 
-import h.d.b.x.n_2;
+import com.mapbox.mapboxsdk.camera.CameraPosition;
 
 import pl.nortalor.app.model.Center;
 import pl.nortalor.app.model.User;
@@ -8,7 +8,7 @@ import pl.nortalor.app.model.User;
 public interface MapMoveListener {
     void onCenterChanged(Center center, User user);
     
-    void onCameraMove(n_2 position, User user);
+    void onCameraMove(CameraPosition position, User user);
     
     /**
      * The zoom arrives as a string, not as a number.
@@ -19,7 +19,7 @@ public interface MapMoveListener {
         // Calls onCameraMove, using a null user when bit 2 of the mask marks it as omitted.
         public static void onCameraMove(
                 MapMoveListener listener,
-                n_2 position,
+                CameraPosition position,
                 User user,
                 int mask,
                 Object o) {

@@ -47,7 +47,7 @@ class BathymetryMapsMode : FisheryMapActivity.OnMapLoadListener {
         }
 
         activity.controls.helpControl.setOnClickListener {
-            FisheryMapLegendDialog().show(activity) { showBathymetryMapsLegend() }
+            FisheryMapLegendDialog().show(activity) { (this as FisheryMapLegendDialog).showBathymetryMapsLegend() }
         }
 
         // The layer must be created and added to the map before loading, because the success

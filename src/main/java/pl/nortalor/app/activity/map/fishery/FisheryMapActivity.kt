@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.Parcel
 import android.os.Parcelable
-import geometry.BoundingBox
+import geo.BoundingBox
 import com.mapbox.maps.plugin.animation.easeTo as d
 import com.mapbox.geojson.Point
 import com.mapbox.maps.CameraOptions
@@ -255,9 +255,9 @@ class FisheryMapActivity : MapActivity() {
         }
 
         deviceLocation.apply {
-            setMinDistance(.0f)
-            setUpdateInterval(5000)
-            setFastestUpdateInterval(1000)
+            smallestDisplacement = .0f
+            updateInterval = 5000
+            fastestInterval = 1000
         }
 
         // Called after the layers are added so the controls stay above the map view.

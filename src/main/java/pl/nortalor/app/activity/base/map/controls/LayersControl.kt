@@ -41,8 +41,8 @@ class LayersControl @JvmOverloads constructor(context:Context, attrs:AttributeSe
         this.mapContext=mapContext
         // Ticks the layer whose style URI matches the map's current style, or none when the map
         // has no style.
-        menu.items.forEach { it.isChecked = it.data==mapContext.style?.styleURI }
-        menu.show(view = view)
+        menu.items.forEach { it.setChecked(it.data==mapContext.style?.styleURI) }
+        menu.show(anchor = view)
     }
 
     inner class LayersMenu: SelectMenu<String>(context, Gravity.TOP or Gravity.END,

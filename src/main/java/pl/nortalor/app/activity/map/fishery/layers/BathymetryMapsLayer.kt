@@ -3,7 +3,7 @@ package pl.nortalor.app.activity.map.fishery.layers
 import com.mapbox.geojson.Feature
 import com.mapbox.geojson.FeatureCollection
 import com.mapbox.maps.QueriedRenderedFeature
-import geometry.PointToGeometry
+import geo.GeometryConverter as PointToGeometry
 import mapcore.MapContext
 import com.mapbox.maps.plugin.gestures.addOnMapClickListener
 import maplayer.MapLayer

@@ -49,7 +49,7 @@ class ShopDetailsPopup(mapContext: MapContext) : MapPopup(mapContext) {
 
         // isOpen is nullable. When it is null neither branch runs, so the label keeps whatever
         // text and colour the previous shop left on it.
-        if (store.isOpen == true) {
+        if (store.isOpen() == true) {
             val open = context.getText(R.string.store_open)
             val to = context.getText(R.string.to)
             // A missing close time still shows the "open to" words with nothing after them.
@@ -59,7 +59,7 @@ class ShopDetailsPopup(mapContext: MapContext) : MapPopup(mapContext) {
             // Lowercasing and then capitalizing makes the joined resource strings read as a single
             // sentence whatever case each one is stored in.
             binding.isOpen.text = "$open $to $closeTime".lowercase().capitalized()
-        } else if (store.isOpen == false) {
+        } else if (store.isOpen() == false) {
             binding.isOpen.setTextColor(context.getColor(R.color.red_background))
             binding.isOpen.text = context.getString(R.string.store_closed).lowercase().capitalized()
         }

@@ -3,7 +3,7 @@ package pl.nortalor.app.activity.map.fishery.layers
 import com.mapbox.geojson.Feature
 import com.mapbox.geojson.FeatureCollection
 import com.mapbox.maps.QueriedRenderedFeature
-import geometry.toMapPoint
+import geo.GeometryConverter.toGeometry as toMapPoint
 import com.mapbox.maps.plugin.gestures.addOnMapClickListener
 import rendering.Renderable
 import com.mapbox.maps.extension.style.layers.generated.SymbolLayer as SymbolLayerSpec
