@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.lifecycle.Observer
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import `in`.Timber
+import timber.log.Timber
 import pl.nortalor.app.App
 import pl.nortalor.app.activity.auth.oauth.OAuthManager
 import pl.nortalor.app.activity.auth.oauth.OAuthRegisterDialog
@@ -43,7 +43,7 @@ class LoginActivity : BaseActivity(), BaseActivity.HasTitle {
      */
     private val oAuthManager = OAuthManager(this)
 
-    override fun getScreenTitle(): String = getString(R.string.title_activity_login)
+    override val screenTitle: String get() = getString(R.string.title_activity_login)
 
     @Suppress("DEPRECATION")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

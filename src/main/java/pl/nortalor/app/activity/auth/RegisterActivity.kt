@@ -1,6 +1,6 @@
 package pl.nortalor.app.activity.auth
 
-import aj.j0_2
+import okhttp3.ResponseBody as j0_2
 import android.content.Intent
 import android.os.Bundle
 import android.view.Menu
@@ -53,7 +53,7 @@ class RegisterActivity : BaseActivity(), BaseActivity.HasTitle {
                 binding.lastName.text.toString(),
                 binding.email.text.toString(),
                 binding.password.text.toString(),
-                binding.termsCheckbox.isChecked
+                binding.newsletterCheckbox.isChecked
             )
         }
         setContentView(binding.root)
@@ -137,7 +137,7 @@ class RegisterActivity : BaseActivity(), BaseActivity.HasTitle {
         return true
     }
 
-    override fun getScreenTitle(): String = getString(R.string.title_activity_register)
+    override val screenTitle: String get() = getString(R.string.title_activity_register)
 
     companion object {
         private const val ERROR_KEY_EMAIL = "email"

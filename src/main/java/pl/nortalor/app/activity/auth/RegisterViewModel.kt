@@ -1,6 +1,6 @@
 package pl.nortalor.app.activity.auth
 
-import aj.j0_2
+import okhttp3.ResponseBody as j0_2
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope

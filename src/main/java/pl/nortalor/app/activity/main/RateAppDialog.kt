@@ -10,9 +10,8 @@ import androidx.lifecycle.lifecycleScope
 import com.google.android.play.core.review.ReviewInfo
 import com.google.android.play.core.review.ReviewManager
 import com.google.android.play.core.review.ReviewManagerFactory
-import conversions.FloatConversions
 import kotlinx.coroutines.launch
-import logging.AppLogger
+import timber.log.Timber as AppLogger
 import org.koin.android.ext.android.inject
 import pl.nortalor.app.App
 import pl.nortalor.app.R
@@ -63,7 +62,7 @@ class RateAppDialog : BaseDialog<RateAppDialog>() {
     private fun onRatingChanged(newRating: Float) {
         // The bar reports a Float; it is stored as an Int and written back so the bar shows whole
         // symbols.
-        rating = FloatConversions.toInt(newRating)
+        rating = newRating.toInt()
         binding.ratingBar.rating = rating
 
         // The improvement field shows only for ratings below 5.
@@ -86,13 +85,13 @@ class RateAppDialog : BaseDialog<RateAppDialog>() {
     private fun launchReviewFlow(activity: Activity, reviewInfo: ReviewInfo) {
         manager.launchReviewFlow(activity, reviewInfo).addOnCompleteListener {
             if (it.isSuccessful) {
-                AppLogger.logMessage("launchReviewFlow success")
+                AppLogger.d("launchReviewFlow success")
 
                 // A successful completion only means the flow finished, not that a review was
                 // left.
                 activity.showToast(R.string.thank_you_for_your_opinion)
             } else {
-                AppLogger.logError(it.exception)
+                AppLogger.e(it.exception)
             }
         }
     }
@@ -100,13 +99,13 @@ class RateAppDialog : BaseDialog<RateAppDialog>() {
     private fun requestReviewFlow(activity: Activity) {
         manager.requestReviewFlow().addOnCompleteListener {
             if (it.isSuccessful) {
-                AppLogger.logMessage("requestReviewFlow success")
+                AppLogger.d("requestReviewFlow success")
 
                 // Launching needs the ReviewInfo that the request returns, so it runs only after
                 // the request succeeds.
                 launchReviewFlow(activity, it.result)
             } else {
-                AppLogger.logError(it.exception)
+                AppLogger.e(it.exception)
             }
         }
     }
@@ -128,7 +127,7 @@ class RateAppDialog : BaseDialog<RateAppDialog>() {
                 // Set only when the request succeeds; any exception skips it.
                 App.prefs.setBoolean(PrefType.APP_RATED2, true)
             } catch (e: Exception) {
-                AppLogger.logError(e)
+                AppLogger.e(e)
                 activity.showToast(R.string.server_error)
             }
 

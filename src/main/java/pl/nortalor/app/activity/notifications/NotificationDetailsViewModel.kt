@@ -1,7 +1,7 @@
 package pl.nortalor.app.activity.notifications
 
 import androidx.lifecycle.viewModelScope
-import logging.Logger
+import timber.log.Timber as Logger
 import kotlinx.coroutines.launch
 import pl.nortalor.app.activity.base.BaseViewModel
 import pl.nortalor.app.api.other.PushEvent
@@ -20,7 +20,7 @@ class NotificationDetailsViewModel(private val pushMessagesRepo: PushMessagesRep
                     message.recipientHash,
                     PushEvent.PUSH_OPENED
                 )
-                .ifError { Logger.error(it) }
+                .ifError { Logger.e(it) }
         }
     }
 }

@@ -79,7 +79,7 @@ class NotificationsListActivity : BaseActivity() {
             }
             it.ifError { msg ->
                 showToast(R.string.server_error)
-                `in`.a_2.a.e(msg ?: "Server error")
+                timber.log.Timber.e(msg ?: "Server error")
             }
         }
 

@@ -20,7 +20,7 @@ class NotificationsListViewModel(private val pushMessagesRepo: PushMessagesRepos
      */
     fun loadNotifications() {
         viewModelScope.launch {
-            _notifications.q(pushMessagesRepo.getPushMessages())
+            _notifications.postValue(pushMessagesRepo.getPushMessages())
         }
     }
 }

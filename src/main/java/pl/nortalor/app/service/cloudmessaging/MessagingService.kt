@@ -12,10 +12,11 @@ import androidx.work.WorkerParameters
 import androidx.work.workDataOf
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
-import j0.p_2
-import j3.d_2
-import j3.w_2
-import j3.y_2
+import androidx.core.app.NotificationCompat
+import androidx.work.BackoffPolicy
+import androidx.work.Constraints
+import androidx.work.NetworkType
+import androidx.work.OneTimeWorkRequest
 import java.net.URL
 import java.util.concurrent.TimeUnit
 import org.koin.core.component.KoinComponent
@@ -26,6 +27,7 @@ import pl.nortalor.app.repository.PushMessagesRepository
 import pl.nortalor.app.service.cloudmessaging.messages.Message
 import pl.nortalor.app.service.cloudmessaging.messages.RecipientData
 import pl.nortalor.app.service.notification.NotificationManager
+import timber.log.Timber
 
 class MessagingService : FirebaseMessagingService() {
 
@@ -44,7 +46,7 @@ class MessagingService : FirebaseMessagingService() {
                 }
             BitmapFactory.decodeStream(connection.getInputStream())
         } catch (ex: java.lang.Exception) {
-            `in`.a_2.a.c(ex)
+            Timber.e(ex)
             null
         }
 
@@ -98,10 +100,10 @@ class MessagingService : FirebaseMessagingService() {
                     notificationManager.showNotification(
                         message = message
                     ) {
-                        it.v(p_2.c_2().h(message.body))
+                        it.setStyle(NotificationCompat.BigTextStyle().bigText(message.body))
                         message.imageUrl?.let { imageUrl ->
                             getBitmapFromUrl(imageUrl)?.let { notifIndigoIcon ->
-                                it.n(rescaleBitmap(notifIndigoIcon, 512, 512))
+                                it.setLargeIcon(rescaleBitmap(notifIndigoIcon, 512, 512))
                             }
                         }
                         // Runs last so the message subclass can override the body style or image
@@ -160,29 +162,29 @@ class MessagingService : FirebaseMessagingService() {
             private const val RECIPIENT_HASH = "RECIPIENT_HASH"
 
             fun run(recipient: RecipientData) {
-                val constraints = d_2.a_2()
-                    .b(w_2.CONNECTED)
-                    .a()
+                val constraints = Constraints.Builder()
+                    .setRequiredNetworkType(NetworkType.CONNECTED)
+                    .build()
 
                 val inputData = workDataOf(
                     RECIPIENT_ID to recipient.id,
                     RECIPIENT_HASH to recipient.hash
                 )
 
-                val worker = y_2.a_2(PushTrackingWorker::class.java)
-                    .i(j3.a_2.EXPONENTIAL, 10, TimeUnit.SECONDS)
-                    .j(constraints)
-                    .m(inputData)
+                val worker = OneTimeWorkRequest.Builder(PushTrackingWorker::class.java)
+                    .setBackoffCriteria(BackoffPolicy.EXPONENTIAL, 10, TimeUnit.SECONDS)
+                    .setConstraints(constraints)
+                    .setInputData(inputData)
                     .let {
                         // A positive confirmDelayMs defers the first attempt. Zero or a negative
                         // value runs it as soon as the network constraint is met.
                         if (recipient.confirmDelayMs > 0) {
-                            it.l(recipient.confirmDelayMs, TimeUnit.MILLISECONDS)
+                            it.setInitialDelay(recipient.confirmDelayMs, TimeUnit.MILLISECONDS)
                         } else it
                     }
-                    .b()
+                    .build()
 
-                App.workManager.b(worker)
+                App.workManager.enqueue(worker)
             }
         }
     }

@@ -11,13 +11,13 @@ import notifications.NotificationDefaults;
 public interface NotificationData {
     String getBody();
 
-    int getId();
+    default int getId() { return NotificationDefaults.defaultId(this); }
 
-    String getImageUrl();
+    default String getImageUrl() { return NotificationDefaults.defaultImageUrl(this); }
 
     PendingIntent getIntent();
 
-    int getPriority();
+    default int getPriority() { return NotificationDefaults.defaultPriority(this); }
 
     String getTitle();
 

@@ -74,4 +74,16 @@ class NotificationManager(val context: Context) {
             notify(notificationLicenseId, builder.build())
         }
     }
+
+    fun showNotification(message: NotificationData, configure: (NotificationCompat.Builder) -> Unit = {}) {
+        val builder = NotificationCompat.Builder(context, channelId)
+            .setSmallIcon(R.mipmap.ic_nortalor_notification_f)
+            .setContentTitle(message.title)
+            .setContentText(message.body)
+            .setContentIntent(message.intent)
+            .setAutoCancel(true)
+            .setPriority(message.priority)
+        configure(builder)
+        NotificationManagerCompat.from(context).notify(message.id, builder.build())
+    }
 }

@@ -8,6 +8,7 @@ import androidx.preference.PreferenceFragmentCompat
 import androidx.preference.SwitchPreferenceCompat
 import org.koin.android.ext.android.inject
 import pl.nortalor.app.App
+import pl.nortalor.app.Const
 import pl.nortalor.app.R
 import pl.nortalor.app.preferences.AppPreferences
 import pl.nortalor.app.preferences.PrefType
@@ -46,7 +47,7 @@ class UserSettingsFragment : PreferenceFragmentCompat() {
 
         with(findPreference<Preference>(getString(R.string.key_delete_account))) {
             this?.setOnPreferenceClickListener {
-                IntentUtils.openBrowser(requireContext(), "https://fishing-app.example/usuwanie-konta")
+                IntentUtils.openBrowser(requireContext(), "${Const.BASE_URL.removeSuffix("/")}/usuwanie-konta")
                 true
             }
         }
