@@ -6,7 +6,6 @@ import androidx.lifecycle.lifecycleScope
 import androidx.work.ExistingWorkPolicy
 import androidx.work.WorkInfo
 import com.google.common.util.concurrent.ListenableFuture
-import crypto.decryptToString
 import kotlinx.coroutines.launch
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
@@ -354,20 +353,20 @@ data class BathymetryMap(
             throw IllegalStateException("Map key must not be null.")
         }
 
-        val crypto = this.mapKey!!.getCrypto()
+        val crypto = this.mapKey!!.crypto
 
         // The stored user id is encrypted with the map key, so decrypting it verifies the key
         val userId = withDatabase(
             this.mapFile
         ) {
 
-            runQuery(
+            it.runQuery(
                 "SELECT CAST(`value` AS BLOB) AS `value` \n" +
                         "FROM `metadata` WHERE `key` = 'user_id'"
             ) {
 
                 // Throws NumberFormatException if the decrypted text is not an integer.
-                crypto.decryptToString(getBlob(0))
+                crypto.decryptToString(it.getBlob(0))
                     .toInt()
 
             }
