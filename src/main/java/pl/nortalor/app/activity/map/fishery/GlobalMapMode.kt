@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.lifecycle.lifecycleScope
-import display.DisplayUtils
+import pl.nortalor.app.utils.Dimens as DisplayUtils
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import pl.nortalor.app.utils.getKoinInstance

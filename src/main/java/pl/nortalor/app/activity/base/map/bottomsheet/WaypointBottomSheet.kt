@@ -12,8 +12,8 @@ import androidx.lifecycle.lifecycleScope
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.mapbox.maps.plugin.gestures.addOnMapLongClickListener
 
-import extensions.lat
-import extensions.lng
+import geo.lat
+import geo.lng
 
 import kotlinx.coroutines.launch
 
@@ -120,7 +120,7 @@ class WaypointBottomSheet @JvmOverloads constructor(
         }.value
 
         binding.deleteBtn.setOnClickListener {
-            BaseDialog<Unit>().show(context) {
+            BaseDialog<BaseDialog<*>>().show(context) {
                 val wpt = waypoint!!
                 setTitle(R.string.delete_waypoint)
                 addContent(R.string.delete_waypoint_message, wpt.name)

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import bn.DisplayUnits
+import pl.nortalor.app.utils.Dimens as DisplayUnits
 import pl.nortalor.app.R
 import pl.nortalor.app.utils.ext.view.setImageTint
 import pl.nortalor.core.view.RoundedCornersLayout
