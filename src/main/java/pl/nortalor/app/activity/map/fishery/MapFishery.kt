@@ -44,14 +44,14 @@ class MapFishery(
                 type = fishery.type,
                 location = location,
                 nearestPoint = nearestPoint,
-                anchorPoint = if (fishery.isReservoir() || nearestPoint == null) location else nearestPoint,
+                anchorPoint = if (fishery.isReservoir || nearestPoint == null) location else nearestPoint,
                 bbox = fishery.bbox!!.toBoundingBox(),
                 iconResId = fishery.iconResId,
                 ownerName = fishery.owner?.name,
                 rzgwName = fishery.rzgw?.name,
                 userHasLicence = fishery.userHasActiveLicense,
-                isNoKill = fishery.isNoKill(),
-                isFishingAllowed = fishery.isFishingAllowed(),
+                isNoKill = fishery.isNoKill,
+                isFishingAllowed = fishery.isFishingAllowed,
                 hasFisheryPermits = fishery.hasFisheryPermits!!
             )
         }

@@ -127,7 +127,7 @@ class FisheriesLayer(mapContext: MapContext) : MapLayer(mapContext) {
                     .apply {
                         addNumberProperty(ID_PROPERTY, it.id)
                         // Any type that is not a reservoir gets the river icon.
-                        val isLake = it.type.isReservoir()
+                        val isLake = it.type.isReservoir
                         addStringProperty(
                             ICON_PROPERTY,
                             when {
