@@ -42,7 +42,7 @@ class RateAppDialog : BaseDialog<RateAppDialog>() {
             setTitle(R.string.rate_us)
             addContent(binding.root)
 
-            binding.ratingBar.rating = rating
+            binding.ratingBar.rating = rating.toFloat()
             binding.ratingBar.setOnSymbolClickListener(onRatingChanged = this@RateAppDialog::onRatingChanged)
 
             setSecondaryButton(R.string.later, action = RateAppDialog::onLaterClicked)
@@ -63,7 +63,7 @@ class RateAppDialog : BaseDialog<RateAppDialog>() {
         // The bar reports a Float; it is stored as an Int and written back so the bar shows whole
         // symbols.
         rating = newRating.toInt()
-        binding.ratingBar.rating = rating
+        binding.ratingBar.rating = rating.toFloat()
 
         // The improvement field shows only for ratings below 5.
         if (rating == 5) {

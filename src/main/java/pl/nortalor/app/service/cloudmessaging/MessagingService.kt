@@ -143,7 +143,7 @@ class MessagingService : FirebaseMessagingService() {
             )
 
             return when {
-                messageTrackingResponse.isError -> {
+                messageTrackingResponse.isError() -> {
                     // Allows up to five attempts with exponential backoff from 10 s, then gives
                     // up.
                     if (runAttemptCount < 5) {
