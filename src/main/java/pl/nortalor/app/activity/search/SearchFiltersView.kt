@@ -23,7 +23,7 @@ class SearchFiltersView @JvmOverloads constructor(
     companion object {
         private fun onFisheryTypesSelected(
             zis: SearchFiltersView,
-            selectedItems: List<FiltersSelectItem.SelectedItem>
+            selectedItems: List<FiltersSelectItem.SelectedItem<*>>
         ) {
             // An empty selection becomes null, the same rule the reservoirs switch applies.
             zis.filters.fisheryTypes = selectedItems
@@ -34,7 +34,7 @@ class SearchFiltersView @JvmOverloads constructor(
 
         private fun onOwnerSelectionChanged(
             zis: SearchFiltersView,
-            selectedItems: List<FiltersSelectItem.SelectedItem>
+            selectedItems: List<FiltersSelectItem.SelectedItem<*>>
         ) {
             // Unlike fisheryTypes, ownerIds keeps an empty list when every owner is deselected.
             // This change goes only to the owners listener, not to onChangeListener.
@@ -46,9 +46,9 @@ class SearchFiltersView @JvmOverloads constructor(
          * Passing true to Config is what this dialog is built with. Its meaning is defined by
          * SelectDialog.
          */
-        private fun configureFisheryTypeDialog(dialog: SelectDialog) {
+        private fun configureFisheryTypeDialog(dialog: SelectDialog<*>) {
             dialog.setTitle(R.string.filters_fishery_type)
-            dialog.config = SelectDialog.Config(true)
+            dialog.setConfig(SelectDialog.Config(true))
         }
 
         private fun showChooseWaterHostError(context: Context, view: View) {
@@ -71,9 +71,9 @@ class SearchFiltersView @JvmOverloads constructor(
     }
 
     fun setOwners(owners: List<FisheryOwnerDto>) {
-        ownerItem.owners = owners.map { dto ->
+        ownerItem.setOwners(owners.map { dto ->
             OwnersFilterDialog.OwnerData(dto.id, dto.name)
-        }
+        })
     }
 
     init {
@@ -94,17 +94,17 @@ class SearchFiltersView @JvmOverloads constructor(
             }.toMutableList()
         // These lists hold the same instances as fisheryTypes, not copies, and together they cover
         // every FisheryType entry.
-        val fisheryTypesWithoutReservoirs = fisheryTypes.filter { !it.value.isReservoir() }
-        val reservoirsOnly = fisheryTypes.filter { it.value.isReservoir() }
+        val fisheryTypesWithoutReservoirs = fisheryTypes.filter { !it.value.isReservoir }
+        val reservoirsOnly = fisheryTypes.filter { it.value.isReservoir }
 
         val fisheryTypesItem = addItem(FiltersSelectDefaultItem<FisheryType>(context)).apply {
             setTitle(R.string.filters_fishery_type)
-            items = fisheryTypes
+            setItems(fisheryTypes)
             configureDialog { configureFisheryTypeDialog(this) }
             setOnChangeListener { items -> onFisheryTypesSelected(this@SearchFiltersView, items) }
         }
 
-        addSwitchItem(R.string.reservoirs_only) { enabled ->
+        addSwitchItem(R.string.reservoirs_only) { _, enabled ->
             // Enabling selects only reservoir types; disabling clears the whole selection
             if (enabled) {
                 reservoirsOnly.forEach { it.isSelected = true }
@@ -114,7 +114,7 @@ class SearchFiltersView @JvmOverloads constructor(
             }
             // The same list is assigned again so the select item picks up the changed isSelected
             // flags.
-            fisheryTypesItem.items = fisheryTypes
+            fisheryTypesItem.setItems(fisheryTypes)
             // The filter is rebuilt from the flags, not from the dialog callback. With the switch
             // off, nothing is selected, so this yields null.
             filters.fisheryTypes = fisheryTypes
@@ -125,7 +125,7 @@ class SearchFiltersView @JvmOverloads constructor(
         }
 
         // Only pzwOnly changes here. The type selection is left as it is.
-        addSwitchItem(R.string.pzw_fisheries_only) { enabled ->
+        addSwitchItem(R.string.pzw_fisheries_only) { _, enabled ->
             filters.pzwOnly = enabled
             notifyChange()
         }

@@ -30,10 +30,10 @@ class SearchViewModel(private val fisheriesRepo: FisheriesRepository) : BaseView
         viewModelScope.launch {
             // The request is fixed at the owner and district extra fields and at most 100 results.
             val result = fisheriesRepo.getFisheries(
-                query = filters.searchQuery,
+                searchQuery = filters.searchQuery,
                 extraFields = ExtraFields.get("owner", "district"),
-                location = location,
-                returnLimit = 100
+                refPoint = location,
+                perPage = 100
             )
             // viewModelScope runs on the main dispatcher, so setting value directly is allowed.
             // Clearing the ViewModel cancels any pending search.

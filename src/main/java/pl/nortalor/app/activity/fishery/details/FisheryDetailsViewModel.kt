@@ -4,7 +4,7 @@ import android.location.Location
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import aj.j0_2
+import okhttp3.ResponseBody as j0_2
 import kotlinx.coroutines.launch
 import pl.nortalor.app.activity.base.BaseViewModel
 import pl.nortalor.app.api.ApiResponse
@@ -29,12 +29,12 @@ class FisheryDetailsViewModel(
      */
     fun loadFisheryData(id: Int, location: Location?) {
         viewModelScope.launch {
-            val extraFields = ExtraFields.all
+            val extraFields = ExtraFields.getAll()
             val ids = listOf(id)
             fisheriesRepo.getFisheries(
                 extraFields = extraFields,
                 fisheryIds = ids,
-                location = location,
+                refPoint = location,
             ).ifSuccess {
                 // The request asks for exactly one id, so only the first entry of the result is
                 // published; an empty data list would throw here.

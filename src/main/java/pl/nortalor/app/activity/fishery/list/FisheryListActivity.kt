@@ -49,7 +49,7 @@ class FisheryListActivity : LocationActivity(), BaseActivity.HasTitle {
         FisheryDetailsActivity.startActivity(this, it.id)
     }
 
-    override fun getScreenTitle(): String = getString(R.string.title_activity_list)
+    override val screenTitle: String get() = getString(R.string.title_activity_list)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -66,7 +66,7 @@ class FisheryListActivity : LocationActivity(), BaseActivity.HasTitle {
 
         // Captured once at creation; the load observer applies these, while later edits arrive
         // through the change listener below.
-        filters = binding.searchFilters.getFilters()
+        filters = binding.searchFilters.filters
         binding.searchFilters.setOnChangeListener { newFilters ->
             filteredFisheries = newFilters.applyFilters(fisheries)
             adapter.submitList(filteredFisheries)
@@ -87,7 +87,7 @@ class FisheryListActivity : LocationActivity(), BaseActivity.HasTitle {
         // Without location permission the search origin falls back to the centre of Poland, so
         // distances and sorting still work.
         withoutLocationAccess {
-            getDeviceLocation().set(Const.POLAND_CENTER)
+            deviceLocation.set(Const.POLAND_CENTER)
         }
 
         AcusensorDialog.show(this)
@@ -137,7 +137,7 @@ class FisheryListActivity : LocationActivity(), BaseActivity.HasTitle {
             }
         }
 
-        getDeviceLocation().observe(this) {
+        deviceLocation.observe(this) {
             // Every location change triggers a reload, since distances and ordering depend on it.
             binding.locationPlaceholder.isVisible = it.isReliable()
             loadFisheries()
@@ -151,8 +151,8 @@ class FisheryListActivity : LocationActivity(), BaseActivity.HasTitle {
             return
         }
 
-        FisheryMapActivity.startActivity(this) { config ->
-            config.withFisheries(
+        FisheryMapActivity.startActivity(this) {
+            withFisheries(
                 filteredFisheries.map { MapFishery.fromDto(it) }
             )
         }
@@ -188,7 +188,7 @@ class FisheryListActivity : LocationActivity(), BaseActivity.HasTitle {
         withInternetConnection {
             binding.swipeRefreshLayout.isRefreshing = true
             viewModel.loadFisheries(
-                getDeviceLocation().get()
+                deviceLocation.get()
             )
         }
     }

@@ -57,7 +57,7 @@ class FisheryListFiltersView @JvmOverloads constructor(
         ownersItem.setOwners(ownersData)
     }
 
-    private fun onOwnersSelected(items: List<FiltersSelectItem.SelectedItem>) {
+    private fun onOwnersSelected(items: List<FiltersSelectItem.SelectedItem<OwnersFilterDialog.OwnerData>>) {
         // Clearing the selection stores null rather than an empty list; both mean no owner filter.
         filters.ownerIds = if (items.isEmpty()) {
             null

@@ -23,10 +23,10 @@ class FisheryListViewModel(private val fisheriesRepo: FisheriesRepository) : Bas
             // owner data needed by the owner filter and the list item owner name.
             _fisheries.value = fisheriesRepo.getFisheries(
                 extraFields = ExtraFields.get("owner", "district", "nearestPoint"),
-                location = location,
-                radius = 30000.0,
+                refPoint = location,
+                maxDistance = 30000.0,
                 page = 1,
-                limit = 100,
+                perPage = 100,
             )
         }
     }

@@ -83,7 +83,7 @@ class FisheryDetailsFragment : BaseFragment() {
         view.text = getString(R.string.no_data)
     }
 
-    private fun showHelpDialog() {
+    fun showHelpDialog() {
         HelpDialog().show(requireActivity()) {
             addItem(R.string.owner_help_content)
             addItem(R.string.owner_help_content2)
@@ -94,7 +94,7 @@ class FisheryDetailsFragment : BaseFragment() {
         FisheryMapActivity.startActivity(requireContext()) {
             withOnMapLoadListener {
                 it.controls.helpControl.visibility = View.GONE
-                val renderConfig = it.mapContext.renderConfig()
+                val renderConfig = it.mapContext.layerManager
 
                 // The number passed to each layer differs: geometries get 0 and points get 1, and
                 // the list order matches, so the route outline goes first and the endpoint markers
@@ -105,11 +105,11 @@ class FisheryDetailsFragment : BaseFragment() {
                         layer.setGeometries(listOf(Feature.fromGeometry(geometry)))
                     }
                 }
-                renderConfig.setLayers(listOf(geometriesLayer, riverPointsLayer))
+                renderConfig.addLayers(listOf(geometriesLayer, riverPointsLayer))
 
                 // The camera fits the box spanned by begin and end, using 200.0 as the padding
                 // value and centring it.
-                it.mapContext.zoomToBoundingBox(BoundingBox.fromPoints(listOf(beginPoint, endPoint)), 200.0, center = true)
+                it.mapContext.fitBounds(BoundingBox.fromPoints(listOf(beginPoint, endPoint)), 200.0)
             }
         }
     }
@@ -121,7 +121,7 @@ class FisheryDetailsFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val activity = parentActivity as FisheryDetailsActivity
+        val activity = getParentActivity<FisheryDetailsActivity>()
         val fishery = activity.fishery
 
         binding.fisheryName.text = fishery.name

@@ -25,11 +25,11 @@ class FisheryDetailsFragmentViewModel(
         viewModelScope.launch {
             val response = fisheriesRepo.setIsUserFavourite(fisheryId, isUserFavourite)
             response.ifSuccess {
-                _isUserFavourite.q(isUserFavourite)
+                _isUserFavourite.postValue(isUserFavourite)
             }.ifError {
                 // A missing error message is posted as an empty string so observers still receive
                 // an error event.
-                _error.q(it ?: "")
+                _error.postValue(it ?: "")
             }
         }
     }

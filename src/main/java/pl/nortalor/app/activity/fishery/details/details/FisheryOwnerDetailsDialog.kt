@@ -30,13 +30,13 @@ class FisheryOwnerDetailsDialog(
                     // A missing body throws here and ends the coroutine without updating the map.
                     val fisheries = fisheriesRepo.getFisheries(
                         ownerIds = listOf(owner.id),
-                        fields = fields
+                        extraFields = fields
                     ).body!!.data
-                    activity.fisheriesLayer.fisheries = fisheries.map { MapFishery.fromDto(it) }
+                    activity.fisheriesLayer.setFisheries(fisheries.map { MapFishery.fromDto(it) })
                     // The camera is fitted to the bounding box of the fisheries just loaded, so
                     // the layer must be filled first.
-                    activity.mapContext.j(activity.fisheriesLayer.boundingBox, 0.0, 0, true)
-                    activity.mapContext.o().l()
+                    activity.mapContext.fitBounds(activity.fisheriesLayer.boundingBox, 0.0, true)
+                    activity.mapContext.layerManager.redraw()
                 }
             }
 
@@ -86,7 +86,7 @@ class FisheryOwnerDetailsDialog(
                 }
             }
 
-            title = owner.name
+            setTitle(owner.name)
 
             addContent(binding.root)
 

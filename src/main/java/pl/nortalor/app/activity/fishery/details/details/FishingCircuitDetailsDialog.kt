@@ -50,7 +50,7 @@ class FishingCircuitDetailsDialog(private val rzgw: RzgwDto, private val circuit
             binding.circuitName.text = circuit.name
             binding.circuitDescription.text = circuit.description
 
-            title = "RZGW ${rzgw.name}"
+            setTitle("RZGW ${rzgw.name}")
 
             addContent(binding.root)
 

@@ -3,47 +3,43 @@ package pl.nortalor.app.activity.fishery.details.details
 import android.graphics.Color
 import com.mapbox.geojson.Feature
 import com.mapbox.geojson.FeatureCollection
-import pf.e_2
-import pf.h_2
-import rf.b_2
-import rf.c_2
-import xm.l_2
+import com.mapbox.maps.extension.style.layers.generated.FillLayer as e_2
+import com.mapbox.maps.extension.style.layers.generated.LineLayer as h_2
+import com.mapbox.maps.extension.style.layers.properties.generated.LineCap as b_2
+import com.mapbox.maps.extension.style.layers.properties.generated.LineJoin as c_2
+import maplayers.MapLayer as l_2
 
 /**
  * Draws river geometries as two layers: filled polygons and lines, both in the same orange.
  */
 class RiverGeometriesLayer(mapContext: wm.h_2, id: Int = 0) : l_2(mapContext, id) {
 
-    private val renderables = mutableListOf<of.b_2>()
+    override val renderables = mutableListOf<of.b_2>()
     /**
      * Only the line layer is listed for queries, so taps on polygons are not reported.
      */
-    private val queryIds = listOf(GEOMETRIES_LINE_LAYER)
+    override val queryIds = listOf(GEOMETRIES_LINE_LAYER)
 
     private val geometriesPolygonsLayer = e_2(
         GEOMETRIES_POLYGON_LAYER,
         GEOMETRIES_POLYGON_SOURCE
     )
-        .p(Color.parseColor("#e07c00"))
-        .r(0.5)
+        .fillColor(Color.parseColor("#e07c00"))
+        .fillOpacity(0.5)
 
     private val geometriesLineLayer = h_2(
         GEOMETRIES_LINE_LAYER,
         GEOMETRIES_LINE_SOURCE
     )
-        .t(Color.parseColor("#e07c00"))
-        .x(7.0)
-        .v(0.5)
-        .u(c_2.d)
-        .s(
-            b_2.d
+        .lineColor(Color.parseColor("#e07c00"))
+        .lineWidth(7.0)
+        .lineOpacity(0.5)
+        .lineJoin(c_2.ROUND)
+        .lineCap(
+            b_2.ROUND
         )
 
-    override fun getId(): String = "river_geometries_layer"
-
-    override fun getQueryIds(): List<String> = queryIds
-
-    override fun getRenderables(): List<of.b_2> = renderables
+    override val id: String = "river_geometries_layer"
 
     /**
      * Geometries are split by type into separate sources; types other than Polygon and LineString

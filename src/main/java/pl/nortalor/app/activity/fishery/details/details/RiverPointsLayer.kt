@@ -2,15 +2,15 @@ package pl.nortalor.app.activity.fishery.details.details
 
 import android.graphics.Color
 import geo.GeoPoint
-import geometry.GeometryConverter
+import geo.GeometryConverter
 import com.mapbox.geojson.Feature
 import com.mapbox.geojson.FeatureCollection
-import mf.a_2
+import com.mapbox.maps.extension.style.expressions.generated.Expression as a_2
 import of.b_2
-import pf.o_2
+import com.mapbox.maps.extension.style.layers.generated.SymbolLayer as o_2
 import pl.nortalor.app.R
-import rf.d_2
-import rf.e_2
+import com.mapbox.maps.extension.style.layers.properties.generated.SymbolPlacement as d_2
+import com.mapbox.maps.extension.style.layers.properties.generated.TextAnchor as e_2
 import mapcore.MapContext
 import maplayer.MapLayer
 
@@ -55,19 +55,19 @@ class RiverPointsLayer(
 
         renderables.add(
             o_2(id, POINTS_SOURCE)
-                .r(a_2.b(ICON_PROPERTY))
-                .p(true)
-                .t(true)
-                .w(a_2.b(TEXT_PROPERTY))
-                .D(14.0)
-                .v(Color.WHITE)
-                .z(Color.parseColor("#3F3F3F"))
-                .y(0.5)
-                .s(d_2.c)
-                .C(20.0)
-                .u(e_2.f)
-                .B(mutableListOf(0.0, 0.6))
-                .A(1.5)
+                .iconImage(a_2.get(ICON_PROPERTY))
+                .iconAllowOverlap(true)
+                .textAllowOverlap(true)
+                .textField(a_2.get(TEXT_PROPERTY))
+                .textSize(14.0)
+                .textColor(Color.WHITE)
+                .textHaloColor(Color.parseColor("#3F3F3F"))
+                .textHaloBlur(0.5)
+                .symbolPlacement(d_2.POINT)
+                .textPadding(20.0)
+                .textAnchor(e_2.TOP)
+                .textOffset(mutableListOf(0.0, 0.6))
+                .textHaloWidth(1.5)
         )
     }
 

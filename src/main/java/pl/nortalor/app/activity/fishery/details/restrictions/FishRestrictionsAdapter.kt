@@ -36,7 +36,7 @@ class FishRestrictionsAdapter : RecyclerView.Adapter<FishRestrictionsAdapter.Vie
             restrictionName.text = restriction.fishName
             // A null time string falls back to the missing-value text so a recycled row never
             // keeps an old value.
-            restrictionTime.text = restriction.timeString ?: context.getString(R.string.lack)
+            restrictionTime.text = restriction.getTimeString() ?: context.getString(R.string.lack)
             // Each nullable special flag counts only when it is exactly true, so null is drawn
             // like false. Both branches set colours because recycled rows keep the previous row's
             // colours.

@@ -26,7 +26,7 @@ class FisheryRestrictionsFragment : BaseFragment() {
 
         // This fragment only works inside FisheryDetailsActivity; any other host makes this cast
         // throw.
-        val parentActivity = (getParentActivity() as FisheryDetailsActivity)
+        val parentActivity = getParentActivity<FisheryDetailsActivity>()
         val currentFishery = parentActivity.fishery
 
         binding.currentRestrictionsList.adapter = currentRestrictionsAdapter
@@ -38,7 +38,7 @@ class FisheryRestrictionsFragment : BaseFragment() {
         // Restrictions are split by isActive into two lists, keeping their order; a null
         // restriction list leaves both lists empty.
         currentFishery.fishRestrictions?.forEach { restriction ->
-            if(restriction.isActive){
+            if(restriction.isActive()){
                 currentRestrictions += restriction
             }
             else{

@@ -8,6 +8,7 @@ import android.widget.CompoundButton
 import android.widget.ExpandableListView
 import android.widget.Toast
 import androidx.fragment.app.Fragment
+import kotlin.math.min
 import pl.nortalor.app.WodyInfoApp
 import pl.nortalor.app.adapter.LicensesListAdapter
 import pl.nortalor.app.databinding.FragmentFisheryLicensesBinding
@@ -312,3 +313,9 @@ class FisheryPermitsListFragment : Fragment() {
         private const val ALL_FISHERIES = "Wszystkie wody"
     }
 }
+
+/**
+ * Smallest price in the list, compared as floats and truncated back to Int; first() throws on an
+ * empty list, so callers must pass at least one period.
+ */
+fun List<Period>.getCheapest(): Int = fold(first().price.toFloat(), { a, b -> min(a, b.price.toFloat()) }).toInt()
