@@ -90,7 +90,9 @@ class FisheryDetailsActivity : BaseActivity(), TabActivity {
                 .ifError { showToast(R.string.server_error) }
         }
 
-        viewModel.loadFisheryData(intent.getIntExtra(FISHERY_ID, -1), App.instance.getDeviceLocation())
+        // Older screens put the id as a String.
+        val fisheryId = intent.getStringExtra(FISHERY_ID)?.toIntOrNull() ?: intent.getIntExtra(FISHERY_ID, -1)
+        viewModel.loadFisheryData(fisheryId, App.instance.getDeviceLocation())
     }
 
     private fun addTabs() {
