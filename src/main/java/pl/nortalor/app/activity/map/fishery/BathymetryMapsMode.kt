@@ -43,11 +43,11 @@ class BathymetryMapsMode : FisheryMapActivity.OnMapLoadListener {
         }.value
 
         bathymetryMapsLayer = BathymetryMapsLayer(activity.mapContext).also {
-            activity.mapContext.map.addLayer(it)
+            activity.mapContext.layerManager.addLayer(it)
         }
 
         activity.controls.helpControl.setOnClickListener {
-            FisheryMapLegendDialog().show(activity) { showBathymetryMapsLegend() }
+            FisheryMapLegendDialog().show(activity) { (this as FisheryMapLegendDialog).showBathymetryMapsLegend() }
         }
 
         // The layer must be created and added to the map before loading, because the success
