@@ -29,21 +29,21 @@ fun provideDatabase(app: Application): AppDatabase {
 }
 
 fun provideUserBathymetryMapsDao(db: AppDatabase): BathymetryMapsDao {
-    return db.userBathymetryMapsDao
+    return db.getUserBathymetryMapsDao()
 }
 
 fun provideLicenseDao(db: AppDatabase): FishingLicensesDao {
-    return db.fisheryLicensesDao
+    return db.getFisheryLicensesDao()
 }
 
 fun provideFenneTorDao(db: AppDatabase): CatchRegistryDao {
-    return db.catchRegistryDao
+    return db.getCatchRegistryDao()
 }
 
 fun provideFishDao(db: AppDatabase): FishesDao {
-    return db.fishDao
+    return db.getFishDao()
 }
 
 fun provideWaypointDao(db: AppDatabase): WaypointsDao {
-    return db.waypointDao
+    return db.getWaypointDao()
 }

@@ -7,7 +7,7 @@ import com.facebook.CallbackManager
 import com.facebook.FacebookCallback
 import com.facebook.FacebookException
 import com.facebook.GraphRequest
-import com.facebook.c_2
+import com.facebook.FacebookSdk as c_2
 import com.facebook.login.LoginManager
 import com.facebook.login.LoginResult
 import pl.nortalor.app.App
@@ -46,7 +46,7 @@ class FacebookProvider(manager: OAuthManager) : OAuthProvider(manager) {
 
                     // Any exception thrown while building the result goes to the error listeners
                     // instead of escaping the callback.
-                    manager.notifySuccessListeners(this@FacebookProvider, result.accessToken.l(), firstName, lastName)
+                    manager.notifySuccessListeners(this@FacebookProvider, result.accessToken.token, firstName, lastName)
                 } catch (exception: Exception) {
                     manager.notifyErrorListeners(this@FacebookProvider, exception)
                 }
@@ -55,7 +55,7 @@ class FacebookProvider(manager: OAuthManager) : OAuthProvider(manager) {
             // Only these fields are requested. "name" is needed for the fallback above.
             params.putString("fields", "first_name,last_name,name")
             request.parameters = params
-            request.l()
+            request.executeAsync()
         }
     }
 
@@ -65,14 +65,14 @@ class FacebookProvider(manager: OAuthManager) : OAuthProvider(manager) {
      */
     init {
         val facebookAppId = App.instance.getString(R.string.facebook_app_id)
-        c_2.X(facebookAppId)
+        c_2.setApplicationId(facebookAppId)
         facebookCallbackManager = CallbackManager.Factory.create()
         facebookLoginManager = LoginManager.getInstance()
         facebookLoginManager.registerCallback(facebookCallbackManager, loginCallback)
     }
 
     override fun login(activity: Activity) {
-        facebookLoginManager.s(activity, listOf("public_profile", "email"))
+        facebookLoginManager.logInWithReadPermissions(activity, listOf("public_profile", "email"))
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -18,10 +18,10 @@ class GoogleProvider(manager: OAuthManager) : OAuthProvider(manager) {
     private val googleSignInClient by lazy {
         val serverClientId = App.instance.getString(R.string.server_client_id)
 
-        val gso = GoogleSignInOptions.Builder(GoogleSignInOptions.y)
-            .d(serverClientId)
-            .b()
-            .e()
+        val gso = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+            .requestIdToken(serverClientId)
+            .requestEmail()
+            .requestProfile()
             .build()
         GoogleSignIn.getClient(activity, gso)
     }
@@ -43,9 +43,9 @@ class GoogleProvider(manager: OAuthManager) : OAuthProvider(manager) {
                 // in the catch.
                 val account = task.getResult(ApiException::class.java)
                 manager.notifySuccessListeners(this,
-                    account.i1()!!,
-                    account.g1(),
-                    account.f1()
+                    account.idToken!!,
+                    account.givenName,
+                    account.familyName
                 )
             } catch (exception: Exception) {
                 manager.notifyErrorListeners(this, exception)

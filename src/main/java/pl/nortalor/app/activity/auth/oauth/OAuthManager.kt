@@ -92,16 +92,16 @@ class OAuthManager(
 
     companion object {
         private fun logoutFacebook() {
-            LoginManager.getInstance().t()
+            LoginManager.getInstance().logOut()
         }
 
         private fun logoutGoogle() {
             // The Google sign-out is skipped when there is no current activity.
             App.currentActivity?.also { activity ->
-                val gso = GoogleSignInOptions.Builder(GoogleSignInOptions.y)
+                val gso = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
                     .build()
                 val googleSignInClient = GoogleSignIn.getClient(activity, gso)
-                googleSignInClient.w()
+                googleSignInClient.signOut()
             }
         }
 
