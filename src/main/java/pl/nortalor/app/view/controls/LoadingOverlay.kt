@@ -66,7 +66,7 @@ class LoadingOverlay @JvmOverloads constructor(
      * The array must hold at least four values: top start, top end, bottom start, bottom end.
      */
     fun setCornerRadii(radii: Array<Int>) = setCornerRadii(radii[0], radii[1], radii[2], radii[3])
-    private fun setCornerRadii(topStart: Int,topEnd: Int,bottomStart: Int, bottomEnd: Int) = binding.root.setCornerRadii(arrayOf(topStart,topEnd,bottomStart,bottomEnd))
+    private fun setCornerRadii(topStart: Int,topEnd: Int,bottomStart: Int, bottomEnd: Int) = binding.root.run { cornerRadiusTL = topStart; cornerRadiusTR = topEnd; cornerRadiusBL = bottomStart; cornerRadiusBR = bottomEnd }
     /**
      * The radius from lo_cornerRadius, default 0, is applied to all four corners.
      */
