@@ -14,7 +14,7 @@ import com.google.android.play.core.review.ReviewManagerFactory
 import app.ui.binding.RateAppViewBinding
 import app.location.LocationState
 import app.analytics.AnalyticsLogger
-import core.shared.app.util.analytics.AnalyticsAction
+import app.analytics.stats.AnalyticsAction
 import app.prefs.PrefType
 import app.prefs.Prefs
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -135,22 +135,22 @@ constructor(
             }
         } else {
             // A visible opinion field means this is the second submit, so its text is sent.
-            if (binding.rateAppOpinionText.visibility == View.VISIBLE) {
+            if (binding.opinionText.visibility == View.VISIBLE) {
                 val feedbackText: String =
-                    if (binding.rateAppOpinionEmail.text.isNullOrBlank()) {
-                        binding.rateAppOpinionText.text.toString()
+                    if (binding.opinionEmailField.text.isNullOrBlank()) {
+                        binding.opinionText.text.toString()
                     } else {
-                        binding.rateAppOpinionText.text.toString() + "\n\n" + binding.rateAppOpinionEmail.text.toString()
+                        binding.opinionText.text.toString() + "\n\n" + binding.opinionEmailField.text.toString()
                     }
                 sendFeedback(feedbackText, rating)
                 AnalyticsLogger.logEvent(context, AnalyticsAction.RATE_RATED_LOWER)
             } else {
                 // INVISIBLE keeps the stars' space in the layout so the dialog size does not jump.
-                binding.rateAppStarsList.visibility = View.INVISIBLE
-                binding.rateAppOpinionText.visibility = View.VISIBLE
+                binding.starsList.visibility = View.INVISIBLE
+                binding.opinionText.visibility = View.VISIBLE
                 // The email field is shown only while location updates are not running.
                 if (!LocationState.isUpdating()) {
-                    binding.rateAppOpinionEmail.visibility = View.VISIBLE
+                    binding.opinionEmailField.visibility = View.VISIBLE
                 }
                 shouldClose = false
             }

@@ -14,6 +14,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
+import android.view.Window
 import android.view.WindowManager
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -90,7 +91,7 @@ open class BaseDialog<T : DialogFragment> : DialogFragment() {
         override fun onBackPressed() {
             if (cancelOnBackPress) super.onBackPressed()
         }
-    }
+    }.apply { requestWindowFeature(Window.FEATURE_NO_TITLE) }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         dialogBaseBinding = DialogBaseBinding.inflate(inflater, container, false).apply {
