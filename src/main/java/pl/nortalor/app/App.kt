@@ -1,9 +1,6 @@
 package pl.nortalor.app
 
-import android.annotation.SuppressLint
 import android.app.Activity
-import android.location.Location
-import android.location.LocationManager
 import android.os.Build
 import android.os.Bundle
 import android.provider.Settings
@@ -14,6 +11,8 @@ import androidx.work.WorkManager
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
+import pl.nortalor.app.activity.base.LocationActivity
+import pl.nortalor.app.activity.base.LocationFix
 import pl.nortalor.app.api.user.UserDto
 import pl.nortalor.app.auth.AuthManager
 import pl.nortalor.app.modules.appModule
@@ -90,10 +89,8 @@ class App : MultiDexApplication() {
     val hasNotificationAccess: Boolean? get() = NotificationManagerCompat.from(this).areNotificationsEnabled()
     val acusensorAdsEnabled: Boolean get() = FirebaseRemoteConfig.getInstance().getBoolean(RemoteConfigKey.ACUSENSOR_ADS.key)
 
-    @SuppressLint("MissingPermission")
-    fun getDeviceLocation(): Location? = runCatching {
-        (getSystemService(LOCATION_SERVICE) as LocationManager).getLastKnownLocation(LocationManager.GPS_PROVIDER)
-    }.getOrNull()
+    /** The last position the screen on top measured or set, if it follows the device location. */
+    fun getDeviceLocation(): LocationFix? = (currentActivity as? LocationActivity)?.deviceLocation?.value
 
     fun getDeviceApiLevel(): Int = Build.VERSION.SDK_INT
 

@@ -103,7 +103,7 @@ object ApiBuilder {
                     }
                 }
             }
-            .addInterceptor(authManager.apiAuthInterceptor)
+            .addInterceptor(authManager.getApiAuthInterceptor())
             .build()
     }
 

@@ -2,6 +2,7 @@ package pl.nortalor.app.api.shop
 
 import pl.nortalor.app.api.ApiResponseBody
 
+import okhttp3.ResponseBody
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -24,12 +25,12 @@ interface ApiShops {
     ): Response<ApiResponseBody<List<ShopDto>>>
 
     @POST("/api/v1/shops")
-    suspend fun addShop(@Body request: AddShopRequest): Response<Unit>
+    suspend fun addShop(@Body request: AddShopRequest): Response<ResponseBody>
 
     /**
      * Sets the state to the given value instead of toggling, so repeating a call gives the same
      * result.
      */
     @POST("/api/v1/shops/set-favourite")
-    suspend fun setIsShopUserFavourite(@Body request: SetIsShopUserFavouriteRequest): Response<Unit>
+    suspend fun setIsShopUserFavourite(@Body request: SetIsShopUserFavouriteRequest): Response<ResponseBody>
 }
