@@ -144,7 +144,7 @@ class FisheryMapActivity : MapActivity() {
     override fun configureLayoutWrapper(layoutWrapper: WrapperLayout) {
         super.configureLayoutWrapper(layoutWrapper)
 
-        layoutWrapper.config.apply {
+        layoutWrapper.getConfig().apply {
             statusBarPadding = false
             navigationBarPadding = false
         }
