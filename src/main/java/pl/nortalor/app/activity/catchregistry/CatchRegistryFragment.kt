@@ -4,9 +4,11 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.recyclerview.widget.DividerItemDecoration
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import pl.nortalor.app.activity.base.BaseFragment
+import pl.nortalor.app.activity.fennetor.add.AddFenneTorActivity
 import pl.nortalor.app.database.fishinglicense.FishingLicense
 import pl.nortalor.app.databinding.FragmentCatchRegistryBinding
 
@@ -27,6 +29,9 @@ class CatchRegistryFragment : BaseFragment() {
     private lateinit var adapter: LicenceCatchesAdapter
     private lateinit var binding: FragmentCatchRegistryBinding
     private var licence: FishingLicense? = null
+    private val addCatch = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+        viewModel.loadCatchRegistryEntries(licence?.id)
+    }
 
     private fun attachObservers() {
         // Bound to the view lifecycle so a recreated view gets a fresh observer instead of
@@ -63,6 +68,7 @@ class CatchRegistryFragment : BaseFragment() {
         )
 
         binding.addButton.setOnClickListener {
+            addCatch.launch(AddFenneTorActivity.createIntent(requireContext(), licence?.id))
         }
 
         attachObservers()

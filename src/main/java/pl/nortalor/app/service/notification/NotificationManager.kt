@@ -11,7 +11,7 @@ import androidx.core.app.NotificationManagerCompat
 import pl.nortalor.app.R
 import pl.nortalor.app.activity.licenses.LicensesActivity
 
-class NotificationManager(val context: Context) {
+open class NotificationManager(val context: Context) {
 
     /**
      * All notifications post to this channel, so it must match the id registered in

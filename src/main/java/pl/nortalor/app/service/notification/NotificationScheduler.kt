@@ -9,9 +9,15 @@ import android.content.pm.PackageManager
 import android.os.SystemClock
 import android.util.Log
 import java.util.Date
+import pl.nortalor.app.utils.ext.LocalDateTime
+import pl.nortalor.app.utils.ext.getTime
 import pl.nortalor.app.utils.toHM
 
 object NotificationScheduler {
+    private const val NOTIFICATION_MESSAGE_ID = "Notification_message_id"
+    private const val LICENSE_REMINDER_REQUEST_CODE = 776
+
+    fun setFisheryLicenseReminder(context: Context, endDate: LocalDateTime) = setReminder(context, Date(endDate.getTime()))
 
     /**
      * A null datetime schedules nothing.

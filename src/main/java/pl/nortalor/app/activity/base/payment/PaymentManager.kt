@@ -7,9 +7,14 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
-import pl.przelewy24.p24lib.c.a_2
+import pl.przelewy24.p24lib.P24Result
+import pl.przelewy24.p24lib.google_pay.GooglePayParams
+import pl.przelewy24.p24lib.google_pay.GooglePayResult
 import pl.przelewy24.p24lib.google_pay.GooglePayActivity
 import pl.przelewy24.p24lib.transfer.TransferActivity
+import pl.przelewy24.p24lib.transfer.TransferResult
+import pl.przelewy24.p24lib.transfer.request.TrnRequestParams
+import timber.log.Timber
 
 /**
  * Launchers are registered as properties, so this must be built while the activity is being
@@ -45,12 +50,12 @@ class PaymentManager(
 
                 // The cast throws if the parsed result is not of this type, and that exception is
                 // not caught here.
-                val parsedResult = a_2.N(resultData) as ql.a_2
+                val parsedResult = P24Result.parse(resultData) as TransferResult
 
-                if (parsedResult.e()) {
+                if (parsedResult.isSuccess) {
                     notifySuccessListeners()
                 } else {
-                    notifyErrorListeners("[P24] Parse result error (${parsedResult.d()})")
+                    notifyErrorListeners("[P24] Parse result error (${parsedResult.errorCode})")
                 }
             }
 
@@ -76,12 +81,12 @@ class PaymentManager(
                     return@registerForActivityResult
                 }
 
-                val parsedResult = a_2.N(resultData) as nl.b_2
+                val parsedResult = P24Result.parse(resultData) as GooglePayResult
 
-                if (parsedResult.e()) {
+                if (parsedResult.isSuccess) {
                     notifySuccessListeners()
                 } else {
-                    notifyErrorListeners("[GPay] Parse result error (${parsedResult.d()})")
+                    notifyErrorListeners("[GPay] Parse result error (${parsedResult.errorCode})")
                 }
             }
 
@@ -110,10 +115,10 @@ class PaymentManager(
     /**
      * The config is stored before launching so the result callbacks can report it.
      */
-    fun startPayment(method: PaymentMethod, block: PaymentConfig.Builder.() -> Unit) {
+    fun startPayment(method: PaymentMethod, block: PaymentConfig.Builder.(PaymentConfig.Builder) -> Unit) {
         val builder = PaymentConfig.Builder()
 
-        builder.apply(block)
+        builder.block(builder)
 
         val config = builder.build(method)
 
@@ -146,13 +151,13 @@ class PaymentManager(
             try {
                 val transactionRef = config.registerTransaction()
 
-                val requestBuilder = rl.a_2.a(transactionRef).d(config.isSandboxEnabled)
+                val requestBuilder = TrnRequestParams.create(transactionRef).setSandbox(config.isSandboxEnabled)
 
-                p24Launcher.launch(TransferActivity.W(activity, requestBuilder))
+                p24Launcher.launch(TransferActivity.getIntentForTrnRequest(activity, requestBuilder))
             } catch (e: Exception) {
                 notifyErrorListeners(e)
 
-                `in`.a_2.a.f(e)
+                Timber.e(e)
             }
         }
     }
@@ -162,17 +167,17 @@ class PaymentManager(
      * hands back methodRefId, and the token goes back through callback.
      */
     private fun startGPayPayment(config: PaymentConfig) {
-        val requestBuilder = nl.a_2.a(config.p24merchantId, config.transactionAmount, config.currency)
-            .i(config.isSandboxEnabled)
+        val requestBuilder = GooglePayParams.create(config.p24merchantId, config.transactionAmount, config.currency)
+            .setSandbox(config.isSandboxEnabled)
 
-        gpayLauncher.launch(GooglePayActivity.Y(activity, requestBuilder) { methodRefId, callback ->
+        gpayLauncher.launch(GooglePayActivity.getStartIntent(activity, requestBuilder) { methodRefId, callback ->
             activity.lifecycleScope.launch {
                 try {
-                    callback.j(config.registerTransaction(methodRefId))
+                    callback.onRegisterSuccess(config.registerTransaction(methodRefId))
                 } catch (e: Exception) {
                     notifyErrorListeners(e)
 
-                    `in`.a_2.a.f(e)
+                    Timber.e(e)
                 }
             }
         })

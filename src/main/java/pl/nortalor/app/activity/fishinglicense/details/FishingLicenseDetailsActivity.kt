@@ -29,7 +29,7 @@ class FishingLicenseDetailsActivity : BaseActivity(), BaseActivity.HasTitle, Tab
     lateinit var fishingLicense: FishingLicense
         private set
 
-    override fun getTabLayout(): TabLayout = binding.tabLayout
+    override val tabLayout: TabLayout get() = binding.tabLayout
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -70,7 +70,7 @@ class FishingLicenseDetailsActivity : BaseActivity(), BaseActivity.HasTitle, Tab
         return super.onOptionsItemSelected(item)
     }
 
-    override fun getScreenTitle(): String {
+    override val screenTitle: String get() {
         return this.getString(R.string.title_activity_license_detalist)
     }
 

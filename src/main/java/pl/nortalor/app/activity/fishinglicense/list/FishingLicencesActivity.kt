@@ -7,6 +7,7 @@ import pl.nortalor.app.R
 import pl.nortalor.app.activity.base.BaseActivity
 import pl.nortalor.app.activity.base.LocationActivity
 import pl.nortalor.app.activity.base.TabActivity
+import pl.nortalor.app.activity.base.swipeTabTo
 import pl.nortalor.app.activity.fishinglicense.list.available.AvailableLicencesFragment
 import pl.nortalor.app.activity.fishinglicense.list.bought.BoughtLicencesFragment
 import pl.nortalor.app.databinding.LicensesActivityBinding
@@ -54,7 +55,7 @@ class FishingLicencesActivity : LocationActivity(), TabActivity, BaseActivity.Ha
     }
 
     override fun swipeTo(position: Int, smooth: Boolean) {
-        super.swipeTo(position, smooth)
+        swipeTabTo(position, smooth)
     }
 
     companion object {

@@ -14,7 +14,7 @@ import pl.nortalor.app.databinding.ItemFishingPeriodsBinding
 import pl.nortalor.app.utils.ext.format
 import pl.nortalor.app.view.controls.Alert
 import pl.nortalor.app.view.dialog.BaseDialog
-import units.UnitConverter
+import pl.nortalor.app.utils.Dimens as UnitConverter
 
 /**
  * Alert whose contents are a table with one row per fishing type and its allowed periods.
@@ -29,7 +29,7 @@ class FishingPeriodsView @JvmOverloads constructor(
 
     init {
         fishingPeriodsTable = TableLayout(context)
-        contents = fishingPeriodsTable
+        setContents(fishingPeriodsTable)
         setTitle(R.string.fishing_periods_title)
         setOnHelpButtonClickListener {
             showHelpDialog()
@@ -53,7 +53,7 @@ class FishingPeriodsView @JvmOverloads constructor(
             dto.periods.joinToString(
                 separator = ", ",
                 transform = {
-                    if (it.start.I(it.end))
+                    if (it.start.isEqual(it.end))
                         it.start.format("d MMM yyyy")
                     else
                         it.start.format("d MMM yyyy") + " - " + it.end.format("d MMM yyyy")
@@ -77,7 +77,7 @@ class FishingPeriodsView @JvmOverloads constructor(
      */
     fun setPeriods(configManager: LicenseConfigManager) {
         fishingPeriodsTable.removeAllViews()
-        configManager.getResolvedFishingPeriods().forEach {
+        configManager.resolvedFishingPeriods.forEach {
             fishingPeriodsTable.addView(getFishingPeriodsRow(it))
         }
     }

@@ -151,24 +151,24 @@ class LicenseConfigManager(
             paymentBuilder.withTransactionRegistrar(object :
                 PaymentConfig.TransactionRegistrar {
                 override suspend fun registerTransaction(
-                    paymentConfig: PaymentConfig, transactionAmount: String
-                ): String? {
+                    paymentConfig: PaymentConfig, transactionAmount: String?
+                ): String {
                     val response = repo.buyPermit(
                         request = BuyFishingLicenseRequest(
-                            variantId = refVariantId!!,
+                            permitVariantId = refVariantId!!,
                             startDate = startDate?.format(),
                             discountId = discount?.id,
-                            addonsIds = selectedAddonIds,
-                            checksum = licenseData.checksum,
+                            addonIds = selectedAddonIds,
+                            licenseDataChecksum = licenseData.checksum,
                             holderData = LicenseHolderData(
                                 firstName = licenseHolder.firstName!!,
                                 lastName = licenseHolder.lastName!!,
                                 fishingCardNumber = licenseHolder.fishingCardNumber!!,
-                                street = licenseHolder.street!!,
+                                address = licenseHolder.street!!,
                                 city = licenseHolder.city!!,
                                 postalCode = licenseHolder.postalCode!!
                             ),
-                            amount = transactionAmount
+                            methodRefId = transactionAmount
                         )
                     )
                     if (response.isSuccess) {
@@ -210,10 +210,10 @@ class LicenseConfigManager(
             val prevVarianId = refVariantId!!
             val response = get<FishingLicensesRepository>(FishingLicensesRepository::class.java)
                 .getLicenseData(
-                    variantId = prevVarianId,
+                    permitVariantId = prevVarianId,
                     startDate = startDate,
                     discountId = discount?.id,
-                    addonsIds = selectedAddonIds
+                    addonIds = selectedAddonIds ?: emptyList()
                 )
             if (response.isSuccess) {
                 val responseBody = response.body!!.data as LicenseDataResponse
@@ -262,7 +262,7 @@ class LicenseConfigManager(
             val response =
                 repo.getMaps(
                     fisheryIds = fisheryIds,
-                    areAvailableForCharter = true
+                    onlyPurchasable = true
                 )
             val maps = response.body!!.data as List<BathymetryMapDto>
             availableBathymetryMaps =

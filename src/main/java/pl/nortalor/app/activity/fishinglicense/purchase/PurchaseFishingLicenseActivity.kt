@@ -28,9 +28,10 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import livedata.observeValue
-import logging.Logger
+import timber.log.Timber
 import org.koin.android.ext.android.inject
 import pl.nortalor.app.App
+import pl.nortalor.app.BuildConfig
 import pl.nortalor.app.R
 import pl.nortalor.app.R.string
 import pl.nortalor.app.activity.base.BaseActivity
@@ -60,7 +61,7 @@ import pl.nortalor.app.view.dialog.SuccessDialog
 import scrolling.scrollToView
 
 class PurchaseFishingLicenseActivity : BaseActivity(), BaseActivity.HasTitle {
-  override fun getScreenTitle(): String = getString(string.title_activity_buy_permit)
+  override val screenTitle: String get() = getString(string.title_activity_buy_permit)
 
   class FisheryPermits(
     val availablePermits: List<FisheryPermitDto>,
@@ -105,7 +106,7 @@ class PurchaseFishingLicenseActivity : BaseActivity(), BaseActivity.HasTitle {
     )
     FisheryDetailsActivity.startActivity(this, dto.fishery.id, 3, dto.id)
   }.also { adapter ->
-    adapter.onBindViewListener = { item -> item.priceVisibility = true }
+    adapter.setOnBindViewListener { item -> item.setPriceVisibility(true) }
   }
 
   private fun createTooltip(
@@ -162,7 +163,7 @@ class PurchaseFishingLicenseActivity : BaseActivity(), BaseActivity.HasTitle {
         // orEmpty keeps the Exception message non-null when the payment reported no message.
         crashlytics.recordException(Exception(it.errorMessage.orEmpty()))
       }
-      Logger.logError(it.errorMessage)
+      Timber.e(it.errorMessage)
 
       showToast(
         if (it.transactionCancelled) getString(string.transaction_cancelled)
@@ -213,7 +214,7 @@ class PurchaseFishingLicenseActivity : BaseActivity(), BaseActivity.HasTitle {
       binding.p24PaymentButton.setIsSelected(true)
       binding.gpayPaymentButton.setIsSelected(false)
 
-      configManager.setPaymentMethod(binding.p24PaymentButton.method)
+      configManager.paymentMethod = binding.p24PaymentButton.method
     }
     // Selecting Przelewy24 here makes it the default payment method, because the button only
     // becomes selected through its click handler.
@@ -228,7 +229,7 @@ class PurchaseFishingLicenseActivity : BaseActivity(), BaseActivity.HasTitle {
       binding.p24PaymentButton.setIsSelected(false)
       binding.gpayPaymentButton.setIsSelected(true)
 
-      configManager.setPaymentMethod(binding.gpayPaymentButton.method)
+      configManager.paymentMethod = binding.gpayPaymentButton.method
     }
 
     binding.permitConfigButtonWrapper.setOnClickListener { showLicenseConfigDialog() }
@@ -243,7 +244,7 @@ class PurchaseFishingLicenseActivity : BaseActivity(), BaseActivity.HasTitle {
         focusOnWarnings()
       }
       setOnCheckedChangeListener { buttonView, isChecked ->
-        setError(null)
+        error = null
       }
     }
 
@@ -264,7 +265,7 @@ class PurchaseFishingLicenseActivity : BaseActivity(), BaseActivity.HasTitle {
         }
       }
       setOnCheckedChangeListener { buttonView, isChecked ->
-        setError(null)
+        error = null
       }
     }
 
@@ -327,7 +328,7 @@ class PurchaseFishingLicenseActivity : BaseActivity(), BaseActivity.HasTitle {
     // The checks run in a fixed order: holder data first, then purchasability, warnings, terms and
     // finally time selection. Each check returns early, so only the first unmet condition is shown
     // to the user.
-    if (!configManager.licenseHolder.requiredFieldsAreSet) {
+    if (!configManager.licenseHolder.getRequiredFieldsAreSet()) {
       showUserDataConfigDialog(forcePlnCardNumber = true)
       return
     }
@@ -342,13 +343,13 @@ class PurchaseFishingLicenseActivity : BaseActivity(), BaseActivity.HasTitle {
     // Warnings must be accepted only when the checkbox is visible. It is visible only when the
     // license data carries warnings.
     if (binding.warningsCheckbox.visibility == VISIBLE && !binding.warningsCheckbox.isChecked) {
-      binding.warningsCheckbox.setError(getString(string.this_field_is_required))
+      binding.warningsCheckbox.error = getString(string.this_field_is_required)
       binding.scrollView.fullScroll(FOCUS_DOWN)
       return
     }
 
     if (!binding.termsCheckbox.isChecked) {
-      binding.termsCheckbox.setError(getString(string.this_field_is_required))
+      binding.termsCheckbox.error = getString(string.this_field_is_required)
       binding.scrollView.fullScroll(FOCUS_DOWN)
       return
     }
@@ -408,7 +409,7 @@ class PurchaseFishingLicenseActivity : BaseActivity(), BaseActivity.HasTitle {
     configManager.error.observeValue(this) {
       if (it != null) {
         App.reportError(it)
-        Logger.logException(it)
+        Timber.e(it)
         showToast(string.server_error)
         finish()
       }
@@ -424,7 +425,7 @@ class PurchaseFishingLicenseActivity : BaseActivity(), BaseActivity.HasTitle {
       val permitVariant = configManager.permitVariant
 
       val owner = configManager.permit.owner
-      binding.ownerLogo.setImageUrl("https://fishing-app.example/api/v1/owners/${owner.id}/logo")
+      binding.ownerLogo.setImageUrl("${BuildConfig.BASE_URL}api/v1/owners/${owner.id}/logo")
       binding.ownerName.text = owner.name
 
       binding.fisheries.text = configManager.getFisheriesText(this)
@@ -444,9 +445,9 @@ class PurchaseFishingLicenseActivity : BaseActivity(), BaseActivity.HasTitle {
       binding.warningsCheckbox.visibility = if (data.warnings != null) VISIBLE else GONE
 
       with(configManager.licenseHolder) {
-        fullName.let { binding.userFullname.text = it ?: getString(string.no_data) }
+        getFullName().let { binding.userFullname.text = it ?: getString(string.no_data) }
         fishingCardNumber.let { binding.userFishingCardNumber.text = it ?: getString(string.no_data) }
-        address.let { binding.userAddress.text = it ?: getString(string.no_data) }
+        getAddress().let { binding.userAddress.text = it ?: getString(string.no_data) }
       }
 
       // The addon rows are recreated on every refresh, so old rows are removed first to avoid

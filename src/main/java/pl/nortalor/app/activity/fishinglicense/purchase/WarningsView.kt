@@ -5,7 +5,7 @@ import android.text.SpannableString
 import android.text.style.BulletSpan
 import android.util.AttributeSet
 import android.widget.TextView
-import units.Dimens
+import pl.nortalor.app.utils.Dimens
 import extensions.toHtml
 import pl.nortalor.app.R
 import pl.nortalor.app.api.fishery.MessageDto
@@ -32,9 +32,9 @@ class WarningsView @JvmOverloads constructor(
     init {
         setContents(layout)
         setTitle(R.string.warning)
-        setStyle(Style.error)
+        setStyle(Style.Error)
 
-        onHelpButtonClickListener = ::showHelpDialog
+        setOnHelpButtonClickListener(::showHelpDialog)
     }
 
 

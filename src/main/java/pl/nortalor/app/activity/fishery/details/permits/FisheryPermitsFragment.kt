@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import logging.Logger
+import timber.log.Timber as Logger
 import org.koin.android.ext.android.inject
 import pl.nortalor.app.R
 import pl.nortalor.app.activity.base.BaseFragment
@@ -45,7 +45,7 @@ class FisheryPermitsFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val fishery = (parentActivity as FisheryDetailsActivity).fishery
+        val fishery = getParentActivity<FisheryDetailsActivity>().fishery
 
         binding.purchaseFooter.price.text = "- PLN"
         binding.purchaseFooter.buyButton.setText(R.string.buy_fishery_permit)

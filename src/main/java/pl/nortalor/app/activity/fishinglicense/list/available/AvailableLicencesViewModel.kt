@@ -18,7 +18,7 @@ class AvailableLicencesViewModel(
     private val _fisheries = MutableLiveData<ApiResponse<ApiResponseBody<List<FisheryDto>>>>()
     val fisheries: MutableLiveData<ApiResponse<ApiResponseBody<List<FisheryDto>>>> get() = _fisheries
 
-    fun loadFisheries(location: Location) {
+    fun loadFisheries(location: Location?) {
         viewModelScope.launch {
             // The filters read owner.id from these results.
             val fields = ExtraFields.get("owner", "district")
@@ -26,9 +26,9 @@ class AvailableLicencesViewModel(
             // calls overlap, whichever request finishes last sets the value.
             _fisheries.value =
                 fisheriesRepo.getFisheries(
-                    withActiveLicence = true,
+                    onlyWithAvailablePermits = true,
                     extraFields = fields,
-                    location = location
+                    refPoint = location
                 )
         }
     }

@@ -112,7 +112,7 @@ class BoughtLicencesFragment : BaseFragment() {
      * Refresh list of bought licences.
      */
     private fun loadLicenses() {
-        if (authManager.isUserLoggedIn) {
+        if (authManager.isUserLoggedIn()) {
             binding.myLicensesSwipeRefresh.isRefreshing = true
             viewModel.loadLicenses()
         }
@@ -131,7 +131,7 @@ class BoughtLicencesFragment : BaseFragment() {
             {
                 val activity = this.requireActivity() as TabActivity
                 activity.selectTab(0)
-                this.dismiss()
+                it.dismiss()
             }
         )
         dialog.show(requireActivity())

@@ -46,9 +46,9 @@ class BoughtLicensesAdapter : ListAdapter<FishingLicense, BoughtLicensesAdapter.
         val currentList = currentList[position]
         val context = binding.root.context
         binding.apply {
-            licenseName.text = currentList.getName(context)
-            ownerName.text = currentList.ownerName
-            ownerLogo.setImageUrl(currentList.ownerLogoUrl)
+            itemMypermitionsTextView.text = currentList.getName(context)
+            tvMyPermitionsOwnerName.text = currentList.ownerName
+            itemMypermitionsLogo.setImageUrl(currentList.ownerLogoUrl)
             // Only paid licenses open details; tapping a processing or refunded-unpaid row does
             // nothing.
             root.setOnClickListener {
@@ -59,14 +59,14 @@ class BoughtLicensesAdapter : ListAdapter<FishingLicense, BoughtLicensesAdapter.
             when {
                 currentList.isRefunded -> {
                     setBadge(holder.item, StatusBadge.REFUNDED)
-                    licenceStatus.apply {
+                    itemMypermitionsTextView2.apply {
                         setTextColor(context.getColor(R.color.light_grey_text))
                         text = context.getString(R.string.refunded)
                     }
                 }
                 !currentList.isPaid -> {
                     setBadge(holder.item, StatusBadge.PROCESSING)
-                    licenceStatus.apply {
+                    itemMypermitionsTextView2.apply {
                         setTextColor(context.getColor(R.color.light_grey_text))
                         text = context.getString(R.string.processing)
                     }
@@ -75,7 +75,7 @@ class BoughtLicensesAdapter : ListAdapter<FishingLicense, BoughtLicensesAdapter.
                 // and expired both show the end date.
                 currentList.isInactive -> {
                     setBadge(holder.item, StatusBadge.INACTIVE)
-                    licenceStatus.apply {
+                    itemMypermitionsTextView2.apply {
                         setTextColor(context.getColor(R.color.yellow))
                         text =
                             context.getString(R.string.active_from) + " " + currentList.startDate.toDMYHM()
@@ -83,7 +83,7 @@ class BoughtLicensesAdapter : ListAdapter<FishingLicense, BoughtLicensesAdapter.
                 }
                 currentList.isActive -> {
                     setBadge(holder.item, StatusBadge.ACTIVE)
-                    licenceStatus.apply {
+                    itemMypermitionsTextView2.apply {
                         setTextColor(context.getColor(R.color.new_green))
                         text =
                             context.getString(R.string.active_to) + " " + currentList.endDate.toDMYHM()
@@ -91,7 +91,7 @@ class BoughtLicensesAdapter : ListAdapter<FishingLicense, BoughtLicensesAdapter.
                 }
                 currentList.isExpired -> {
                     setBadge(holder.item, StatusBadge.EXPIRED)
-                    licenceStatus.apply {
+                    itemMypermitionsTextView2.apply {
                         setTextColor(context.getColor(R.color.light_grey_text))
                         text =
                             context.getString(R.string.inactive_from) + " " + currentList.endDate.toDMYHM()

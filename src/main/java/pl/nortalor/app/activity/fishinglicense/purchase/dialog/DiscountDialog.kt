@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
-import units.Dimens
+import pl.nortalor.app.utils.Dimens
 import pl.nortalor.app.R
 import pl.nortalor.app.api.fishery.PermitVariantDiscountDto
 import pl.nortalor.app.view.dialog.selectdialog.SelectDialog
@@ -14,7 +14,7 @@ import pl.nortalor.core.view.GapLayout
 /**
  * Discount picker that also shows the description of the highlighted discount below the list.
  */
-class DiscountDialog : SelectDialog<PermitVariantDiscountDto>() {
+class DiscountDialog : SelectDialog<PermitVariantDiscountDto?>() {
 
     private lateinit var discountDescription: TextView
 
@@ -64,7 +64,7 @@ class DiscountDialog : SelectDialog<PermitVariantDiscountDto>() {
     fun setDiscounts(context: Context, discounts: List<PermitVariantDiscountDto>, selected: PermitVariantDiscountDto?) {
         val items: MutableList<BaseItem<PermitVariantDiscountDto?>> = mutableListOf(
             *discounts.map { item ->
-                BaseItem(item, item.name, item == selected)
+                BaseItem<PermitVariantDiscountDto?>(item, item.name, item == selected)
             }.toTypedArray()
         )
 

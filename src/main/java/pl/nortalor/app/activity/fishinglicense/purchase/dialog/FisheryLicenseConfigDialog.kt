@@ -2,7 +2,7 @@ package pl.nortalor.app.activity.fishinglicense.purchase.dialog
 
 import android.view.View
 import extensions.observeChanges
-import yk.g_2
+import org.threeten.bp.LocalDateTime as g_2
 import pl.nortalor.app.R
 import pl.nortalor.app.activity.fishinglicense.purchase.LicenseConfigManager
 import pl.nortalor.app.api.fishery.FisheryPermitDto
@@ -54,7 +54,7 @@ class FisheryLicenseConfigDialog(
         }
 
         discountDialog.addOnCloseListener { items ->
-            config.discount = items.first().value as PermitVariantDiscountDto?
+            config.setDiscount(items.first().value as PermitVariantDiscountDto?)
         }
 
         configure {
@@ -101,14 +101,14 @@ class FisheryLicenseConfigDialog(
         // The edited start date is only committed when the dialog closes, followed by one more
         // fetch.
         addOnDismissListener {
-            if (newStartDate != null) config.startDate = newStartDate
+            if (newStartDate != null) config.setStartDate(newStartDate!!)
             config.fetchLicenseData()
         }
     }
 
 
     private fun setNewVariant(variant: PermitVariantDto?) {
-        config.variant = variant
+        config.setVariant(variant!!)
         config.fetchLicenseData()
     }
 
@@ -155,9 +155,9 @@ class FisheryLicenseConfigDialog(
     private fun onStartDateChanged(defaultDate: g_2, date: g_2) {
         var startDate = newStartDate ?: defaultDate
 
-        startDate = startDate.H0(date.c0())
-        startDate = startDate.F0(date.Z())
-        startDate = startDate.C0(date.W())
+        startDate = startDate.withYear(date.year)
+        startDate = startDate.withMonth(date.monthValue)
+        startDate = startDate.withDayOfMonth(date.dayOfMonth)
 
         newStartDate = startDate
     }
@@ -172,9 +172,9 @@ class FisheryLicenseConfigDialog(
 
         var startDate = newStartDate ?: defaultTime
 
-        startDate = startDate.D0(newDate.X())
-        startDate = startDate.E0(newDate.Y())
-        startDate = startDate.G0(0)
+        startDate = startDate.withHour(newDate.hour)
+        startDate = startDate.withMinute(newDate.minute)
+        startDate = startDate.withSecond(0)
 
         newStartDate = startDate
     }

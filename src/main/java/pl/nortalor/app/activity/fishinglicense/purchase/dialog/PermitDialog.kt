@@ -16,9 +16,9 @@ class PermitDialog : SelectDialog<FisheryPermitDto>() {
             setDimColor(Color.parseColor("#60000000"))
             setTitle(R.string.select_permit_fisheries)
             setConfig(Config(
-                showIcon = false,
-                showDropdownIcon = false,
-                enforceSelection = false
+                multiSelect = false,
+                closeOnSelect = false,
+                searchBar = false
             ))
         }
     }
@@ -37,8 +37,8 @@ class PermitDialog : SelectDialog<FisheryPermitDto>() {
     fun setPermits(permits: List<FisheryPermitDto>, selected: FisheryPermitDto? = null) {
         setItems(
             items = permits,
-            initial = selected,
-            name = { item ->
+            selectedItem = selected,
+            getTextFunc = { item ->
                 item.fisheries
                     .joinToString(",\n") { fishery -> fishery.name }
             }

@@ -32,9 +32,9 @@ class SummaryDialog(
                 startDate.text = config.resolvedStartDate.format("d MMM yyyy, HH:mm")
                 endDate.text = config.resolvedEndDate.format("d MMM yyyy, HH:mm")
                 val licenseHolder = config.licenseHolder
-                userFullname.text = licenseHolder.fullName ?: noData
+                userFullname.text = licenseHolder.getFullName() ?: noData
                 userFishingCardNumber.text = licenseHolder.fishingCardNumber ?: noData
-                userAddress.text = licenseHolder.address ?: noData
+                userAddress.text = licenseHolder.getAddress() ?: noData
                 fishingPeriods.setPeriods(config)
                 // resolvedPrice is in grosze: 1999 shows as "19.99 PLN". The float division may
                 // round very large amounts.

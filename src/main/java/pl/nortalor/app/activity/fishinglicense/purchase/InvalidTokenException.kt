@@ -1,0 +1,3 @@
+package pl.nortalor.app.activity.fishinglicense.purchase
+
+class InvalidTokenException : Exception()
