@@ -39,6 +39,7 @@ class LicenceCatchesAdapter(val callback: (CatchRegistryEntry) -> Unit) :
         // Position is always below entries.size because getItemCount reports that size.
         val item = entries[position]
         val context = holder.binding.root.context
+        holder.binding.fishName.text = item.fishName
         // The click shows a dialog for the bound entry; the constructor callback is never invoked
         // here.
         holder.binding.root.setOnClickListener {

@@ -9,7 +9,7 @@ import android.os.Build
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import pl.nortalor.app.R
-import pl.nortalor.app.activity.licenses.LicensesActivity
+import pl.nortalor.app.activity.fishinglicense.list.FishingLicencesActivity as LicensesActivity
 
 open class NotificationManager(val context: Context) {
 
