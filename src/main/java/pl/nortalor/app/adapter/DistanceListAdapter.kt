@@ -43,10 +43,10 @@ class DistanceListAdapter(context: Context, private val mResourceId: Int, privat
     fun filterFisheries(reservoir: Boolean, pzw:Boolean, userLicense: Boolean, canBuy: Boolean,  owner: String) {
         clear()
         for (fishery in allFisheries) {
-            if(fishery == null || (((pzw && fishery.isPzw) || !pzw) &&
+            if(fishery == null || (((pzw && fishery.isPzw()) || !pzw) &&
                 ((fishery.user_license == 1 && userLicense) || !userLicense) &&
                 (canBuy && fishery.canBuyLicense() || !canBuy) &&
-                ((reservoir && fishery.isReservoir) || !reservoir) &&
+                ((reservoir && fishery.isReservoir()) || !reservoir) &&
                 (owner == "" || (fishery.owner != null && fishery.owner == owner)))
             ) {
                 add(fishery)

@@ -96,8 +96,8 @@ class SearchListAdapter(
                 add(f)
                 continue
             }
-            if ((pzw && !f.isPzw) || (license && f.user_license != 1) || (canBuy && !f.canBuyLicense())) continue
-            if ((isReservoir && !f.isReservoir)) continue
+            if ((pzw && !f.isPzw()) || (license && f.user_license != 1) || (canBuy && !f.canBuyLicense())) continue
+            if ((isReservoir && !f.isReservoir())) continue
             add(f)
         }
     }

@@ -28,7 +28,7 @@ class FavouriteFisheriesViewModel(
             val extraFields = ExtraFields.get("owner", "district")
 
             val response = fisheriesRepo.getFisheries(
-                includeFavorite = true,
+                onlyUserFavourites = true,
                 extraFields = extraFields
             )
 

@@ -23,7 +23,7 @@ class FavouriteShopsViewModel(private val storesRepo: ShopsRepository) : ViewMod
     // published value.
     viewModelScope.launch {
       val response =
-        storesRepo.getShops(favourites = true, limit = 40)
+        storesRepo.getShops(onlyUserFavourites = true, perPage = 40)
       // Assigned on the main dispatcher of viewModelScope, so setting value directly is allowed
       // here.
       mutableStores.value = response

@@ -8,7 +8,7 @@ import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 
-import `in`.a_2
+import timber.log.Timber
 
 import pl.nortalor.app.R
 import pl.nortalor.app.api.waypoint.WaypointsOwnerDto
@@ -85,7 +85,7 @@ class ShareWaypointsDialog(
                 dismiss()
                 // The toast and dismiss come first so the user sees the failure even if logging
                 // fails.
-                a_2.a.e(response.errorMessage)
+                Timber.e(response.errorMessage)
             }
         }
     }
@@ -125,7 +125,7 @@ class ShareWaypointsDialog(
                         // user can correct the code and retry.
                         sharingCode.error = it.getString(R.string.invalid_waypoints_code)
                         it.hideLoader()
-                        a_2.a.e(err)
+                        Timber.e(err)
                     }
             }
         }

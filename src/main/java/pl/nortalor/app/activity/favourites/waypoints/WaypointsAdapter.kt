@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import display.DisplayUtils
+import pl.nortalor.app.utils.Dimens as DisplayUtils
 import geo.GeoPoint
 import java.util.LinkedHashMap
 import pl.nortalor.app.database.waypoint.Waypoint

@@ -1,3 +1,5 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package pl.nortalor.app.activity.favourites.waypoints
 
 import androidx.fragment.app.Fragment

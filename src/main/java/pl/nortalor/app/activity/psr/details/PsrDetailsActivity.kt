@@ -9,6 +9,8 @@ import android.view.Menu
 import android.view.MenuItem
 import android.view.View
 import android.widget.TextView
+import geo.lat
+import geo.lng
 import org.koin.android.ext.android.inject
 import pl.nortalor.app.R
 import pl.nortalor.app.activity.base.BaseActivity
@@ -23,7 +25,7 @@ import pl.nortalor.app.view.dialog.ReportErrorDialog
 import kotlin.math.round
 
 class PsrDetailsActivity : LocationActivity(), BaseActivity.HasTitle {
-    override fun getScreenTitle(): String = getString(R.string.title_activity_psrdetalist)
+    override val screenTitle: String get() = getString(R.string.title_activity_psrdetalist)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -7,7 +7,7 @@ import kotlinx.coroutines.launch
 import pl.nortalor.app.activity.base.BaseViewModel
 import pl.nortalor.app.api.ApiResponse
 import pl.nortalor.app.repository.PsrRepository
-import reports.ReportResult
+import okhttp3.ResponseBody as ReportResult
 
 class PsrDetailsViewModel(private val psrRepo: PsrRepository) : BaseViewModel() {
 

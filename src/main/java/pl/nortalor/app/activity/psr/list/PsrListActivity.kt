@@ -52,6 +52,8 @@ class PsrListActivity : LocationActivity(), BaseActivity.HasTitle {
         }
     }
 
+    private fun getDeviceLocation() = deviceLocation
+
     private fun attachObservers() {
         viewModel.psrList.observe(this) { response ->
             response.ifSuccess { body ->

@@ -21,7 +21,7 @@ class PsrListAdapter(
         with(holder.binding) {
             // Assumes every item has a userDistance; a null here throws. One decimal place, for
             // example 3.14159 becomes "3.1 km".
-            userDistance.text = String.format("%.1f km", item.userDistance!!)
+            itemPsrDistance.text = String.format("%.1f km", item.userDistance!!)
             itemPsrName.text = item.name
             itemPsrAddress.text = item.address
             // The listener captures this item, so it is set again on every bind to follow recycled

@@ -3,7 +3,7 @@ package pl.nortalor.app.activity.shop.add
 import android.os.Bundle
 import android.widget.TextView
 import android.widget.Toast
-import an.c_2
+import geo.GeoPoint as c_2
 import org.koin.android.ext.android.inject
 import pl.nortalor.app.R
 import pl.nortalor.app.activity.base.BaseActivity
@@ -16,7 +16,7 @@ import pl.nortalor.app.utils.ext.view.validate
 import pl.nortalor.app.utils.withInternetConnection
 import pl.nortalor.app.view.dialog.OpeningHoursDialog
 import pl.nortalor.app.view.dialog.SuccessDialog
-import yk.h_2
+import org.threeten.bp.LocalTime as h_2
 
 class AddShopActivity : LocationActivity(), BaseActivity.HasTitle {
     private lateinit var binding: ActivityNewStoreBinding
@@ -59,7 +59,7 @@ class AddShopActivity : LocationActivity(), BaseActivity.HasTitle {
                         binding.storeStreet.text.toString(),
                         binding.storeCity.text.toString(),
                         binding.storePhone.text.toString(),
-                        storeLocation!!.q(),
+                        storeLocation!!.toLocation(),
                         openingHours
                     )
                 }
@@ -101,7 +101,7 @@ class AddShopActivity : LocationActivity(), BaseActivity.HasTitle {
 
     private fun getDefaultOpeningHours(): OpeningHours {
         val closed = OpeningHoursData(isOpen24Hours = true)
-        val open = OpeningHoursData(openingTime = h_2.R(8, 0), closingTime = h_2.R(16, 0))
+        val open = OpeningHoursData(openingTime = h_2.of(8, 0), closingTime = h_2.of(16, 0))
         return OpeningHours(open, closed)
     }
 
@@ -134,7 +134,7 @@ class AddShopActivity : LocationActivity(), BaseActivity.HasTitle {
                 // every one of the seven labels is redrawn, not just the one tapped.
                 onHoursChangeListener = {
                     openingHours.openingHours.forEachIndexed { index, openingHourEntry ->
-                        openingHoursInputs[index].text = openingHourEntry.toString(this@AddShopActivity)
+                        openingHoursInputs[index].text = openingHourEntry?.toString(this@AddShopActivity)
                     }
                 }
             }
@@ -169,7 +169,7 @@ class AddShopActivity : LocationActivity(), BaseActivity.HasTitle {
     private fun showStoreAddedDialog() {
         SuccessDialog().show(this) {
             setTitle(R.string.store_added)
-            successText = R.string.thanks_for_add_store
+            setSuccessText(R.string.thanks_for_add_store)
 
             // The screen closes only after the success dialog is dismissed, so the thanks message
             // stays visible until then.
@@ -181,11 +181,11 @@ class AddShopActivity : LocationActivity(), BaseActivity.HasTitle {
 
     private fun showSelectStoreDialog() {
         requestLocationAccess(
-            useWifi = false,
-            onPermissionRequest = {
+            silent = false,
+            onRequestDoneListener = {
                 SelectShopLocationDialog(storeLocation, deviceLocation) { locationLatLng ->
                     storeLocation = locationLatLng
-                    binding.storeLocation.text = locationLatLng.a()
+                    binding.storeLocation.setText(locationLatLng.format())
                     // Choosing a location clears the required error set by validateForm.
                     binding.storeLocation.error = null
                 }.show(this)

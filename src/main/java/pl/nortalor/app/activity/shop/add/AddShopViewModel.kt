@@ -1,6 +1,6 @@
 package pl.nortalor.app.activity.shop.add
 
-import aj.j0_2
+import okhttp3.ResponseBody as j0_2
 import android.location.Location
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -29,7 +29,7 @@ class AddShopViewModel(private val storesRepo: ShopsRepository) : BaseViewModel(
         // each result is delivered separately.
         viewModelScope.launch {
             val dto = openingHours.toDto()
-            val res = storesRepo.addShop(name, street, city, phoneNumber, location, dto)
+            val res = storesRepo.addShop(name, street, city, phoneNumber.orEmpty(), location, dto)
             // viewModelScope runs on the main dispatcher, so setting value directly is allowed.
             // Every call delivers one new response to the observer.
             _addStoreResponse.value = res

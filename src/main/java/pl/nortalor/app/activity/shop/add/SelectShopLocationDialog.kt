@@ -3,13 +3,13 @@ package pl.nortalor.app.activity.shop.add
 import android.view.Gravity
 import android.widget.FrameLayout
 import android.widget.ImageView
-import camera.easeTo
+import com.mapbox.maps.plugin.animation.easeTo
 import com.mapbox.geojson.Point
 import com.mapbox.maps.CameraOptions
-import convert.toMapboxPoint
-import drawable.DrawableLoader
+import geo.toPoint as toMapboxPoint
+import androidx.core.content.ContextCompat as DrawableLoader
 import geo.GeoPoint
-import location.LocationLiveData
+import pl.nortalor.app.activity.base.DeviceLocation as LocationLiveData
 import pl.nortalor.app.R
 import pl.nortalor.app.activity.base.map.controls.LayersControl
 import pl.nortalor.app.activity.base.map.controls.MapControl
@@ -18,7 +18,7 @@ import pl.nortalor.app.utils.ext.observeOnce
 import pl.nortalor.app.utils.ext.view.setImageTint
 import pl.nortalor.app.view.controls.BaseButton
 import pl.nortalor.app.view.dialog.MapDialog
-import units.DimensionUtils
+import pl.nortalor.app.utils.Dimens as DimensionUtils
 
 /**
  * Map dialog for picking a shop location. The fixed pin marks the map centre, and saving passes
@@ -31,8 +31,8 @@ class SelectShopLocationDialog(
 ) : MapDialog() {
 
     init {
-        mapConfig.setDeviceLocation(deviceLocation)
-        mapConfig.setOnMapReady {
+        mapConfig.deviceLocation(deviceLocation)
+        mapConfig.onMapReady {
             // A point that was passed in takes precedence over the device location.
             if (point != null) {
                 mapContext.moveCameraTo(point, zoom = 16.0)
@@ -40,7 +40,7 @@ class SelectShopLocationDialog(
                 // Only the first location fix moves the camera. Later updates won't pull the map
                 // away while the user is panning.
                 mapContext.locationLiveData().observeOnce(viewLifecycleOwner) {
-                    mapContext.moveCameraTo(GeoPoint(it.rawLatitude, it.rawLongitude), zoom = 16.0)
+                    mapContext.moveCameraTo(GeoPoint(it.latitude, it.longitude), zoom = 16.0)
                 }
             }
 

@@ -11,7 +11,7 @@ import android.view.MenuItem
 import android.view.View
 import android.widget.TextView
 
-import `in`.a_2
+import timber.log.Timber
 
 import org.koin.android.ext.android.inject
 
@@ -44,7 +44,7 @@ class ShopDetailsActivity : BaseActivity(), HasTitle {
         }
 
         viewModel.error.observe(this) { error ->
-            a_2.a.e(error)
+            Timber.e(error)
 
             showToast(R.string.server_error)
         }
@@ -196,7 +196,7 @@ class ShopDetailsActivity : BaseActivity(), HasTitle {
         }
     }
 
-    override fun getScreenTitle(): String = getString(R.string.title_activity_store_detalist)
+    override val screenTitle: String get() = getString(R.string.title_activity_store_detalist)
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         menuInflater.inflate(R.menu.menu_store_details, menu)

@@ -3,7 +3,7 @@ package pl.nortalor.app.activity.shop.details
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import event.Event
+import app.event.Event
 import kotlinx.coroutines.launch
 import pl.nortalor.app.activity.base.BaseViewModel
 import pl.nortalor.app.api.shop.ShopDto

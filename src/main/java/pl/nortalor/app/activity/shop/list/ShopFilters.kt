@@ -12,5 +12,5 @@ data class ShopFilters(
      * A shop whose isOpen is null counts as closed and is dropped when openOnly is set.
      */
     fun applyFilters(stores: List<ShopDto>) =
-        if (openOnly) stores.filter { it.isOpen == true } else stores
+        if (openOnly) stores.filter { it.isOpen() == true } else stores
 }

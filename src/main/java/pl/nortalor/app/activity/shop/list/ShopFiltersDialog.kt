@@ -34,7 +34,7 @@ class ShopFiltersDialog(
         dialog.dismiss()
     }
 
-    interface OnFiltersChangedListener {
+    fun interface OnFiltersChangedListener {
         fun onChange(openOnly: Boolean)
     }
 }

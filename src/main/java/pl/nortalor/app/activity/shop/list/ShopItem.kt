@@ -19,19 +19,19 @@ class ShopItem @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
      */
     fun setData(store: ShopDto) = with(binding) {
 
-        userDistanceWrapper.visibility = if (store.userDistance != null) { VISIBLE } else { GONE }
+        itemStoresDistance.visibility = if (store.userDistance != null) { VISIBLE } else { GONE }
         if (store.userDistance != null) {
-            userDistance.visibility = VISIBLE
+            itemStoresDistance.visibility = VISIBLE
             // Uses the default locale, so 2.345 shows as "2.3 km" or "2,3 km" depending on the
             // device.
-            userDistance.text = "%.1f km".format(store.userDistance)
+            itemStoresDistance.text = "%.1f km".format(store.userDistance)
         }
 
         itemStoresName.text = store.name
         itemStoresAddress.text = store.address
 
         // A null isOpen shows the closed label and colour.
-        if (store.isOpen == true) {
+        if (store.isOpen() == true) {
             itemStoresOpened.setText(R.string.store_open)
             itemStoresOpened.setTextColor(itemStoresOpened.context.getColor(R.color.new_green))
         } else {

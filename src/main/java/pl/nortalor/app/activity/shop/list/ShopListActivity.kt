@@ -29,7 +29,7 @@ class ShopListActivity : LocationActivity(), BaseActivity.HasTitle {
     private lateinit var binding: ActivityStoresListBinding
     private lateinit var adapter: StoreListAdapter
 
-    override fun getScreenTitle(): String {
+    override val screenTitle: String get() {
         return getString(R.string.title_activity_stores_list)
     }
 
@@ -48,7 +48,7 @@ class ShopListActivity : LocationActivity(), BaseActivity.HasTitle {
         binding.addButton.setOnClickListener {
             // Guests get a login prompt instead of the add form; the login screen is asked to
             // return here afterwards.
-            if ((applicationContext as App).user == null) {
+            if (App.user == null) {
                 LoginRequiredDialog {
                     startActivity(
                         Intent(this@ShopListActivity, LoginActivity::class.java)

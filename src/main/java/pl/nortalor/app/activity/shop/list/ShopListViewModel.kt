@@ -25,7 +25,7 @@ class ShopListViewModel(private val shopsRepo: ShopsRepository) : BaseViewModel(
     fun loadStores(refPoint: Location?) {
         viewModelScope.launch {
             // Shops within 30000.0 of the reference point, at most 40.
-            _shopList.value = shopsRepo.getShops(location = refPoint, maxDistance = 30000.0, limit = 40)
+            _shopList.value = shopsRepo.getShops(refPoint = refPoint, distance = 30000.0, perPage = 40)
         }
     }
 }

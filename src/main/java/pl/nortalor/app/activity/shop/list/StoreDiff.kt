@@ -19,6 +19,6 @@ class StoreDiff : DiffUtil.ItemCallback<ShopDto>() {
                 oldItem.name == newItem.name &&
                 oldItem.address == newItem.address &&
                 oldItem.userDistance == newItem.userDistance &&
-                oldItem.isOpen == newItem.isOpen
+                oldItem.isOpen() == newItem.isOpen()
     }
 }
