@@ -21,8 +21,8 @@ class BathymetryMapsMode : FisheryMapActivity.OnMapLoadListener {
         // activity is destroyed before the maps arrive.
         activity.lifecycleScope.launch {
             bathymetryMapsRepo.getAvailableMaps(
-                tags = listOf("fisheries"),
-                limit = 1000
+                extraFields = listOf("fisheries"),
+                perPage = 1000
             ).ifSuccess {
                 bathymetryMapsLayer.addMaps(it.data)
             }.ifError {
