@@ -1,0 +1,3 @@
+package pl.nortalor.app.activity.auth.login
+
+typealias LoginActivity = pl.nortalor.app.activity.auth.LoginActivity
