@@ -5,7 +5,7 @@ import android.content.Intent
 import android.content.Intent.ACTION_VIEW
 import android.net.Uri
 import android.view.View
-import units.DpConverter
+import pl.nortalor.app.utils.Dimens as DpConverter
 import pl.nortalor.app.R
 import pl.nortalor.app.databinding.YtLinkButtonBinding
 import pl.nortalor.app.view.dialog.HelpDialog

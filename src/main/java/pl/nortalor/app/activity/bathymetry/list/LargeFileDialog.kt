@@ -20,7 +20,7 @@ class LargeFileDialog(
             setTitle(R.string.downloading_large_file)
             addContent(
                 R.string.downloading_large_file_content,
-                FileSizeFormatter.format(size),
+                FileSizeFormatter.INSTANCE.format(size),
             )
             setPrimaryButton(R.string.download) { onPrimaryButtonClicked(onConfirm, it) }
             setSecondaryButton(R.string.cancel) { onSecondaryButtonClicked(onCancel, it) }

@@ -93,7 +93,7 @@ class UserBathymetryMapItem @JvmOverloads constructor(
         // no label from an earlier style remains.
         if (style == ActionButtonStyle.DOWNLOAD && (downloadSize != null)) {
             binding.actionButtonTextSmall.isVisible = true
-            val size = FileSizeFormatter.format(downloadSize)
+            val size = FileSizeFormatter.INSTANCE.format(downloadSize)
             binding.actionButtonTextSmall.text = "($size)"
         } else {
             binding.actionButtonTextSmall.isVisible = false
@@ -131,7 +131,7 @@ class UserBathymetryMapItem @JvmOverloads constructor(
             binding.activeUntil.text = "∞"
         } else {
             val licence = userMap.licence!!
-            if (licence.isActivated) {
+            if (licence.isActivated()) {
                 // The pattern gives a two-digit day, month and year, then a 24-hour time.
                 val date = SimpleDateFormat("dd.MM.yy, HH:mm")
                 binding.activeUntil.text = date.format(licence.expiresAt!!)

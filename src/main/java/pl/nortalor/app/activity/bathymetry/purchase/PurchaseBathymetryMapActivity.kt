@@ -4,8 +4,8 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import crash.CrashReporter
-import logging.Logger
+import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
+import timber.log.Timber as Logger
 import org.koin.android.ext.android.get
 import pl.nortalor.app.App
 import pl.nortalor.app.R
@@ -37,17 +37,17 @@ class PurchaseBathymetryMapActivity : BaseActivity(), BaseActivity.HasTitle {
 
         addOnErrorListener { payment ->
             CrashReporter.getInstance().apply {
-                setValue("map_id", map.id)
-                setValue("payment_method", payment.config.method.name)
+                setCustomKey("map_id", map.id)
+                setCustomKey("payment_method", payment.config.method.name)
 
-                App.instance.user?.let {
-                    setValue("user_id", it.id)
+                App.user?.let {
+                    setCustomKey("user_id", it.id)
                 }
 
                 // The error listener may run before a plan is chosen, so the lateinit is checked
                 // to avoid an UninitializedPropertyAccessException.
                 if (::selectedSubscription.isInitialized) {
-                    setValue("subscription_period", selectedSubscription.period)
+                    setCustomKey("subscription_period", selectedSubscription.period)
                 }
 
                 recordException(Exception(payment.errorMessage ?: ""))
@@ -88,7 +88,7 @@ class PurchaseBathymetryMapActivity : BaseActivity(), BaseActivity.HasTitle {
         // Refuses to pay until the terms are accepted, and scrolls down so the checkbox error is
         // visible.
         if (!binding.termsCheckbox.isChecked) {
-            binding.termsCheckbox.setError(getString(R.string.this_field_is_required))
+            binding.termsCheckbox.error = getString(R.string.this_field_is_required)
             binding.scrollView.fullScroll(View.FOCUS_DOWN)
             return
         }
@@ -108,12 +108,12 @@ class PurchaseBathymetryMapActivity : BaseActivity(), BaseActivity.HasTitle {
             withTransactionRegistrar(object : PaymentConfig.TransactionRegistrar {
                 override suspend fun registerTransaction(
                     config: PaymentConfig,
-                    returnUrl: String
+                    methodRefId: String?
                 ): String {
                     val result = licensesRepository.buyMap(
                         mapId = map.id,
-                        subscription = subscription.period,
-                        returnUrl = returnUrl
+                        subscriptionPeriod = subscription.period,
+                        methodRefId = methodRefId
                     )
                     return when {
                         // The token returned by buyMap is what the payment flow continues with;
@@ -194,7 +194,7 @@ class PurchaseBathymetryMapActivity : BaseActivity(), BaseActivity.HasTitle {
             }
             // Any change of the checkbox clears the required-field error.
             termsCheckbox.setOnCheckedChangeListener { _, _ ->
-                binding.termsCheckbox.setError(null)
+                binding.termsCheckbox.error = null
             }
 
             buyButton.setOnClickListener {
@@ -247,7 +247,7 @@ class PurchaseBathymetryMapActivity : BaseActivity(), BaseActivity.HasTitle {
         }
     }
 
-    override fun getScreenTitle(): String {
+    override val screenTitle: String get() {
         return getString(R.string.summary)
     }
 

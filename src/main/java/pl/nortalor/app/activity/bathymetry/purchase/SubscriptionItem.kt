@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import pl.nortalor.app.R
 import pl.nortalor.app.api.bathymetry.SubscriptionDto
 import pl.nortalor.app.databinding.ItemBmapSubscriptionBinding
-import util.DisplayUnits
+import pl.nortalor.app.utils.Dimens as DisplayUnits
 
 class SubscriptionItem @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
     ConstraintLayout(context, attrs, defStyleAttr) {

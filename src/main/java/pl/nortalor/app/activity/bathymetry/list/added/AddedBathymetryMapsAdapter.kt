@@ -20,7 +20,7 @@ class AddedBathymetryMapsAdapter(
         // Views are recycled, so the badge is cleared first; only the ready-to-show state sets one
         // again.
         item.hideBadge()
-        if (map.isReadyToShow) {
+        if (map.isReadyToShow()) {
             item.setBadge(UserBathymetryMapItem.StatusBadge.ACTIVE)
             item.hideProgressBar()
             item.setActionButton(UserBathymetryMapItem.ActionButtonStyle.SHOW) {
@@ -32,7 +32,7 @@ class AddedBathymetryMapsAdapter(
             item.setActionButton(UserBathymetryMapItem.ActionButtonStyle.CANCEL) {
                 map.cancelMapFileDownload()
             }
-        } else if (map.isDownloadable) {
+        } else if (map.isDownloadable()) {
             val fileSize = map.remoteData?.map?.approxFileSize
             item.hideProgressBar()
             item.setActionButton(UserBathymetryMapItem.ActionButtonStyle.DOWNLOAD, fileSize) {

@@ -37,7 +37,7 @@ class AddedBathymetryMapsFragment : BaseFragment() {
      * load that would stop it.
      */
     private fun loadMaps() {
-        if (getAuthManager().isUserLoggedIn()) {
+        if (authManager.isUserLoggedIn()) {
             binding.swipeRefreshLayout.isRefreshing = true
             viewModel.loadMaps()
         }
@@ -84,7 +84,7 @@ class AddedBathymetryMapsFragment : BaseFragment() {
         super.onResume()
         val activity = requireActivity() as TabActivity
         // Asked on every resume; the login screen is shown only when no user comes back.
-        getAuthManager().requestLogin { dto ->
+        authManager.requestLogin { dto ->
             if (dto == null) {
                 showLogin(
                     activity,
@@ -107,10 +107,10 @@ class AddedBathymetryMapsFragment : BaseFragment() {
                 LargeFileDialog.showOrRunOnConfirm(
                     requireContext(),
                     map.remoteData?.map?.approxFileSize ?: 0L,
-                    doOnConfirm = {
+                    onConfirm = {
                         map.downloadMapFile(requireActivity(), downloadObserver)
                     },
-                    doOnLater = {
+                    onCancel = {
                         adapter.notifyDataSetChanged()
                     }
                 )

@@ -30,7 +30,7 @@ class AddedBathymetryMapsViewModel(
             try {
                 // Results are posted only on success, so a failed load leaves the previous list in
                 // place.
-                _bathymetryMaps.value = bmapLicensesRepo.getLicensedMaps(showInAdmin = true)
+                _bathymetryMaps.value = bmapLicensesRepo.getLicensedMaps(activated = true)
             } catch (e: Exception) {
                 Timber.e(e)
                 // The message may be null; observers get the event only as a failure signal.

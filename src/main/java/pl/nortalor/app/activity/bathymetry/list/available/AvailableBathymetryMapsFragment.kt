@@ -236,10 +236,10 @@ class AvailableBathymetryMapsFragment : BaseFragment(), TabLayout.TabFragmentCal
             goToMap()
         }
 
-        binding.mapFilters.addSwitchItem(R.string.bmap_filters_only_free_maps) { toggled ->
+        binding.mapFilters.addSwitchItem(R.string.bmap_filters_only_free_maps) { _, toggled ->
             loadMaps { onlyFree = toggled }
         }
-        binding.mapFilters.addSwitchItem(R.string.bmap_filters_sort_by_distance) { toggled ->
+        binding.mapFilters.addSwitchItem(R.string.bmap_filters_sort_by_distance) { _, toggled ->
             loadMaps { orderByDistance = toggled }
         }
 

@@ -5,6 +5,7 @@ import android.location.Location
 import androidx.lifecycle.viewModelScope
 
 import pl.nortalor.app.activity.base.BaseViewModel
+import pl.nortalor.app.api.bathymetry.AvailableBathymetryMapDto
 import pl.nortalor.app.api.other.OrderBy
 import pl.nortalor.app.repository.bathymetry.BathymetryMapsRepository
 import pl.nortalor.app.view.DataLazyLoader
@@ -18,9 +19,9 @@ class AvailableBathymetryMapsViewModel(
     /**
      * Supplies pages of maps using the current requestOptions.
      */
-    inner class MapsLoader : DataLazyLoader(viewModelScope) {
+    inner class MapsLoader : DataLazyLoader<AvailableBathymetryMapDto>(viewModelScope) {
         val requestOptions = GetMapsRequestOptions()
-        override suspend fun onFetchData(page: Int, pageSize: Int): Any {
+        override suspend fun onFetchData(page: Int, pageSize: Int): List<AvailableBathymetryMapDto> {
             // Ordering by distance is requested only when a reference point is set and
             // orderByDistance is on; otherwise the server default order applies.
             val orderBy = if(requestOptions.refPoint != null && requestOptions.orderByDistance) OrderBy().addField("user_distance") else null
@@ -29,7 +30,7 @@ class AvailableBathymetryMapsViewModel(
                     refPoint = requestOptions.refPoint,
                     onlyFree = requestOptions.onlyFree,
                     page = page,
-                    pageSize = pageSize,
+                    perPage = pageSize,
                     orderBy = orderBy
             )
 

@@ -37,7 +37,7 @@ class BoughtBathymetryMapsAdapter(
                 item.hideProgressBar()
                 item.setActionButton(ActionButtonStyle.ACTIVATE) { listener.onActivateClick(userMap) }
             }
-            userMap.isBeingDownloaded() -> {
+            userMap.isBeingDownloaded -> {
                 item.showProgressBar(userMap.downloadProgress)
                 item.setActionButton(ActionButtonStyle.CANCEL) { userMap.cancelMapFileDownload() }
             }

@@ -48,14 +48,14 @@ class BoughtBathymetryMapsFragment : BaseFragment() {
             // within each group the newest licence id first. Every map must have a licence, or the
             // !! throws here.
             userMaps = it.sortedWith(
-                compareByDescending<BathymetryMap> { userMap -> userMap.isReadyToShow }
-                    .thenByDescending { userMap -> userMap.isActivatable }
-                    .thenByDescending { userMap -> userMap.isDownloadable }
+                compareByDescending<BathymetryMap> { userMap -> userMap.isReadyToShow() }
+                    .thenByDescending { userMap -> userMap.isActivatable() }
+                    .thenByDescending { userMap -> userMap.isDownloadable() }
                     .thenByDescending { userMap -> userMap.licence!!.id }
             )
             // The sorted, unfiltered list is kept in userMaps so the search listener can filter it
             // again without reloading.
-            adapter.userMaps = filters.apply(userMaps!!)
+            adapter.setUserMaps(filters.apply(userMaps!!))
 
             // Only maps already mid-download get an observer, so progress resumes in the list
             // after the view is rebuilt.
@@ -183,7 +183,7 @@ class BoughtBathymetryMapsFragment : BaseFragment() {
             filters.mapIds = null
             // The filter waits until the first load has filled userMaps.
             userMaps?.run {
-                adapter.userMaps = filters.apply(this)
+                adapter.setUserMaps(filters.apply(this))
             }
         }
         binding.swipeRefreshLayout.setOnRefreshListener { loadMaps() }

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
-import logging.Logger
+import timber.log.Timber as Logger
 import pl.nortalor.app.App
 import pl.nortalor.app.activity.base.BaseViewModel
 import pl.nortalor.app.database.bathymetry.BathymetryMap
@@ -39,7 +39,7 @@ class BoughtBathymetryMapsViewModel(
                 // message, which may be null.
                 _bathymetryMaps.value = bmapLicensesRepo.getLicensedMaps(false, true)
             } catch (e: Exception) {
-                Logger.logError(e)
+                Logger.e(e)
                 _error.value = e.message
             }
         }

@@ -1,7 +1,7 @@
 package pl.nortalor.app.activity.fishery.details.bathymetry
 
 import android.view.View
-import fn.b_2
+import spannable.SpannableBuilder as b_2
 import pl.nortalor.app.R
 import pl.nortalor.app.utils.IntentUtils
 import pl.nortalor.app.view.dialog.HelpDialog
@@ -13,9 +13,9 @@ class BathymetryMapDetailsHelpDialog : HelpDialog() {
             // The "$img" placeholder in the string is replaced by the layers drawable; the dollar
             // sign is escaped so Kotlin does not treat it as a template.
             val layersText = b_2(requireContext(), R.string.bathymetry_map_details_help_layers)
-                .f("\$img", R.drawable.layers2) { styleInjectedDrawable(this) }.j()
+                .injectDrawable("\$img", R.drawable.layers2) { styleInjectedDrawable(this) }.build()
             val contactText = b_2(requireContext(), R.string.bathymetry_map_details_help_contact)
-                .i("contact@app.example") { styleLinkText(this) }.j()
+                .styleText("contact@app.example") { styleLinkText(this) }.build()
 
             addItem(R.string.bathymetry_map_details_help_variants)
             addItem(layersText)
@@ -28,14 +28,14 @@ class BathymetryMapDetailsHelpDialog : HelpDialog() {
         }
     }
 
-    private fun styleInjectedDrawable(injectDrawable: b_2.a_2) {
-        injectDrawable.b(14f, 14f)
+    private fun styleInjectedDrawable(injectDrawable: b_2.DrawableOptions) {
+        injectDrawable.setSize(14f, 14f)
     }
 
-    private fun styleLinkText(modifyText: b_2.b_3) {
-        modifyText.d(true)
-        modifyText.b(true)
-        modifyText.c(R.color.blue_link)
+    private fun styleLinkText(modifyText: b_2.TextOptions) {
+        modifyText.setUnderline(true)
+        modifyText.setBold(true)
+        modifyText.setColor(R.color.blue_link)
     }
 
     private fun onContactItemClick(view: View) {

@@ -77,7 +77,7 @@ class BathymetryMapLayersAdapter(
         }
     }
 
-    interface OnClickListener {
+    fun interface OnClickListener {
         fun onClick(map: BathymetryMapDto, layer: BathymetryMapRasterLayerDto?)
     }
 

@@ -14,7 +14,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import units.UnitConverter
+import pl.nortalor.app.utils.Dimens as UnitConverter
 import pl.nortalor.app.R
 import pl.nortalor.app.api.bathymetry.BathymetryMapDto
 import pl.nortalor.app.databinding.ItemBathymetryMapDetailsBinding

@@ -61,7 +61,7 @@ class BathymetryMapVariantsAdapter constructor(
         }
     }
 
-    interface OnMapClickListener {
+    fun interface OnMapClickListener {
         fun onClick(map: BathymetryMapDto)
     }
 

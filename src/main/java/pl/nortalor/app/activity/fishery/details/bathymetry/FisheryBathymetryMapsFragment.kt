@@ -96,7 +96,7 @@ class FisheryBathymetryMapsFragment : BaseFragment() {
             binding.purchaseFooter.buyButton.setText(R.string.buy_bathymetry_map)
 
         binding.purchaseFooter.buyButton.setOnClickListener {
-            if (authManager.isUserLoggedIn) {
+            if (authManager.isUserLoggedIn()) {
                 if (map.isFree)
                 {
                     LargeFileDialog.showOrRunOnConfirm(
@@ -128,7 +128,7 @@ class FisheryBathymetryMapsFragment : BaseFragment() {
             val activity = requireActivity()
             // Maps that are ready open directly. Otherwise the user is sent to the added or bought
             // tab of the bathymetry list, depending on directAccess.
-            if (map.isReadyToShow)
+            if (map.isReadyToShow())
                 startActivity(BathymetryMapActivity.newIntent(activity, map))
             else {
                 if (map.directAccess)
@@ -203,7 +203,7 @@ class FisheryBathymetryMapsFragment : BaseFragment() {
         binding.reviewCount.text = String.format("(%d)", map.reviewCount)
         binding.description.visibility = if (map.description.isNullOrBlank()) View.GONE else View.VISIBLE
         if (map.description != null)
-            binding.description.setOriginalText(map.description)
+            binding.description.originalText = map.description
         // minPrice is divided by 100 before display, so 1999 shows as "19.99 PLN". Zero shows the
         // free label instead.
         val priceStr = if (map.minPrice == 0) resources.getString(R.string.bmap_details_free) else String.format("%.2f PLN", map.minPrice/100f)
@@ -234,7 +234,7 @@ class FisheryBathymetryMapsFragment : BaseFragment() {
         }
         // A null or zero size hides the whole size row.
         if (map.approxFileSize != null && map.approxFileSize != 0L) {
-            binding.approxFileSize.text = FileSizeFormatter.format(map.approxFileSize!!)
+            binding.approxFileSize.text = FileSizeFormatter.INSTANCE.format(map.approxFileSize!!)
             binding.approxFileSizeWrapper.visibility = View.VISIBLE
         }
         else
@@ -340,7 +340,7 @@ class FisheryBathymetryMapsFragment : BaseFragment() {
 
         // This fragment requires FisheryDetailsActivity as its host; the cast fails under any
         // other activity.
-        fishery = (parentActivity as FisheryDetailsActivity).fishery
+        fishery = getParentActivity<FisheryDetailsActivity>().fishery
         initialMapId = arguments?.getInt(INITIAL_MAP_ID) ?: -1
 
         attachObservers()

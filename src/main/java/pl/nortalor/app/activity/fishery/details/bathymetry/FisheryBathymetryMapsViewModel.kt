@@ -43,14 +43,13 @@ class FisheryBathymetryMapsViewModel(
       try {
         val bmaps = bmapsRepo.getMaps(
             fisheryIds = listOf(fisheryId),
-            hasDepths = true
         )
-        if (bmaps.isError) {
+        if (bmaps.isError()) {
           throw Exception(bmaps.errorMessage ?: "Server error")
         }
         val maps = bmaps.body!!.data
         val mapLicenses =
-            bmapLicensesRepo.getLicensedMaps(details = true)
+            bmapLicensesRepo.getLicensedMaps()
                 .associateBy { it.mapId }
         _mapVariants.value = maps.map {
           // Maps without a licence get a null licensedMap.
@@ -73,7 +72,7 @@ class FisheryBathymetryMapsViewModel(
       _loader.value = true
       App.requireUser()
       val purchase = bmapLicensesRepo.buyMap(mapDetails.id)
-      if (purchase.isError) {
+      if (purchase.isError()) {
         _error.value = purchase.errorMessage
         _loader.value = false
         // Clears the loader itself because no finally block does it on this path.
@@ -84,7 +83,7 @@ class FisheryBathymetryMapsViewModel(
       // finds the newly bought copy.
       val mapIndex = BathymetryMapIndex.get(mapDetails.id, longTermLicenceId)
       val mapInstance = bmapLicensesRepo.getUserMapById(mapIndex)!!
-      mapInstance.downloadMapFile(refreshDownloadLink = true)
+      mapInstance.downloadMapFile(force = true)
       _tryFreeMap.value = mapInstance
     }
   }
@@ -95,7 +94,7 @@ class FisheryBathymetryMapsViewModel(
   ) {
     // Purchasable when not directly accessible and there is no licence yet or it has expired
     private val isPurchasable = !map.directAccess &&
-        (licensedMap == null || licensedMap.licence?.isExpired == true)
+        (licensedMap == null || licensedMap.licence?.isExpired() == true)
     /**
      * Shown only when not purchasable and a licence record exists; a non-purchasable map with no
      * licence record (direct access) is not shown.
