@@ -306,7 +306,7 @@ class FisheryMapActivity : MapActivity() {
             BoundingBox.fromBoundingBoxes(it).toBuilder().expand(200.0).build()
         }
 
-    interface OnMapLoadListener : Serializable {
+    fun interface OnMapLoadListener : Serializable {
         fun configure(activity: FisheryMapActivity)
     }
 }
