@@ -157,7 +157,7 @@ class PurchaseFishingLicenseActivity : BaseActivity(), BaseActivity.HasTitle {
 
       FirebaseCrashlytics.getInstance().also { crashlytics ->
         crashlytics.setCustomKey("payment_method", it.config.method.name)
-        App.instance.user?.let { user ->
+        App.user?.let { user ->
           crashlytics.setCustomKey("user_id", user.id)
         }
         // orEmpty keeps the Exception message non-null when the payment reported no message.
