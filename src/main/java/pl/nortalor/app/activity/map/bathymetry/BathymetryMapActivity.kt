@@ -53,7 +53,7 @@ class BathymetryMapActivity : LocationActivity(), AndroidFragmentApplication.Cal
             if (!permissionsManager.locationAndGpsAccess) {
                 // Without location access the user is placed at the map's deepest point so the
                 // view still has a position.
-                deviceLocation.setLocation(context.mapFile.maxDepthPoint.latLng)
+                deviceLocation.setLocation(context.mapFile.maxDepthPoint)
             }
             // load fragment based on the map's context
             val fragment = context.createFragment(this, viewModel)
@@ -69,7 +69,7 @@ class BathymetryMapActivity : LocationActivity(), AndroidFragmentApplication.Cal
             if (!rateDialogOpened) {
                 viewModel.checkIfShouldShowRateDialog()
             }
-            controls.mapContext = context
+            controls.setMapContext(context)
         }
 
         viewModel.showRateDialog.observe(this) { map ->
@@ -82,13 +82,14 @@ class BathymetryMapActivity : LocationActivity(), AndroidFragmentApplication.Cal
         // Passing null instead of the saved state means fragments are not restored after process
         // death; the observer recreates them from the reloaded context.
         super.onCreate(null)
+        val bathymetryMap = getBathymetryMap(intent) ?: return finish()
         setFullScreen()
         // Keep screen on always on bathymetry map
         keepScreenOn()
         // Allow activity to show when the phone is locked
         showWhenLocked()
         // user can capture screen only if the account allows it
-        if (!(applicationContext as App).user!!.canCaptureBmapScreenshots) {
+        if (!App.user!!.canCaptureBmapScreenshots) {
             // Prevent screen capture
             blockScreenCapture()
         }
@@ -100,7 +101,6 @@ class BathymetryMapActivity : LocationActivity(), AndroidFragmentApplication.Cal
         viewModel.setDeviceOrientationData(deviceLocation, deviceRotation)
 
         // The activity cannot run without a map, so it must be started through newIntent.
-        val bathymetryMap = getBathymetryMap(intent)!!
         val mapId = bathymetryMap.localId
 
         controls = binding.mapControls
@@ -129,7 +129,7 @@ class BathymetryMapActivity : LocationActivity(), AndroidFragmentApplication.Cal
     override fun onDestroy() {
         super.onDestroy()
         // The controls are disposed after super, once the lifecycle teardown has run.
-        controls.dispose()
+        if (::controls.isInitialized) controls.dispose()
     }
 
     override fun onPause() {
@@ -140,7 +140,7 @@ class BathymetryMapActivity : LocationActivity(), AndroidFragmentApplication.Cal
 
     override fun configureLayoutWrapper(layoutWrapper: WrapperLayout) {
         super.configureLayoutWrapper(layoutWrapper)
-        layoutWrapper.config.apply {
+        layoutWrapper.getConfig().apply {
             statusBarPadding = false
             navigationBarPadding = false
         }

@@ -3,7 +3,7 @@ package pl.nortalor.app.activity.map.bathymetry
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import location.DeviceLocation
+import pl.nortalor.app.activity.base.DeviceLocation
 import pl.nortalor.app.activity.map.bathymetry.context2d.BathymetryMapContext2D
 import pl.nortalor.app.activity.map.bathymetry.context3d.BathymetryMapContext3D
 import pl.nortalor.app.activity.map.bathymetry.controls.BathymetryMapControls
@@ -13,7 +13,7 @@ import pl.nortalor.app.database.bathymetry.BathymetryMapUserData
 import pl.nortalor.app.model.bathymetry.ColorCurve
 import pl.nortalor.app.model.bathymetry.MapStyle
 import pl.nortalor.app.model.bathymetry.mapfile.MapFile
-import rotation.DeviceRotation
+import pl.nortalor.app.activity.base.DeviceRotation
 
 /**
  * Shared state for one map shown in either 2D or 3D, kept in LiveData so it can be copied into the
@@ -62,14 +62,14 @@ abstract class BathymetryMapContext(
 
     var isInitialized = false
 
-    fun asContext3D(fn: (BathymetryMapContext3D) -> Unit): BathymetryMapContext {
+    fun asContext3D(fn: BathymetryMapContext3D.() -> Unit): BathymetryMapContext {
         if (this is BathymetryMapContext3D) {
             fn(this)
         }
         return this
     }
 
-    fun asContext2D(fn: (BathymetryMapContext2D) -> Unit): BathymetryMapContext {
+    fun asContext2D(fn: BathymetryMapContext2D.() -> Unit): BathymetryMapContext {
         if (this is BathymetryMapContext2D) {
             fn(this)
         }
@@ -99,8 +99,8 @@ abstract class BathymetryMapContext(
         // The position counts as inside the map only when the location is not flagged reliable and
         // falls within the map file's bounds.
         return location != null && !location.isReliable && mapFile.containsLocation(
-            location.readLatitude(),
-            location.readLongitude()
+            location.latitude,
+            location.longitude
         )
     }
 

@@ -19,8 +19,8 @@ import pl.nortalor.app.preferences.AppPreferences
 import pl.nortalor.app.repository.WaypointsRepository
 import pl.nortalor.app.repository.bathymetry.BathymetryMapLicensesRepository
 import pl.nortalor.app.repository.bathymetry.BathymetryMapsRepository
-import location.DeviceLocation
-import rotation.DeviceRotation
+import pl.nortalor.app.activity.base.DeviceLocation
+import pl.nortalor.app.activity.base.DeviceRotation
 
 class BathymetryMapViewModel(
     private val appPrefs: AppPreferences,

@@ -8,11 +8,11 @@ import androidx.lifecycle.MutableLiveData
 import com.mapbox.geojson.Point
 import com.mapbox.maps.CameraOptions
 import com.mapbox.maps.MapboxMap
-import devicelocation.DeviceLocation
-import devicerotation.DeviceRotation
+import pl.nortalor.app.activity.base.DeviceLocation
+import pl.nortalor.app.activity.base.DeviceRotation
 import geo.lat
 import geo.lng
-import gestures.MapGestures
+import com.mapbox.maps.plugin.gestures.addOnMapClickListener
 import mapcamera.animateCamera
 import mapview.MapContext
 import mapview.MapFragmentFactory
@@ -126,15 +126,15 @@ class BathymetryMapContext2D(
         activity: BathymetryMapActivity,
         viewModel: BathymetryMapViewModel
     ): Fragment {
-        setActivity(activity)
+        this.activity = activity
 
         val style = "mapbox://styles/mapbox/satellite-streets-v12"
 
         return MapFragmentFactory.create(activity, style) {
-            attachDeviceLocation(deviceLocation)
-            attachDeviceRotation(deviceRotation)
+            deviceLocation(deviceLocation)
+            deviceRotation(deviceRotation)
 
-            initialCamera().setPitch(0f)
+            initialCamera().pitch(0.0)
 
             // Everything below needs the map context, so it runs only once the map is ready;
             // mapContext and mapLayers throw until then because their getters force the nullable
@@ -160,7 +160,7 @@ class BathymetryMapContext2D(
                 viewModel.loadWaypoints { setWaypoints(it) }
 
                 // Marked initialized before modules start, since modules may check the flag.
-                initialized = true
+                isInitialized = true
 
                 attachObservers(activity)
                 initializeModules(activity)
@@ -178,7 +178,7 @@ class BathymetryMapContext2D(
                     prefs.setBoolean(showHelpDialogPref, false)
                 }
 
-                MapGestures.addOnMapClickListener(ctx.mapboxMap) {
+                ctx.mapboxMap.addOnMapClickListener {
                     depthPopup.hide()
                     // Returning false leaves the click unconsumed, so layer click handlers such as
                     // the isobath depth popup still run.
@@ -272,8 +272,8 @@ class BathymetryMapContext2D(
         }
     }
 
-    override fun getControls(): BathymetryMapControls {
-        return activity!!.getControls()
+    override val controls: BathymetryMapControls get() {
+        return activity!!.controls
     }
 
     fun getWaypoint(id: Int): Waypoint? {
@@ -306,20 +306,20 @@ class BathymetryMapContext2D(
         mapContext.fitBounds(
             mapFile.boundingBox.toBuilder().extend(1000.0).build(),
             0.0,
-            instant = true
+            animate = false
         )
 
         // Restrict the camera to its current bounds, then fit the map area with padding
         val camera = mapContext.camera
         camera.updateBounds {
-            setBounds(camera.currentBounds())
+            bounds(camera.currentBounds())
         }
 
-        mapContext.fitBounds(mapFile.boundingBox, ZoomLevel.of(15f), instant = true)
+        mapContext.fitBounds(mapFile.boundingBox, ZoomLevel.of(15f), animate = false)
     }
 
     private fun initializeMapControls(activity: BathymetryMapActivity) {
-        with(activity.getControls()) {
+        with(activity.controls) {
 
             showSlot(MapControls.Position.TOP_RIGHT)
 
@@ -390,7 +390,7 @@ class BathymetryMapContext2D(
             // The compass turns opposite to the map bearing; for example a bearing of 30° rotates
             // the icon by -30°.
             mapboxMap.addOnCameraChangeListener {
-                activity.getControls().compassControl.setRotation(-mapboxMap.cameraState.bearing.toFloat())
+                activity.controls.compassControl.setRotation(-mapboxMap.cameraState.bearing.toFloat())
             }
         }
     }

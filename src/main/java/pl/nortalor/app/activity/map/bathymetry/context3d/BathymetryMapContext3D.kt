@@ -24,9 +24,9 @@ import pl.nortalor.app.model.bathymetry.mapfile.MapFile
 import pl.nortalor.app.preferences.AppPreferences
 import pl.nortalor.app.preferences.PrefType
 import pl.nortalor.app.view.dialog.BaseDialog
-import projection.GeoProjection
+import geo.GeoProjection
 import rotation.RotationSource
-import vectormath.Vec3
+import com.badlogic.gdx.math.Vector3 as Vec3
 
 class BathymetryMapContext3D(
     mapFile: MapFile,

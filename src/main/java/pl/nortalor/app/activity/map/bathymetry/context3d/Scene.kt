@@ -10,7 +10,7 @@ import com.badlogic.gdx.graphics.g3d.environment.DirectionalLight
 import com.badlogic.gdx.math.Vector3
 import com.badlogic.gdx.utils.Disposable
 import geo.GeoProjection
-import orientation.Quaternion
+import com.badlogic.gdx.math.Quaternion
 import pl.nortalor.app.activity.map.bathymetry.context3d.camera.CameraManager
 import pl.nortalor.app.activity.map.bathymetry.context3d.entity.DebugDataEntity
 import pl.nortalor.app.activity.map.bathymetry.context3d.entity.DepthPickerEntity
@@ -84,9 +84,9 @@ class Scene : Disposable {
         // bbox minimum so float coordinates stay small.
         val camera = PerspectiveCamera(100f, screenWidth, screenHeight).apply {
             val bbox = mapFile.depthGrid.epsg3857BBox
-            val maxPoint = mapFile.maxDepthPoint.project(true)
-            val northing = maxPoint.y
-            val easting = maxPoint.x
+            val maxPoint = mapFile.maxDepthPoint.let { GeoProjection.project(it.latitude, it.longitude) }
+            val northing = maxPoint.second
+            val easting = maxPoint.first
             position.set(
                 (easting - bbox.minX).toFloat(),
                 100f,
@@ -148,7 +148,7 @@ class Scene : Disposable {
         isInitialized = false
     }
 
-    fun getCamera(): Camera = cameraManager.camera
+    val camera: Camera get() = cameraManager.camera
 
     fun getMaxFps() = maxFps
 
@@ -163,12 +163,12 @@ class Scene : Disposable {
         GeoProjection.toEpsg3857(deviceLocation).let { (northing, easting) ->
             if (mapFile.containsXYPoint(northing, easting)) {
                 val bbox = mapFile.depthGrid.epsg3857BBox
-                getCamera().position.set(
+                camera.position.set(
                     (easting - bbox.minX).toFloat(),
                     6.7f,
                     (northing - bbox.minY).toFloat()
                 )
-                getCamera().update()
+                camera.update()
             }
         }
 

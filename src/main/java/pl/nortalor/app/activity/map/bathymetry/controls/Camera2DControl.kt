@@ -17,7 +17,7 @@ import pl.nortalor.app.view.controls.DropdownMenu
 import pl.nortalor.app.view.controls.SelectMenu
 import pl.nortalor.app.view.dialog.HelpDialog
 
-import units.Dimensions
+import pl.nortalor.app.utils.Dimens as Dimensions
 
 class Camera2DControl @JvmOverloads constructor(
 	context: Context,

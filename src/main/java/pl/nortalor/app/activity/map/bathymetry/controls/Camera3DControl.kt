@@ -10,7 +10,7 @@ import pl.nortalor.app.activity.map.bathymetry.context3d.camera.DefaultCamera
 import pl.nortalor.app.view.controls.DropdownMenu
 import pl.nortalor.app.view.controls.SelectMenu
 
-import units.Dimensions
+import pl.nortalor.app.utils.Dimens as Dimensions
 
 class Camera3DControl @JvmOverloads constructor(
 	context: Context,

@@ -16,7 +16,7 @@ import pl.nortalor.app.utils.ext.view.setImageTint
 import pl.nortalor.app.view.controls.DropdownMenu
 import pl.nortalor.app.view.controls.SelectMenu
 
-import units.Dimensions
+import pl.nortalor.app.utils.Dimens as Dimensions
 
 class IsobathsStepControl @JvmOverloads constructor(
 	context: Context,

@@ -74,7 +74,7 @@ class LightControl @JvmOverloads constructor(context: Context, attrs: AttributeS
 
             menuView.setPadding(0, 0, 0, 0)
 
-            view = binding.root
+            setView(binding.root)
         }
 
         private fun handleChange() {

@@ -12,7 +12,7 @@ import pl.nortalor.app.activity.base.map.controls.MapControl
 import pl.nortalor.app.activity.map.bathymetry.dialogs.RateMapDialog
 import pl.nortalor.app.repository.bathymetry.BathymetryMapsRepository
 import pl.nortalor.app.view.controls.LoadingOverlay
-import util.showToast
+import pl.nortalor.app.utils.ext.view.showToast
 
 class RateMapControl @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
     MapControl(context, attrs, defStyleAttr) {
@@ -73,7 +73,7 @@ class RateMapControl @JvmOverloads constructor(context: Context, attrs: Attribut
 
     private fun showRateDialog(m: Int) {
         RateMapDialog(m).show(context)
-            .setOnMapRatedListener {
+            .onMapRatedListener = {
                 // Once rated, further clicks show the toast instead of reopening the dialog.
                 mapHasBeenRated = true
             }

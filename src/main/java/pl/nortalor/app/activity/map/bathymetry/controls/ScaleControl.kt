@@ -46,7 +46,7 @@ class ScaleControl @JvmOverloads constructor(context: Context, attrs: AttributeS
 
             menuView.setPadding(0, 0, 0, 0)
 
-            view = binding.root
+            setView(binding.root)
         }
 
         fun getScale() = binding.scaleSlider.values[0]

@@ -5,6 +5,7 @@ import android.util.AttributeSet
 import android.view.Gravity
 import com.mapbox.geojson.Point
 import com.mapbox.maps.CameraOptions
+import com.mapbox.maps.plugin.animation.easeTo
 import geo.GeoProjection
 import pl.nortalor.app.R
 import pl.nortalor.app.activity.base.map.controls.MapControl
@@ -30,19 +31,19 @@ class ToolsControl @JvmOverloads constructor(
                 // Only the block matching the active view mode runs, so one item serves both the
                 // 2D map and the 3D scene.
                 bmapContext.asContext2D {
-                    cg.i_2.d(mapboxMap, CameraOptions.Builder()
+                    mapboxMap.easeTo(CameraOptions.Builder()
                         .center(Point.fromLngLat(deepestPoint.longitude, deepestPoint.latitude))
                         .zoom(18.0)
                         .build())
 
                     // The stored depth is shown with the user's water-level offset added, so the
                     // popup matches the adjusted map rather than the raw file value.
-                    val depth = deepestPoint.depth + bmapContext.modules.depthOffsetModule.depthOffset
+                    val depth = deepestPoint.depth + bmapContext.modules.depthOffsetModule.getDepthOffset()
                     // setData runs inside show's callback so the popup is filled as part of being
                     // shown.
-                    depthPopup.show {
+                    depthPopup.apply {
                         depthPopup.setData(deepestPoint.latitude, deepestPoint.longitude, depth.toFloat())
-                    }
+                    }.show()
                 }
                 bmapContext.asContext3D {
                     // EPSG:3857 x is easting and z is northing here; the scene takes northing as
@@ -51,7 +52,7 @@ class ToolsControl @JvmOverloads constructor(
                     val (x, z) = GeoProjection.toEpsg3857(deepestPoint.latitude, deepestPoint.longitude)
 
                     // scene coordinates are relative to the depth grid's bounding box
-                    scene.cameraManager.moveTo(i5.k_2(
+                    scene.cameraManager.moveTo(com.badlogic.gdx.math.Vector3(
                         (z.toFloat() - mapFile.depthGrid.epsg3857BBox.minY.toFloat()),
                         0f,
                         (x.toFloat() - mapFile.depthGrid.epsg3857BBox.minX.toFloat())
@@ -117,7 +118,7 @@ class ToolsControl @JvmOverloads constructor(
                 bmapContext.asContext3D {
                     // isChecked still holds the state before this click, so the new visibility is
                     // its inverse; the flag is flipped only afterwards.
-                    scene.debugData.setVisible(!isChecked)
+                    scene.debugData.isVisible = !isChecked
                 }
                 isChecked = !isChecked
                 true

@@ -5,7 +5,7 @@ import pl.nortalor.app.R
 import pl.nortalor.app.databinding.FragmentRateMapBinding
 import pl.nortalor.app.utils.ext.view.showToast
 import pl.nortalor.app.view.dialog.BaseDialog
-import rounding.Rounding
+import java.lang.Math as Rounding
 
 /**
  * The integer is kept as the id of the map being rated.

@@ -3,7 +3,7 @@ package pl.nortalor.app.activity.map.bathymetry.dialogs
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import http.ResponsePayload
+import okhttp3.ResponseBody as ResponsePayload
 import kotlinx.coroutines.launch
 import pl.nortalor.app.activity.base.BaseViewModel
 import pl.nortalor.app.api.ApiResponse

@@ -3,10 +3,10 @@ package pl.nortalor.app.activity.map.bathymetry.context2d.layers
 import com.mapbox.geojson.Feature
 import com.mapbox.geojson.FeatureCollection
 import of.Renderable
-import pf.LineStyleLayer
+import com.mapbox.maps.extension.style.layers.generated.LineLayer as LineStyleLayer
 import pl.nortalor.app.activity.map.bathymetry.context2d.BathymetryMapContext2D
 import pl.nortalor.app.model.bathymetry.mapfile.models.boundaries.Boundary
-import rf.LineJoinStyle
+import com.mapbox.maps.extension.style.layers.properties.generated.LineJoin as LineJoinStyle
 import xm.MapLayerKt
 
 /**

@@ -6,12 +6,12 @@ import com.mapbox.geojson.Feature
 import com.mapbox.geojson.FeatureCollection
 import com.mapbox.geojson.LineString
 import com.mapbox.geojson.Point
-import an.BoundingBox
-import an.GeoUtils
-import mf.eq
-import nf.StyleExpression
+import geo.BoundingBox
+import geo.GeoUtils
+import com.mapbox.maps.extension.style.expressions.dsl.generated.eq
+import com.mapbox.maps.extension.style.expressions.generated.Expression as StyleExpression
 import of.Renderable
-import pf.LineStyleLayer
+import com.mapbox.maps.extension.style.layers.generated.LineLayer as LineStyleLayer
 import wm.MapContext
 import xm.MapLayerKt
 

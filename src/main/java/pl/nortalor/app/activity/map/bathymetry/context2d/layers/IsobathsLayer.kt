@@ -17,20 +17,20 @@ import mapextensions.show
 
 import maplayers.MapLayer
 
-import nf.a_2
+import com.mapbox.maps.extension.style.expressions.generated.Expression as a_2
 
 import of.b_2
 
-import pf.e_2
-import pf.h_2
-import pf.o_2
+import com.mapbox.maps.extension.style.layers.generated.FillLayer as e_2
+import com.mapbox.maps.extension.style.layers.generated.LineLayer as h_2
+import com.mapbox.maps.extension.style.layers.generated.SymbolLayer as o_2
 
 import pl.nortalor.app.activity.map.bathymetry.context2d.BathymetryMapContext2D
 import pl.nortalor.app.model.bathymetry.ColorCurve
 import pl.nortalor.app.model.bathymetry.MapStyle
 
-import rf.c_2
-import rf.d_2
+import com.mapbox.maps.extension.style.layers.properties.generated.LineJoin as c_2
+import com.mapbox.maps.extension.style.layers.properties.generated.SymbolPlacement as d_2
 
 @SuppressLint("IncorrectNumberOfArgumentsInExpression")
 class IsobathsLayer internal constructor(
@@ -71,18 +71,18 @@ class IsobathsLayer internal constructor(
     private val isobathsStrokeLayer = h_2(
         ISOBATHS_STROKE_LAYER, ISOBATHS_SOURCE
     )
-        .u(c_2.d)
-        .w(2.5)
+        .lineJoin(c_2.ROUND)
+        .lineBlur(2.5)
 
     private val majorIsobathsStrokeLayer = h_2(
         MAJOR_ISOBATHS_STROKE_LAYER, ISOBATHS_SOURCE
     )
-        .u(c_2.d)
-        .w(2.5)
-        .p(
-            mf.a_2.a {
-                l(::addDepthStop)
-                i(0.0)
+        .lineJoin(c_2.ROUND)
+        .lineBlur(2.5)
+        .filter(
+            a_2.eq {
+                mod(::addDepthStop)
+                literal(0.0)
             }
         )
 
@@ -93,40 +93,40 @@ class IsobathsLayer internal constructor(
     private var maxDepth = 0f
 
     init {
-        val depthExpression = mf.a_2.d(
-            mf.a_2.b(DEPTH_PROPERTY)
+        val depthExpression = a_2.numberFormat(
+            a_2.get(DEPTH_PROPERTY)
         ) {
-            f(0)
-            e(2)
+            minFractionDigits(0)
+            maxFractionDigits(2)
         }
-        val depth1mExpression = mf.a_2.d(
-            mf.a_2.b(DEPTH_1M_PROPERTY)
+        val depth1mExpression = a_2.numberFormat(
+            a_2.get(DEPTH_1M_PROPERTY)
         ) {
-            f(0)
-            e(2)
+            minFractionDigits(0)
+            maxFractionDigits(2)
         }
 
         // Below the zoom threshold only the 1m labels are shown, above it every isobath is labelled
         isobathsLabelsLayer =
             o_2(ISOBATHS_LABELS_LAYER, ISOBATHS_SOURCE)
-                .x(listOf("Roboto Bold"))
-                .s(d_2.d)
-                .w(
-                    mf.a_2.f {
-                        n()
-                        e(depth1mExpression)
-                        m {
+                .textFont(listOf("Roboto Bold"))
+                .symbolPlacement(d_2.LINE)
+                .textField(
+                    a_2.step {
+                        zoom()
+                        addArgument(depth1mExpression)
+                        stop {
                             addZoomStop(depthExpression, this)
                         }
                     }
                 )
 
         maxDepthLabelLayer = o_2(MAX_DEPTH_LAYER, MAX_DEPTH_SOURCE)
-            .t(true)
-            .x(listOf("Roboto Bold"))
-            .s(d_2.c)
-            .w(
-                mf.a_2.b(MAX_DEPTH_PROPERTY)
+            .textAllowOverlap(true)
+            .textFont(listOf("Roboto Bold"))
+            .symbolPlacement(d_2.POINT)
+            .textField(
+                a_2.get(MAX_DEPTH_PROPERTY)
             )
 
         renderables.addAll(
@@ -139,15 +139,15 @@ class IsobathsLayer internal constructor(
 
     private fun addZoomStop(
         depthExpression: a_2,
-        stop: a_2.c_2
+        stop: a_2.ExpressionBuilder
     ) {
-        stop.i(ZOOM_THRESHOLD_FOR_1M_LABELLING.toDouble())
-        stop.e(depthExpression)
+        stop.literal(ZOOM_THRESHOLD_FOR_1M_LABELLING.toDouble())
+        stop.addArgument(depthExpression)
     }
 
-    private fun addDepthStop(stop: a_2.c_2) {
-        stop.h(DEPTH_PROPERTY)
-        stop.i(5.0)
+    private fun addDepthStop(stop: a_2.ExpressionBuilder) {
+        stop.get(DEPTH_PROPERTY)
+        stop.literal(5.0)
     }
 
     /**
@@ -285,25 +285,25 @@ class IsobathsLayer internal constructor(
         val p1 = minDepth.toDouble() + (maxDepth.toDouble() - minDepth.toDouble()) * x1
         val p2 = minDepth.toDouble() + (maxDepth.toDouble() - minDepth.toDouble()) * x2
 
-        val expLeft = if (x1 == 0f) null else mf.a_2.c {
-            o()
-            h(DEPTH_PROPERTY)
+        val expLeft = if (x1 == 0f) null else a_2.interpolate {
+            linear()
+            get(DEPTH_PROPERTY)
             list1.forEachIndexed { index, col ->
                 addColorStop(p1 * (index.toFloat() / list1.size), col)
             }
         }
 
-        val expMiddle = if (x1 == x2) null else mf.a_2.c {
-            o()
-            h(DEPTH_PROPERTY)
+        val expMiddle = if (x1 == x2) null else a_2.interpolate {
+            linear()
+            get(DEPTH_PROPERTY)
             list2.forEachIndexed { index, col ->
                 addColorStop(p1 + (p2 - p1) * (index.toFloat() / list2.size), col)
             }
         }
 
-        val expRight = if (x2 == 1f) null else mf.a_2.c {
-            o()
-            h(DEPTH_PROPERTY)
+        val expRight = if (x2 == 1f) null else a_2.interpolate {
+            linear()
+            get(DEPTH_PROPERTY)
             list3.forEachIndexed { index, col ->
                 addColorStop(p2 + (maxDepth - p2) * (index.toFloat() / list3.size), col)
             }
@@ -337,52 +337,52 @@ class IsobathsLayer internal constructor(
         // the default and each later one takes over from its starting depth, p1 or p2. If all
         // three are null the !! throws, but that needs x1 == 0, x1 == x2 and x2 == 1 together.
         val exp = if (nonNull.size <= 0) listOfExpressions!!
-        else mf.a_2.f {
-            h(DEPTH_PROPERTY)
+        else a_2.step {
+            get(DEPTH_PROPERTY)
 
-            e(listOfExpressions!!)
+            addArgument(listOfExpressions!!)
 
             nonNull.forEach {
-                m {
-                    i(it.first)
-                    e(it.second)
+                stop {
+                    literal(it.first)
+                    addArgument(it.second)
                 }
             }
         }
 
-        isobathsFillLayer.q(exp)
+        isobathsFillLayer.fillColor(exp)
     }
 
-    private fun a_2.c_2.addColorStop(scale: Double, col: Int) {
-        m {
-            i(scale)
-            g(col)
+    private fun a_2.ExpressionBuilder.addColorStop(scale: Double, col: Int) {
+        stop {
+            literal(scale)
+            color(col)
         }
     }
 
     fun setOpacity(value: Double) {
-        isobathsFillLayer.r(value)
+        isobathsFillLayer.fillOpacity(value)
     }
 
     fun setMapStyle(mapStyle: MapStyle) {
         this.mapStyle = mapStyle
         updateIsobathsFillColor()
 
-        isobathsStrokeLayer.x(mapStyle.isobathsStyle.strokeWidth)
-            .t(mapStyle.isobathsStyle.strokeColor)
+        isobathsStrokeLayer.lineWidth(mapStyle.isobathsStyle.strokeWidth)
+            .lineColor(mapStyle.isobathsStyle.strokeColor)
         majorIsobathsStrokeLayer
-            .x(mapStyle.isobathsStyle.strokeWidth * 2.2)
-            .t(mapStyle.isobathsStyle.strokeColor)
+            .lineWidth(mapStyle.isobathsStyle.strokeWidth * 2.2)
+            .lineColor(mapStyle.isobathsStyle.strokeColor)
 
         val labels = mapStyle.isobathsStyle.labelsStyle
-        isobathsLabelsLayer.v(labels.fontColor)
-            .D(labels.fontSize)
-            .z(labels.strokeColor)
-            .A(labels.strokeWidth)
-        maxDepthLabelLayer.v(labels.fontColor)
-            .D(labels.fontSize)
-            .z(labels.strokeColor)
-            .A(labels.strokeWidth)
+        isobathsLabelsLayer.textColor(labels.fontColor)
+            .textSize(labels.fontSize)
+            .textHaloColor(labels.strokeColor)
+            .textHaloWidth(labels.strokeWidth)
+        maxDepthLabelLayer.textColor(labels.fontColor)
+            .textSize(labels.fontSize)
+            .textHaloColor(labels.strokeColor)
+            .textHaloWidth(labels.strokeWidth)
     }
 
     fun setMaxDepthPoint(lat: Double, lng: Double, depth: Double) {
@@ -399,13 +399,13 @@ class IsobathsLayer internal constructor(
 
     fun setMajorIsobathsStep(majorStep: Float) {
         // Replaces the filter set in the initialiser, where the default divisor was 5.
-        majorIsobathsStrokeLayer.p(
-            mf.a_2.a {
-                l {
-                    h(DEPTH_PROPERTY)
-                    i(majorStep.toDouble())
+        majorIsobathsStrokeLayer.filter(
+            a_2.eq {
+                mod {
+                    get(DEPTH_PROPERTY)
+                    literal(majorStep.toDouble())
                 }
-                i(0.0)
+                literal(0.0)
             }
         )
     }

@@ -2,20 +2,20 @@ package pl.nortalor.app.activity.map.bathymetry.context2d.layers
 
 import mapcontext.MapContext
 
-import mapextensions.addSource
+import com.mapbox.maps.extension.style.sources.addSource
 
 import maplayers.MapLayerKt
 
 import of.b_2
 
-import pf.k_2
+import com.mapbox.maps.extension.style.layers.generated.RasterLayer as k_2
 
 import pl.nortalor.app.model.bathymetry.mapfile.models.rastersources.RasterSource
 import pl.nortalor.app.model.bathymetry.mapfile.models.rastersources.RasterSourcesServer
 
-import vf.e_2
+import com.mapbox.maps.extension.style.sources.TileSet as e_2
 
-import wf.i_2
+import com.mapbox.maps.extension.style.sources.generated.rasterSource
 
 class RasterLayer(
     mapContext: MapContext,
@@ -35,12 +35,12 @@ class RasterLayer(
     private val mapboxLayerId = "raster_data_${layer.id}_layer"
     private val mapboxSourceId = "raster_data_${layer.id}_source"
 
-    private val tileSet = e_2.a_2(
+    private val tileSet = e_2.Builder(
         "2.1.0",
         listOf(
             server.getSourceUrl(layer)
         )
-    ).a()
+    ).build()
 
     private val mapboxRasterLayer = k_2(
         mapboxLayerId,
@@ -53,9 +53,9 @@ class RasterLayer(
         // The source is added only if a style is loaded at construction time; with no style,
         // nothing is added here.
         style?.addSource(
-            i_2.a(mapboxSourceId) {
-                e(tileSet)
-                f(layer.tileSize)
+            rasterSource(mapboxSourceId) {
+                tileSet(tileSet)
+                tileSize(layer.tileSize.toLong())
             }
         )
 
@@ -65,6 +65,6 @@ class RasterLayer(
     }
 
     fun setOpacity(value: Double) {
-        mapboxRasterLayer.p(value)
+        mapboxRasterLayer.rasterOpacity(value)
     }
 }

@@ -5,9 +5,9 @@ import android.location.Location
 import com.mapbox.geojson.Feature
 import com.mapbox.geojson.FeatureCollection
 import com.mapbox.geojson.LineString
-import geoconversion.toPoint
-import layerproperty.LineJoin
-import layerspec.LineLayerSpec
+import geo.toPoint
+import com.mapbox.maps.extension.style.layers.properties.generated.LineJoin
+import com.mapbox.maps.extension.style.layers.generated.LineLayer as LineLayerSpec
 import mapcontext.MapContext
 import maplayer.MapLayer
 import rendering.Renderable
@@ -36,20 +36,20 @@ class UserTrackLayer(
         USER_TRACK_LAYER_BELOW,
         USER_TRACK_SOURCE
     )
-        .color(Color.GRAY)
-        .join(LineJoin.ROUND)
-        .width(2.5)
-        .opacity(1.2)
-        .blur(4.0)
+        .lineColor(Color.GRAY)
+        .lineJoin(LineJoin.ROUND)
+        .lineWidth(2.5)
+        .lineOpacity(1.2)
+        .lineBlur(4.0)
 
     private val userTrackLayer = LineLayerSpec(
         USER_TRACK_LAYER,
         USER_TRACK_SOURCE
     )
-        .color(Color.LTGRAY)
-        .join(LineJoin.ROUND)
-        .width(2.5)
-        .blur(2.0)
+        .lineColor(Color.LTGRAY)
+        .lineJoin(LineJoin.ROUND)
+        .lineWidth(2.5)
+        .lineBlur(2.0)
 
     init {
         // The lower line is kept first in the list, matching its name.

@@ -1,7 +1,7 @@
 package pl.nortalor.app.activity.map.bathymetry.context3d.camera
 
-import geometry.Vec3
-import graphics.Camera
+import com.badlogic.gdx.math.Vector3 as Vec3
+import com.badlogic.gdx.graphics.Camera
 import pl.nortalor.app.activity.map.bathymetry.context3d.Scene
 import pl.nortalor.app.activity.map.bathymetry.context3d.camera.movement.Movement
 import pl.nortalor.app.activity.map.bathymetry.context3d.camera.movement.Orientation

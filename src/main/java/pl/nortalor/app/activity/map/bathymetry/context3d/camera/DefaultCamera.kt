@@ -1,10 +1,10 @@
 package pl.nortalor.app.activity.map.bathymetry.context3d.camera
 
 import com.badlogic.gdx.math.Matrix4
-import geometry.Vec3
-import graphics.Camera
+import com.badlogic.gdx.math.Vector3 as Vec3
+import com.badlogic.gdx.graphics.Camera
 import kotlin.math.acos
-import platform.Platform
+import com.badlogic.gdx.Gdx as Platform
 import pl.nortalor.app.activity.map.bathymetry.context3d.GestureManager
 
 /**
@@ -28,9 +28,9 @@ class DefaultCamera : CameraMode {
         camera.direction.set(0f,0f,-1f)
         camera.transform(
             Matrix4()
-            .j(0f, 1f, 0f, angleY)
-            .j(1f, 0f, 0f, angleX)
-            .j(0f, 0f, 1f, angleZ)
+            .rotate(0f, 1f, 0f, angleY)
+            .rotate(1f, 0f, 0f, angleX)
+            .rotate(0f, 0f, 1f, angleZ)
         )
         camera.update()
     }
@@ -44,7 +44,7 @@ class DefaultCamera : CameraMode {
         if (camera.position.y < terrainScale * 1.7f){
             // Scene z maps to grid x and scene x to grid y, both offset from the bounding box
             // minimum; a missing depth counts as zero.
-            val height = depthGrid.getDepthAtXY(depthGrid.epsg3857BBox.minX()+camera.position.z, depthGrid.epsg3857BBox.minY()+camera.position.x) ?: 0f
+            val height = depthGrid.getDepthAtXY(depthGrid.epsg3857BBox.minX+camera.position.z, depthGrid.epsg3857BBox.minY+camera.position.x) ?: 0f
             // Depth is negated into height, and the camera stays at least 1.7 scaled units above
             // it.
             camera.position.y = Math.max(terrainScale * ((-1f*height) + 1.7f), camera.position.y)
@@ -84,9 +84,9 @@ class DefaultCamera : CameraMode {
             with(manager.scene.deviceRotation) {
                 setCameraRotation(
                     manager.camera,
-                    pitch(),
-                    azimuth()-90f,
-                    roll()
+                    pitch,
+                    yaw-90f,
+                    roll
                 )
             }
         }
@@ -141,7 +141,7 @@ class DefaultCamera : CameraMode {
             // onZoom reports the total distance since the pinch began, so only the change since
             // the last call is applied.
             val delta = distance - prevZoom
-            val size = Math.min(Platform.graphics.width(), Platform.graphics.height())
+            val size = Math.min(Platform.graphics.width, Platform.graphics.height)
             // Scaled by the smaller screen side so the same gesture moves the camera equally on
             // any screen size.
             val zoom = pinchZoomFactor * (delta / size)

@@ -58,7 +58,7 @@ open class TextEntity(private val font: BitmapFont) : Entity2D() {
 
     override fun render(renderer: EntityRenderer, scene: Scene) {
         // The batch returned by bindSpriteBatch is ended here after the text is drawn.
-        renderer.bindSpriteBatch(transform = transform, projection = projection).also { batch ->
+        renderer.bindSpriteBatch(modelMtx = transform, projMtx = projection).also { batch ->
             drawText(batch)
         }.end()
     }

@@ -4,7 +4,7 @@ import geo.GeoProjection
 
 import android.location.Location
 
-import display.DensityUtils
+import pl.nortalor.app.utils.Dimens as DensityUtils
 
 import com.badlogic.gdx.graphics.Color
 import com.badlogic.gdx.graphics.Pixmap
@@ -30,7 +30,7 @@ class UserEntity : Entity2D() {
         val radius = circleSize / 2
         // the colored dot takes 15/19 of the texture radius, leaving a border around it
         val radiusWithPadding = (radius * 15f / 19f).roundToInt()
-        val color = App.getInstance().getColor(R.color.orange).getColorFromARGB()
+        val color = getColorFromARGB(App.getInstance().getColor(R.color.orange))
         val pixmap = Pixmap(circleSize, circleSize, Pixmap.Format.RGBA8888).apply {
             setColor(Color.WHITE)
             fillCircle(radius, radius, radius)
@@ -57,9 +57,9 @@ class UserEntity : Entity2D() {
         // instead.
         if (!file.containsXYPoint(newGeoPoint.first, newGeoPoint.second)) {
             val epsg3857BBox = file.depthGrid.epsg3857BBox
-            val centerPoint = file.maxDepthPoint.project(true)
-            newZ = centerPoint.x - epsg3857BBox.minX
-            newX = centerPoint.y - epsg3857BBox.minY
+            val centerPoint = file.maxDepthPoint.let { geo.GeoProjection.project(it.latitude, it.longitude) }
+            newZ = centerPoint.first - epsg3857BBox.minX
+            newX = centerPoint.second - epsg3857BBox.minY
         } else {
             val epsg3857BBox = file.depthGrid.epsg3857BBox
             newZ = newGeoPoint.first - epsg3857BBox.minX

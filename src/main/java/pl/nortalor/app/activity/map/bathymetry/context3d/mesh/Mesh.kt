@@ -10,11 +10,11 @@ class Mesh(private val triangles: List<Triangle>) {
    * Converts this Mesh to libGDX meshes. A new libGDX mesh is started whenever the cached vertices
    * would no longer fit into the 16-bit index range.
    */
-  fun toLibGdxMesh(attributes: Int = 9, primitiveType: Int = 4): List<pl.nortalor.app.activity.map.bathymetry.context3d.mesh.Mesh> {
+  fun toLibGdxMesh(attributes: Int = 9, primitiveType: Int = 4): List<com.badlogic.gdx.graphics.Mesh> {
     // The attributes value is handed to MeshBuilder.begin as a vertex attribute mask and
     // primitiveType is the GL primitive constant, so both are libGDX flags, not counts.
     val builder = MeshBuilder().apply { begin(attributes.toLong(), primitiveType) }
-    val built = mutableListOf<pl.nortalor.app.activity.map.bathymetry.context3d.mesh.Mesh>()
+    val built = mutableListOf<com.badlogic.gdx.graphics.Mesh>()
 
     // Each distinct Vertex gets built once per libGDX mesh and its index is reused by every
     // triangle sharing it, which depends on Vertex equality.

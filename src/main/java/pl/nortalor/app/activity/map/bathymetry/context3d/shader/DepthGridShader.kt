@@ -7,7 +7,7 @@ import com.badlogic.gdx.graphics.glutils.ShaderProgram
 import com.badlogic.gdx.math.Matrix3
 import com.badlogic.gdx.math.Matrix4
 import com.badlogic.gdx.math.Vector2
-import `in`.a_2
+import timber.log.Timber as a_2
 import kotlin.math.log10
 import pl.nortalor.app.activity.map.bathymetry.context3d.Scene
 import pl.nortalor.app.activity.map.bathymetry.context3d.shaderext.ColorCurveShaderExt

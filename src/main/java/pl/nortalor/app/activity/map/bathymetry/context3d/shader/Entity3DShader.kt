@@ -101,7 +101,7 @@ class Entity3DShader : Shader() {
     val normalAttr: TextureAttribute? = renderable.material[TextureAttribute.Normal] as TextureAttribute?
     val blendingAttr: BlendingAttribute? = renderable.material[BlendingAttribute.Type] as BlendingAttribute?
 
-    program.setUniformf(diffuseColorLoc, colorAttr?.color ?: Color.i)
+    program.setUniformf(diffuseColorLoc, colorAttr?.color ?: Color.WHITE)
     // The shader samples the diffuse texture only when this flag is 1, so the material color alone
     // is used otherwise.
     program.setUniformi(useDiffuseTextureLoc, if (diffuseAttr != null) 1 else 0)

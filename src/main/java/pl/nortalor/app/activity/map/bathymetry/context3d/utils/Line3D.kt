@@ -2,36 +2,36 @@ package pl.nortalor.app.activity.map.bathymetry.context3d.utils
 
 import com.badlogic.gdx.math.Matrix4
 
-import f5.d_2
+import com.badlogic.gdx.graphics.g3d.utils.ModelBuilder as d_2
 
-import i5.k_2
+import com.badlogic.gdx.math.Vector3 as k_2
 
 import kotlin.math.acos
 
-import t4.b_2
+import com.badlogic.gdx.graphics.Color as b_2
 
-import u4.c_2
-import u4.f_2
-import u4.g_2
+import com.badlogic.gdx.graphics.g3d.Material as c_2
+import com.badlogic.gdx.graphics.g3d.Model as f_2
+import com.badlogic.gdx.graphics.g3d.ModelInstance as g_2
 
 internal class Line3D private constructor(model: f_2) : g_2(model) {
 
 	companion object {
 		fun create(color: b_2): Line3D {
-			val meshBuilder = f5.b_2()
+			val meshBuilder = com.badlogic.gdx.graphics.g3d.utils.MeshBuilder()
 			// position-only vertices, drawn as lines (primitive type 1)
-			meshBuilder.b(1L, 1);
-			meshBuilder.m(
+			meshBuilder.begin(1L, 1);
+			meshBuilder.line(
 				0f, 0f, 0f,
 				0f, 0f, 1f
 			)
-			val mesh = meshBuilder.e()
+			val mesh = meshBuilder.end()
 
-			val material = c_2(v4.b_2.o(color))
+			val material = c_2(com.badlogic.gdx.graphics.g3d.attributes.ColorAttribute.createDiffuse(color))
 			val modelBuilder = d_2()
-			modelBuilder.a()
-			modelBuilder.g("line", mesh, 1, material)
-			val line: f_2 = modelBuilder.b()!!
+			modelBuilder.begin()
+			modelBuilder.part("line", mesh, 1, material)
+			val line: f_2 = modelBuilder.end()!!
 			return Line3D(line)
 		}
 	}
@@ -40,22 +40,22 @@ internal class Line3D private constructor(model: f_2) : g_2(model) {
 	fun setPosition(a: k_2, b: k_2) {
 		// The unit line points along +Z, so rotating that axis onto the direction and scaling Z by
 		// the length maps it onto a..b.
-		val delta = b.d().A(a)
-		val length = delta.j()
-		val dir = delta.r()
+		val delta = b.cpy().sub(a)
+		val length = delta.len()
+		val dir = delta.nor()
 		val base = k_2(0f, 0f, 1f)
-		val dot = base.g(dir)
+		val dot = base.dot(dir)
 		// If a and b coincide the length is zero and the direction cannot be normalised; if the
 		// direction is exactly +Z or -Z the cross product below is zero.
 		val angle = acos(dot)
 
-		val rotAxis = base.f(dir).r()
+		val rotAxis = base.crs(dir).nor()
 
 		// Order matters: translate to a, then rotate, then stretch Z, so the stretch acts along
 		// the line before it is turned.
-		transform.v(Matrix4())
-			.J(a)
-			.l(rotAxis, Math.toDegrees(angle.toDouble()).toFloat())
-			.o(1f, 1f, length);
+		transform.set(Matrix4())
+			.translate(a)
+			.rotate(rotAxis, Math.toDegrees(angle.toDouble()).toFloat())
+			.scale(1f, 1f, length);
 	}
 }

@@ -1,10 +1,10 @@
 package pl.nortalor.app.activity.map.bathymetry.context3d.utils
 
-import m4.i_2
+import com.badlogic.gdx.Gdx as i_2
 
-import u4.f_2
+import com.badlogic.gdx.graphics.g3d.Model as f_2
 
-import x4.h_2
+import com.badlogic.gdx.graphics.g3d.loader.ObjLoader as h_2
 
 internal object PrimitiveModels {
 	val cylinder: f_2
@@ -18,7 +18,7 @@ internal object PrimitiveModels {
 	 * the file.
 	 */
 	private fun getPrimitiveMesh(s: String): f_2 {
-		val cylinderObj = i_2.e.a("libgdx/models/primitives/$s")
-		return h_2().n(cylinderObj, true)
+		val cylinderObj = i_2.files.internal("libgdx/models/primitives/$s")
+		return h_2().loadModel(cylinderObj, true)
 	}
 }

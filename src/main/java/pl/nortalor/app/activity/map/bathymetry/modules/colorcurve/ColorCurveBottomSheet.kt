@@ -7,7 +7,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.inputmethod.InputMethodManager
 import com.google.android.material.slider.RangeSlider
-import logging.Logger
+import timber.log.Timber as Logger
 import pl.nortalor.app.R
 import pl.nortalor.app.activity.base.map.bottomsheet.MapBottomSheet
 import pl.nortalor.app.databinding.ColorCurveEditorBinding

@@ -29,8 +29,8 @@ class ColorCurveModule : BathymetryMapModule, BathymetryMapModule.WithBottomShee
         colorCurveEditor.setOnChangeListener { cutoffDepth, curvePosX, curvePosY ->
             context.setColorCurve(
                 ColorCurve(
-                    topPoint = ColorCurve.ControlPoint(cutoffDepth, 1f - curvePosX),
-                    bottomPoint = ColorCurve.ControlPoint(cutoffDepth, 1f - curvePosY),
+                    p1 = ColorCurve.ControlPoint(cutoffDepth, 1f - curvePosX),
+                    p2 = ColorCurve.ControlPoint(cutoffDepth, 1f - curvePosY),
                 )
             )
         }
@@ -53,7 +53,7 @@ class ColorCurveModule : BathymetryMapModule, BathymetryMapModule.WithBottomShee
     /**
      * Throws if called before initialize or after dispose.
      */
-    override fun getBottomSheet(): MapBottomSheet {
+    override val bottomSheet: MapBottomSheet get() {
         // If the param is not initialized, the panel is not enabled
         // and we should not be accessing it
         return colorCurveEditor!!

@@ -11,7 +11,7 @@ import android.graphics.drawable.GradientDrawable
 
 import androidx.core.graphics.ColorUtils
 
-import bn.Dimens
+import pl.nortalor.app.utils.Dimens
 
 import pl.nortalor.app.model.bathymetry.ColorPalette
 

@@ -6,18 +6,19 @@ import com.mapbox.geojson.FeatureCollection
 import com.mapbox.geojson.LineString
 import com.mapbox.geojson.Point
 import com.mapbox.geojson.Polygon
-import geo.GeoCalculator
+import geo.GeoUtils as GeoCalculator
 import kotlin.math.ceil
 import kotlin.math.max
 import mapcontext.MapContext
 import maplayers.MapLayerKt
-import maputils.LayerVisibility
-import mf.a_2
+import mapextensions.hide
+import mapextensions.show
+import com.mapbox.maps.extension.style.expressions.generated.Expression as a_2
 import of.b_2
-import pf.h_2
-import pf.o_2
+import com.mapbox.maps.extension.style.layers.generated.LineLayer as h_2
+import com.mapbox.maps.extension.style.layers.generated.SymbolLayer as o_2
 import pl.nortalor.app.model.bathymetry.mapfile.MapFile
-import rf.d_2
+import com.mapbox.maps.extension.style.layers.properties.generated.SymbolPlacement as d_2
 
 class DepthRangeCirclesLayer(
     private val mapFile: MapFile,
@@ -33,29 +34,29 @@ class DepthRangeCirclesLayer(
     private val labelFeatures = mutableListOf<Feature>()
 
     private val circle1Layer = h_2("circle_1_stroke_layer", "circle_1_source")
-        .t(Color.parseColor("#BD1A0F"))
-        .x(2.0)
+        .lineColor(Color.parseColor("#BD1A0F"))
+        .lineWidth(2.0)
 
     private val circle2Layer = h_2("circle_2_stroke_layer", "circle_2_source")
-        .t(Color.parseColor("#10BC2D"))
-        .x(2.0)
+        .lineColor(Color.parseColor("#10BC2D"))
+        .lineWidth(2.0)
 
     private val directionLayer = h_2("direction_layer", "direction_layer_source")
-        .t(Color.WHITE)
-        .x(2.0)
-        .s(rf.b_2.d)
+        .lineColor(Color.WHITE)
+        .lineWidth(2.0)
+        .lineCap(com.mapbox.maps.extension.style.layers.properties.generated.LineCap.ROUND)
 
     private val depthLabelsLayer = o_2("depth_labels_layer", "depth_labels_source")
-        .s(d_2.c)
-        .x(listOf("Roboto Bold"))
-        .D(12.5)
-        .C(4.0)
-        .v(Color.WHITE)
-        .z(Color.BLACK)
-        .A(1.0)
-        .w(a_2.d(a_2.b(DEPTH_PROPERTY)) {
-            f(1)
-            e(1)
+        .symbolPlacement(d_2.POINT)
+        .textFont(listOf("Roboto Bold"))
+        .textSize(12.5)
+        .textPadding(4.0)
+        .textColor(Color.WHITE)
+        .textHaloColor(Color.BLACK)
+        .textHaloWidth(1.0)
+        .textField(a_2.numberFormat(a_2.get(DEPTH_PROPERTY)) {
+            minFractionDigits(1)
+            maxFractionDigits(1)
         })
 
     private var lat0: Double? = null
@@ -79,20 +80,20 @@ class DepthRangeCirclesLayer(
 
         // Each location fix redraws circles and labels around the new centre; nothing is drawn
         // until the first fix arrives.
-        mapContext.onLocationUpdate { location ->
-            lat0 = location.readLatitude()
-            lng0 = location.readLongitude()
+        mapContext.observeLocation { location ->
+            lat0 = location.latitude()
+            lng0 = location.longitude()
             updateCircleGeometries(true)
             updateDirectionLineGeometry()
         }
 
-        mapContext.onBearingChange { bearing ->
+        mapContext.observeBearing { bearing ->
             this.bearing = bearing
             updateDirectionLineGeometry()
         }
     }
 
-    fun hideLabels() = LayerVisibility.hide(depthLabelsLayer)
+    fun hideLabels() = depthLabelsLayer.hide()
 
     fun setDepthOffset(offset: Float) {
         depthOffset = offset
@@ -106,7 +107,7 @@ class DepthRangeCirclesLayer(
         updateDirectionLineGeometry()
     }
 
-    fun showLabels() = LayerVisibility.show(depthLabelsLayer)
+    fun showLabels() = depthLabelsLayer.show()
 
     private fun updateCircleGeometries(updateLabels: Boolean) {
         // With no known position there is no centre, so nothing is drawn.
@@ -139,7 +140,7 @@ class DepthRangeCirclesLayer(
         val circle = FeatureCollection
             .fromFeature(Feature.fromGeometry(Polygon.fromLngLats(listOf(bufferPoint(lat0, lng0, radius, 50)))))
 
-        refreshDataSource(layerSpec.q(), circle)
+        refreshDataSource(layerSpec.sourceId, circle)
 
         if (!updateLabels) return
 

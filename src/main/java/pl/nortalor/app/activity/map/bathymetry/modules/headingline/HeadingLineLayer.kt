@@ -5,12 +5,12 @@ import com.mapbox.geojson.Feature
 import com.mapbox.geojson.FeatureCollection
 import com.mapbox.geojson.LineString
 import com.mapbox.geojson.Point
-import geodesy.Geodesy
+import geo.GeoUtils as Geodesy
 import mapview.MapContext
 import maplayers.MapLayerKt
 import rendering.Renderable
-import stylelayers.LineLayer
-import styleproperties.LineCap
+import com.mapbox.maps.extension.style.layers.generated.LineLayer
+import com.mapbox.maps.extension.style.layers.properties.generated.LineCap
 
 /**
  * Draws a straight segment from the current location along the current bearing for a set distance.
@@ -66,7 +66,7 @@ class HeadingLineLayer(
 
                     val lat1 = location.latitude()
                     val lng1 = location.longitude()
-                    val point = Geodesy.calculateLatLngByDistanceAndAngle(lat1, lng1, distanceInKilometeres, bearing)
+                    val point = Geodesy.destination(lat1, lng1, distanceInKilometeres, bearing)
                     val lat2 = point.first
                     val lng2 = point.second
 

@@ -50,7 +50,7 @@ class HeadingLineModule: BathymetryMapModule, BathymetryMapModule.Toggleable, Ba
         _bottomSheet = sheet
     }
 
-    override fun getBottomSheet(): MapBottomSheet {
+    override val bottomSheet: MapBottomSheet get() {
         return _bottomSheet!!
     }
 
@@ -80,5 +80,5 @@ class HeadingLineModule: BathymetryMapModule, BathymetryMapModule.Toggleable, Ba
         gestures.allowScaling(false)
     }
 
-    override fun isEnabled() = _isEnabled
+    override val isEnabled get() = _isEnabled
 }

@@ -8,7 +8,7 @@ import kotlin.math.pow
 import maplayers.MapLayerKt
 import pl.nortalor.app.R
 import pl.nortalor.app.activity.map.bathymetry.context2d.BathymetryMapContext2D
-import units.ScreenUnits
+import pl.nortalor.app.utils.Dimens as ScreenUnits
 
 class LayersManager2D(
     private val mapContext2D: BathymetryMapContext2D,

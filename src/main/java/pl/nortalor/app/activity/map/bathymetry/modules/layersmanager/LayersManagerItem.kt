@@ -10,7 +10,7 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.annotation.StringRes
-import util.DisplayUtils
+import pl.nortalor.app.utils.Dimens as DisplayUtils
 import pl.nortalor.app.R
 import pl.nortalor.app.databinding.ItemLayersManagerBinding
 

@@ -35,8 +35,8 @@ class LayersManagerModule :
 
         // The manager is created only when the map context offers a 2D view; otherwise the sheet
         // stays empty.
-        context.asContext2D { context2D ->
-            val manager = LayersManager2D(context2D, _bottomSheet!!)
+        context.asContext2D {
+            val manager = LayersManager2D(this, _bottomSheet!!)
             manager.attach()
         }
     }

@@ -1,6 +1,6 @@
 package pl.nortalor.app.activity.map.bathymetry.context3d.camera.movement
 
-import geometry.Vec3
+import com.badlogic.gdx.math.Vector3 as Vec3
 
 /**
  * pos and dir are short aliases for position and direction.

@@ -5,8 +5,8 @@ import com.badlogic.gdx.utils.Pool
 
 import pl.nortalor.app.activity.map.bathymetry.context3d.Scene
 
-import g3d.Renderable
-import g3d.RenderableProvider
+import com.badlogic.gdx.graphics.g3d.Renderable
+import com.badlogic.gdx.graphics.g3d.RenderableProvider
 
 /**
  * Default renderOrder 1 draws these after entities with order 0, such as the depth grid.

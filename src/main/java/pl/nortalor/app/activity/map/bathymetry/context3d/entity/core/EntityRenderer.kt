@@ -4,15 +4,15 @@ import com.badlogic.gdx.math.Matrix4
 import com.badlogic.gdx.utils.Array as GdxArray
 import com.badlogic.gdx.utils.Disposable
 
-import gdx.Gdx
+import com.badlogic.gdx.Gdx
 
 import pl.nortalor.app.activity.map.bathymetry.context3d.Scene
 import pl.nortalor.app.activity.map.bathymetry.context3d.shader.Entity3DShader
 import pl.nortalor.app.activity.map.bathymetry.context3d.shader.Shader
 import pl.nortalor.app.activity.map.bathymetry.context3d.utils.RenderablePool
 
-import g3d.Renderable
-import g3d.RenderableProvider
+import com.badlogic.gdx.graphics.g3d.Renderable
+import com.badlogic.gdx.graphics.g3d.RenderableProvider
 
 class EntityRenderer(
     private val scene: Scene
@@ -24,7 +24,7 @@ class EntityRenderer(
          * Built once from the screen size at class load, so the default 2D projection does not
          * follow later size changes.
          */
-        private val ortho2D = Matrix4().C(0f, 0f, Gdx.graphics.getWidth(), Gdx.graphics.getHeight())
+        private val ortho2D = Matrix4().setToOrtho2D(0f, 0f, Gdx.graphics.getWidth().toFloat(), Gdx.graphics.getHeight().toFloat())
     }
 
     /**

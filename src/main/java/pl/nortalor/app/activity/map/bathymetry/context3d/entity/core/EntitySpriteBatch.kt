@@ -27,9 +27,9 @@ class EntitySpriteBatch : SpriteBatch() {
             flush()
         }
         // A null argument keeps that matrix's previous value.
-        if (modelMtx != null) modelMatrix.v(modelMtx)
-        if (viewMtx != null) viewMatrix.v(viewMtx)
-        if (projMtx != null) projMatrix.v(projMtx)
+        if (modelMtx != null) modelMatrix.set(modelMtx)
+        if (viewMtx != null) viewMatrix.set(viewMtx)
+        if (projMtx != null) projMatrix.set(projMtx)
         if (isDrawing) {
             setupMatrices()
         }

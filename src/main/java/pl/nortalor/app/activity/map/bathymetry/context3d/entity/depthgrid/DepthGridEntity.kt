@@ -1,8 +1,8 @@
 package pl.nortalor.app.activity.map.bathymetry.context3d.entity.depthgrid
 
-import gdx.Gdx
+import com.badlogic.gdx.Gdx
 
-import math.Vector3
+import com.badlogic.gdx.math.Vector3
 
 import java.util.concurrent.locks.ReentrantLock
 

@@ -1,6 +1,6 @@
 package pl.nortalor.app.activity.map.bathymetry.context3d.entity.depthgrid
 
-import i5.k_2
+import com.badlogic.gdx.math.Vector3 as k_2
 import pl.nortalor.app.model.bathymetry.mapfile.models.depthgrid.DepthGridDao
 import pl.nortalor.app.model.bathymetry.mapfile.models.depthgrid.DepthGridTile
 

@@ -1,6 +1,6 @@
 package pl.nortalor.app.activity.map.bathymetry.context3d.entity.depthgrid
 
-import i5.k_2
+import com.badlogic.gdx.math.Vector3 as k_2
 import pl.nortalor.app.activity.map.bathymetry.context3d.mesh.Mesh
 import pl.nortalor.app.activity.map.bathymetry.context3d.mesh.Triangle
 import pl.nortalor.app.activity.map.bathymetry.context3d.mesh.Vertex

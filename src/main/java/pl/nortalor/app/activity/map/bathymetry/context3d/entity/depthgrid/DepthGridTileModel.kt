@@ -1,12 +1,12 @@
 package pl.nortalor.app.activity.map.bathymetry.context3d.entity.depthgrid
 
 import com.badlogic.gdx.math.Matrix4
-import f5.d_2
-import j5.a_2
-import t4.i_2
-import u4.c_2
-import u4.f_2
-import u4.g_2
+import com.badlogic.gdx.graphics.g3d.utils.ModelBuilder as d_2
+import com.badlogic.gdx.math.collision.BoundingBox as a_2
+import com.badlogic.gdx.graphics.Mesh as i_2
+import com.badlogic.gdx.graphics.g3d.Material as c_2
+import com.badlogic.gdx.graphics.g3d.Model as f_2
+import com.badlogic.gdx.graphics.g3d.ModelInstance as g_2
 
 /**
  * Model instance of a single depth grid tile.

@@ -1,9 +1,9 @@
 package pl.nortalor.app.activity.map.bathymetry.context3d.entity.depthgrid
 
-import c4.k_2
-import c4.m_2
+import com.badlogic.gdx.graphics.Pixmap as k_2
+import com.badlogic.gdx.graphics.Texture as m_2
 
-import i6.a_2
+import java.util.PriorityQueue as a_2
 
 import java.util.concurrent.Executors
 import java.util.concurrent.locks.ReentrantLock
@@ -17,7 +17,7 @@ import pl.nortalor.app.model.bathymetry.mapfile.models.rastersources.RasterSourc
 import pl.nortalor.app.model.bathymetry.mapfile.models.rastersources.RasterTile
 import pl.nortalor.app.utils.ext.view.toPixmap
 
-import r4.j_2
+import com.badlogic.gdx.math.Vector2 as j_2
 
 /**
  * A texture object caching fragments of [source] in a dynamically
