@@ -1,6 +1,8 @@
 package pl.nortalor.app
 
+import android.annotation.SuppressLint
 import android.app.Activity
+import android.location.LocationManager
 import android.os.Build
 import android.os.Bundle
 import android.provider.Settings
@@ -11,7 +13,6 @@ import androidx.work.WorkManager
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
-import pl.nortalor.app.activity.base.LocationActivity
 import pl.nortalor.app.activity.base.LocationFix
 import pl.nortalor.app.api.user.UserDto
 import pl.nortalor.app.auth.AuthManager
@@ -89,8 +90,11 @@ class App : MultiDexApplication() {
     val hasNotificationAccess: Boolean? get() = NotificationManagerCompat.from(this).areNotificationsEnabled()
     val acusensorAdsEnabled: Boolean get() = FirebaseRemoteConfig.getInstance().getBoolean(RemoteConfigKey.ACUSENSOR_ADS.key)
 
-    /** The last position the screen on top measured or set, if it follows the device location. */
-    fun getDeviceLocation(): LocationFix? = (currentActivity as? LocationActivity)?.deviceLocation?.value
+    /** The device's last measured position, when location access is granted. */
+    @SuppressLint("MissingPermission")
+    fun getDeviceLocation(): LocationFix? = runCatching {
+        (getSystemService(LOCATION_SERVICE) as LocationManager).getLastKnownLocation(LocationManager.GPS_PROVIDER)
+    }.getOrNull()?.let { LocationFix(it, false) }
 
     fun getDeviceApiLevel(): Int = Build.VERSION.SDK_INT
 
