@@ -9,7 +9,9 @@ import android.provider.Settings
 import androidx.core.app.NotificationManagerCompat
 import androidx.lifecycle.LiveData
 import androidx.multidex.MultiDexApplication
+import androidx.work.Configuration
 import androidx.work.WorkManager
+import com.facebook.FacebookSdk
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
@@ -30,7 +32,7 @@ import java.util.UUID
  * The application as the newer screens know it, with the members they use, reachable statically
  * through the companion.
  */
-class App : MultiDexApplication() {
+class App : MultiDexApplication(), Configuration.Provider {
     companion object {
         lateinit var instance: App
             private set
@@ -104,9 +106,13 @@ class App : MultiDexApplication() {
 
     fun reportError(message: String) = Timber.e(message)
 
+    override val workManagerConfiguration: Configuration get() = Configuration.Builder().build()
+
     override fun onCreate() {
         instance = this
         super.onCreate()
+        // What the Facebook SDK's init provider does before the Application starts on a device
+        FacebookSdk.sdkInitialize(this)
         startKoin {
             androidContext(this@App)
             modules(appModule, databaseModule, repositoryModule)

@@ -1,0 +1,40 @@
+package pl.nortalor.app.repository
+
+import android.location.Location
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.java.KoinJavaComponent.get
+import org.robolectric.RobolectricTestRunner
+import pl.nortalor.app.App
+import pl.nortalor.app.AppTest
+
+@RunWith(RobolectricTestRunner::class)
+class RepositoriesTest : AppTest() {
+    private fun at(lat: Double, lng: Double) = Location("test").apply { latitude = lat; longitude = lng }
+
+    @Test
+    fun nearbyFisheriesAreWithinTheRadiusNearestFirst() = runBlocking {
+        val here = at(54.05, 21.75)
+        val fisheries = get<FisheriesRepository>(FisheriesRepository::class.java)
+            .getFisheries(refPoint = here, maxDistance = 20_000.0).body!!.data
+        val distances = fisheries.map { here.distanceTo(at(it.location!!.lat, it.location!!.lng)) }
+        assertEquals(listOf("Jezioro Kisajno", "Jezioro Niegocin"), fisheries.map { it.name })
+        assertEquals(distances.sorted(), distances)
+    }
+
+    @Test
+    fun signInKeepsTheUserAndAWrongPasswordIsRefused() = runBlocking {
+        val refused = App.authManager.login("jan.kowalski@example.pl", "wrong")
+        assertFalse(refused.isSuccess)
+        assertFalse(App.isUserLoggedIn())
+
+        assertTrue(App.authManager.login("jan.kowalski@example.pl", "Wedkarz123").isSuccess)
+        assertTrue(App.isUserLoggedIn())
+        assertEquals("jan.kowalski@example.pl", App.requireUser().email)
+        assertTrue(App.prefs.has("AUTH_TOKENS_INSTANCE"))
+    }
+}
