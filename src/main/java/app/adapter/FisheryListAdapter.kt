@@ -44,10 +44,10 @@ class FisheryListAdapter(context: Context,
             // && binds tighter than ||, so a null item always passes and the four conditions must
             // all hold for the rest.
             if (f == null
-                    || (!pzwOnly || f.isPzw)
+                    || (!pzwOnly || f.isPzw())
                     && (!userLicenseOnly || f.user_license == 1)
                     && (!canBuyLicenseOnly || f!!.canBuyLicense())
-                    && (!reservoirOnly || f!!.isReservoir))
+                    && (!reservoirOnly || f!!.isReservoir()))
                 add(f)
         }
     }

@@ -9,7 +9,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import app.analytics.isToday
 import app.analytics.toHM
-import h.f.b.t
+import com.squareup.picasso.Picasso as t
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -82,9 +82,9 @@ class LicenseAdapter(private var context: Context, private val itemLayout: Int) 
         val item = getItem(position)!!
 
         if(item.logoUrl != null && item.logoUrl != ""){
-            t.p(context)
-                    .j(item.logoUrl)
-                    .c(viewHolder.logoView)
+            t.with(context)
+                    .load(item.logoUrl)
+                    .into(viewHolder.logoView)
         }
 
         if (viewHolder!!.nameView != null) { viewHolder.nameView.text = item.name }

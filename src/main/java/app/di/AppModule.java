@@ -7,12 +7,12 @@ public final class AppModule {
 	/**
 	 * App module to hold all dependencies
 	 */
-	public static final n.b.c.i.a module = n.b.d.b.b(false, false, ModuleConfig.INSTANCE, 3, null);
+	public static final org.koin.core.module.Module module = org.koin.dsl.ModuleDSLKt.module(false, ModuleConfig.INSTANCE);
 
 	/**
 	 * Returns the same module instance on every call, built once when this class is initialised.
 	 */
-	public static final n.b.c.i.a getModule() {
+	public static final org.koin.core.module.Module getModule() {
 		return module;
 	}
 }

@@ -5,10 +5,8 @@ import app.repository.FishRepository
 import app.repository.FisheriesRepository
 import app.repository.LicensesRepository
 import app.repository.UserRepository
-import app.bathymetry.BathymetryRepository
+import pl.nortalor.app.repository.bathymetry.BathymetryRepository
 import app.auth.register.RegisterViewModel
-import modules.app.main.screens.contact.ContactScreen
-import modules.app.main.screens.contact.ui.ContactViewModel
 import app.calendar.AddFenneTorViewModel
 import app.calendar.model.CatchResultViewModel
 import app.fennetor.add.place.PlaceFenneTorViewModel
@@ -33,7 +31,7 @@ import app.bathymetry.details.BathymetryDetailsViewModel
 import app.activity.map.bathymetry.list.BathymetryListViewModel
 import org.koin.android.ext.koin.androidApplication
 import org.koin.android.ext.koin.androidContext
-import org.koin.android.viewmodel.dsl.viewModel
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 import pl.nortalor.app.WodyInfoApp
 
@@ -50,8 +48,6 @@ val appModule = module {
         BathymetryListViewModel(get<BathymetryRepository>())
     }
     viewModel { AddBathymetryViewModel() }
-    viewModel { ContactViewModel() }
-    viewModel { ContactScreen() }
     viewModel { DrawerViewModel() }
     viewModel { HomeViewModel() }
     viewModel { UserSettingsViewModel(get<UserRepository>()) }
@@ -60,8 +56,8 @@ val appModule = module {
         // Application is not a WodyInfoApp; the other definitions that cast depend on the same
         // rule.
         LicensesViewModel(
-            repository = get<LicensesRepository>(),
-            app = androidApplication() as WodyInfoApp
+            get<LicensesRepository>(),
+            androidApplication() as WodyInfoApp
         )
     }
     viewModel { BathymetryDetailsViewModel(get<BathymetryRepository>()) }
@@ -87,12 +83,12 @@ val appModule = module {
     viewModel {
         FenneTorSelectionViewModel(
             get<FishCatchesRepository>(),
-            app = androidApplication() as WodyInfoApp
+            androidApplication() as WodyInfoApp
         )
     }
     viewModel {
         MyLicensesViewModel(
-            repository = get<LicensesRepository>(),
+            get<LicensesRepository>(),
             app = androidApplication() as WodyInfoApp
         )
     }
@@ -101,7 +97,7 @@ val appModule = module {
     viewModel { RegisterViewModel(androidContext().resources) }
     viewModel {
         AvailableLicensesViewModel(
-            repository = get<FisheriesRepository>(),
+            get<FisheriesRepository>(),
             app = androidApplication() as WodyInfoApp
         )
     }

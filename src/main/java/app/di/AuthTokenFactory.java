@@ -1,14 +1,14 @@
 package app.di;
 
-import j.c0.c.p_2;
-import j.c0.d.j_2;
-import j.c0.d.k_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import app.mobile.client.screens.fennetor.add.size.CatchSizeFragment;
 
 /**
- * Factory for CatchSizeFragment; the arity 2 in the constructor matches the two parameters of e.
+ * Factory for CatchSizeFragment; the arity 2 in the constructor matches the two parameters of invoke.
  */
-public final class AuthTokenFactory extends k_2<CatchSizeFragment> implements p_2<n.b.c.m.c, n.b.c.j.a, CatchSizeFragment> {
+public final class AuthTokenFactory extends Lambda<CatchSizeFragment> implements Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, CatchSizeFragment> {
 	public static final AuthTokenFactory INSTANCE = new AuthTokenFactory();
 
 	public AuthTokenFactory() {
@@ -16,9 +16,9 @@ public final class AuthTokenFactory extends k_2<CatchSizeFragment> implements p_
 	}
 
 	@Override
-	public final CatchSizeFragment e(n.b.c.m.c $receiver, n.b.c.j.a it) {
-		j_2.e($receiver, "$receiver");
-		j_2.e(it, "it");
+	public final CatchSizeFragment invoke(org.koin.core.scope.Scope $receiver, org.koin.core.parameter.ParametersHolder it) {
+		Intrinsics.checkNotNullParameter($receiver, "$receiver");
+		Intrinsics.checkNotNullParameter(it, "it");
 		return new CatchSizeFragment();
 	}
 }

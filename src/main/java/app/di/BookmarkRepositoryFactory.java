@@ -1,15 +1,15 @@
 package app.di;
 
-import j.c0.c.p_2;
-import j.c0.d.j_2;
-import j.c0.d.k_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import app.activity.map.bathymetry.list.BathymetryListFragment;
 
 /**
  * Factory for BathymetryListFragment; the arity 2 in the constructor matches the two parameters of
- * e.
+ * invoke.
  */
-public final class BookmarkRepositoryFactory extends k_2<BathymetryListFragment> implements p_2<n.b.c.m.c, n.b.c.j.a, BathymetryListFragment> {
+public final class BookmarkRepositoryFactory extends Lambda<BathymetryListFragment> implements Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, BathymetryListFragment> {
 	public static final BookmarkRepositoryFactory INSTANCE = new BookmarkRepositoryFactory();
 
 	public BookmarkRepositoryFactory() {
@@ -17,9 +17,9 @@ public final class BookmarkRepositoryFactory extends k_2<BathymetryListFragment>
 	}
 
 	@Override
-	public final BathymetryListFragment e(n.b.c.m.c $receiver, n.b.c.j.a it) {
-		j_2.e($receiver, "$receiver");
-		j_2.e(it, "it");
+	public final BathymetryListFragment invoke(org.koin.core.scope.Scope $receiver, org.koin.core.parameter.ParametersHolder it) {
+		Intrinsics.checkNotNullParameter($receiver, "$receiver");
+		Intrinsics.checkNotNullParameter(it, "it");
 		return new BathymetryListFragment();
 	}
 }

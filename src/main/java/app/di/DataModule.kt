@@ -1,6 +1,6 @@
 package app.di
 
-import app.bathymetry.BathymetryRepository
+import pl.nortalor.app.repository.bathymetry.BathymetryRepository
 import app.repository.FishCatchesRepository
 import app.repository.FishRepository
 import app.repository.FisheriesRepository

@@ -1,14 +1,14 @@
 package app.di;
 
-import j.c0.c.p_2;
-import j.c0.d.j_2;
-import j.c0.d.k_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import app.home.drawer.DownloadManager;
 
 /**
- * Factory for DownloadManager; the arity 2 in the constructor matches the two parameters of e.
+ * Factory for DownloadManager; the arity 2 in the constructor matches the two parameters of invoke.
  */
-public final class DownloadManagerFactory extends k_2<DownloadManager> implements p_2<n.b.c.m.c, n.b.c.j.a, DownloadManager> {
+public final class DownloadManagerFactory extends Lambda<DownloadManager> implements Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, DownloadManager> {
 	public static final DownloadManagerFactory INSTANCE = new DownloadManagerFactory();
 
 	public DownloadManagerFactory() {
@@ -16,9 +16,9 @@ public final class DownloadManagerFactory extends k_2<DownloadManager> implement
 	}
 
 	@Override
-	public final DownloadManager e(n.b.c.m.c $receiver, n.b.c.j.a it) {
-		j_2.e($receiver, "$receiver");
-		j_2.e(it, "it");
+	public final DownloadManager invoke(org.koin.core.scope.Scope $receiver, org.koin.core.parameter.ParametersHolder it) {
+		Intrinsics.checkNotNullParameter($receiver, "$receiver");
+		Intrinsics.checkNotNullParameter(it, "it");
 		return new DownloadManager();
 	}
 }

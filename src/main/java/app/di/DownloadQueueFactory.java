@@ -1,15 +1,15 @@
 package app.di;
 
-import j.c0.c.p_2;
-import j.c0.d.j_2;
-import j.c0.d.k_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import app.account.settings.UserSettingsFragment;
 
 /**
  * Factory for UserSettingsFragment; the arity 2 in the constructor matches the two parameters of
- * e.
+ * invoke.
  */
-public final class DownloadQueueFactory extends k_2<UserSettingsFragment> implements p_2<n.b.c.m.c, n.b.c.j.a, UserSettingsFragment> {
+public final class DownloadQueueFactory extends Lambda<UserSettingsFragment> implements Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, UserSettingsFragment> {
 	public static final DownloadQueueFactory INSTANCE = new DownloadQueueFactory();
 
 	public DownloadQueueFactory() {
@@ -17,9 +17,9 @@ public final class DownloadQueueFactory extends k_2<UserSettingsFragment> implem
 	}
 
 	@Override
-	public final UserSettingsFragment e(n.b.c.m.c $receiver, n.b.c.j.a it) {
-		j_2.e($receiver, "$receiver");
-		j_2.e(it, "it");
+	public final UserSettingsFragment invoke(org.koin.core.scope.Scope $receiver, org.koin.core.parameter.ParametersHolder it) {
+		Intrinsics.checkNotNullParameter($receiver, "$receiver");
+		Intrinsics.checkNotNullParameter(it, "it");
 		return new UserSettingsFragment();
 	}
 }

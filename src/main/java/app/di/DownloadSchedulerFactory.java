@@ -1,14 +1,14 @@
 package app.di;
 
-import j.c0.c.p_2;
-import j.c0.d.j_2;
-import j.c0.d.k_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import app.home.drawer.licenses.LicensesTitleItem;
 
 /**
- * Factory for LicensesTitleItem; the arity 2 in the constructor matches the two parameters of e.
+ * Factory for LicensesTitleItem; the arity 2 in the constructor matches the two parameters of invoke.
  */
-public final class DownloadSchedulerFactory extends k_2<LicensesTitleItem> implements p_2<n.b.c.m.c, n.b.c.j.a, LicensesTitleItem> {
+public final class DownloadSchedulerFactory extends Lambda<LicensesTitleItem> implements Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, LicensesTitleItem> {
 	public static final DownloadSchedulerFactory INSTANCE = new DownloadSchedulerFactory();
 
 	public DownloadSchedulerFactory() {
@@ -16,9 +16,9 @@ public final class DownloadSchedulerFactory extends k_2<LicensesTitleItem> imple
 	}
 
 	@Override
-	public final LicensesTitleItem e(n.b.c.m.c $receiver, n.b.c.j.a it) {
-		j_2.e($receiver, "$receiver");
-		j_2.e(it, "it");
+	public final LicensesTitleItem invoke(org.koin.core.scope.Scope $receiver, org.koin.core.parameter.ParametersHolder it) {
+		Intrinsics.checkNotNullParameter($receiver, "$receiver");
+		Intrinsics.checkNotNullParameter(it, "it");
 		return new LicensesTitleItem();
 	}
 }

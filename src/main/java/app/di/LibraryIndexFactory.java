@@ -1,14 +1,14 @@
 package app.di;
 
-import j.c0.c.p_2;
-import j.c0.d.j_2;
-import j.c0.d.k_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import app.license.catches2.CatchListFragment;
 
 /**
- * Factory for CatchListFragment; the arity 2 in the constructor matches the two parameters of e.
+ * Factory for CatchListFragment; the arity 2 in the constructor matches the two parameters of invoke.
  */
-public final class LibraryIndexFactory extends k_2<CatchListFragment> implements p_2<n.b.c.m.c, n.b.c.j.a, CatchListFragment> {
+public final class LibraryIndexFactory extends Lambda<CatchListFragment> implements Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, CatchListFragment> {
 	public static final LibraryIndexFactory INSTANCE = new LibraryIndexFactory();
 
 	public LibraryIndexFactory() {
@@ -16,9 +16,9 @@ public final class LibraryIndexFactory extends k_2<CatchListFragment> implements
 	}
 
 	@Override
-	public final CatchListFragment e(n.b.c.m.c $receiver, n.b.c.j.a it) {
-		j_2.e($receiver, "$receiver");
-		j_2.e(it, "it");
+	public final CatchListFragment invoke(org.koin.core.scope.Scope $receiver, org.koin.core.parameter.ParametersHolder it) {
+		Intrinsics.checkNotNullParameter($receiver, "$receiver");
+		Intrinsics.checkNotNullParameter(it, "it");
 		return new CatchListFragment();
 	}
 }

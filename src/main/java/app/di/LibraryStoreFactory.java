@@ -1,14 +1,14 @@
 package app.di;
 
-import j.c0.c.p_2;
-import j.c0.d.j_2;
-import j.c0.d.k_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import app.license.info.LicenseInfoFragment;
 
 /**
- * Factory for LicenseInfoFragment; the arity 2 in the constructor matches the two parameters of e.
+ * Factory for LicenseInfoFragment; the arity 2 in the constructor matches the two parameters of invoke.
  */
-public final class LibraryStoreFactory extends k_2<LicenseInfoFragment> implements p_2<n.b.c.m.c, n.b.c.j.a, LicenseInfoFragment> {
+public final class LibraryStoreFactory extends Lambda<LicenseInfoFragment> implements Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, LicenseInfoFragment> {
 	public static final LibraryStoreFactory INSTANCE = new LibraryStoreFactory();
 
 	public LibraryStoreFactory() {
@@ -16,9 +16,9 @@ public final class LibraryStoreFactory extends k_2<LicenseInfoFragment> implemen
 	}
 
 	@Override
-	public final LicenseInfoFragment e(n.b.c.m.c $receiver, n.b.c.j.a it) {
-		j_2.e($receiver, "$receiver");
-		j_2.e(it, "it");
+	public final LicenseInfoFragment invoke(org.koin.core.scope.Scope $receiver, org.koin.core.parameter.ParametersHolder it) {
+		Intrinsics.checkNotNullParameter($receiver, "$receiver");
+		Intrinsics.checkNotNullParameter(it, "it");
 		return new LicenseInfoFragment();
 	}
 }

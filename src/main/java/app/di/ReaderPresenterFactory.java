@@ -1,15 +1,15 @@
 package app.di;
 
-import j.c0.c.p_2;
-import j.c0.d.j_2;
-import j.c0.d.k_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import app.bathymetry.details.BathymetryDetailsFragment;
 
 /**
  * Factory for BathymetryDetailsFragment; the arity 2 in the constructor matches the two parameters
- * of e.
+ * of invoke.
  */
-public final class ReaderPresenterFactory extends k_2<BathymetryDetailsFragment> implements p_2<n.b.c.m.c, n.b.c.j.a, BathymetryDetailsFragment> {
+public final class ReaderPresenterFactory extends Lambda<BathymetryDetailsFragment> implements Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, BathymetryDetailsFragment> {
 	public static final ReaderPresenterFactory INSTANCE = new ReaderPresenterFactory();
 
 	public ReaderPresenterFactory() {
@@ -17,9 +17,9 @@ public final class ReaderPresenterFactory extends k_2<BathymetryDetailsFragment>
 	}
 
 	@Override
-	public final BathymetryDetailsFragment e(n.b.c.m.c $receiver, n.b.c.j.a it) {
-		j_2.e($receiver, "$receiver");
-		j_2.e(it, "it");
+	public final BathymetryDetailsFragment invoke(org.koin.core.scope.Scope $receiver, org.koin.core.parameter.ParametersHolder it) {
+		Intrinsics.checkNotNullParameter($receiver, "$receiver");
+		Intrinsics.checkNotNullParameter(it, "it");
 		return new BathymetryDetailsFragment();
 	}
 }

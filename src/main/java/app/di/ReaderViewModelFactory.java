@@ -1,15 +1,15 @@
 package app.di;
 
-import j.c0.c.p_2;
-import j.c0.d.j_2;
-import j.c0.d.k_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import app.bathymetry.add.AddBathymetryFragment;
 
 /**
  * Factory for AddBathymetryFragment; the arity 2 in the constructor matches the two parameters of
- * e.
+ * invoke.
  */
-public final class ReaderViewModelFactory extends k_2<AddBathymetryFragment> implements p_2<n.b.c.m.c, n.b.c.j.a, AddBathymetryFragment> {
+public final class ReaderViewModelFactory extends Lambda<AddBathymetryFragment> implements Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, AddBathymetryFragment> {
 	public static final ReaderViewModelFactory INSTANCE = new ReaderViewModelFactory();
 
 	public ReaderViewModelFactory() {
@@ -17,9 +17,9 @@ public final class ReaderViewModelFactory extends k_2<AddBathymetryFragment> imp
 	}
 
 	@Override
-	public final AddBathymetryFragment e(n.b.c.m.c $receiver, n.b.c.j.a it) {
-		j_2.e($receiver, "$receiver");
-		j_2.e(it, "it");
+	public final AddBathymetryFragment invoke(org.koin.core.scope.Scope $receiver, org.koin.core.parameter.ParametersHolder it) {
+		Intrinsics.checkNotNullParameter($receiver, "$receiver");
+		Intrinsics.checkNotNullParameter(it, "it");
 		return new AddBathymetryFragment();
 	}
 }

@@ -1,14 +1,14 @@
 package app.di;
 
-import j.c0.c.p_2;
-import j.c0.d.j_2;
-import j.c0.d.k_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import app.fennetor.add.place.CatchPlaceFragment;
 
 /**
- * Factory for CatchPlaceFragment; the arity 2 in the constructor matches the two parameters of e.
+ * Factory for CatchPlaceFragment; the arity 2 in the constructor matches the two parameters of invoke.
  */
-public final class SessionStateFactory extends k_2<CatchPlaceFragment> implements p_2<n.b.c.m.c, n.b.c.j.a, CatchPlaceFragment> {
+public final class SessionStateFactory extends Lambda<CatchPlaceFragment> implements Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, CatchPlaceFragment> {
 	public static final SessionStateFactory INSTANCE = new SessionStateFactory();
 
 	public SessionStateFactory() {
@@ -16,9 +16,9 @@ public final class SessionStateFactory extends k_2<CatchPlaceFragment> implement
 	}
 
 	@Override
-	public final CatchPlaceFragment e(n.b.c.m.c $receiver, n.b.c.j.a it) {
-		j_2.e($receiver, "$receiver");
-		j_2.e(it, "it");
+	public final CatchPlaceFragment invoke(org.koin.core.scope.Scope $receiver, org.koin.core.parameter.ParametersHolder it) {
+		Intrinsics.checkNotNullParameter($receiver, "$receiver");
+		Intrinsics.checkNotNullParameter(it, "it");
 		return new CatchPlaceFragment();
 	}
 }

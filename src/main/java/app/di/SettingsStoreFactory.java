@@ -1,15 +1,15 @@
 package app.di;
 
-import j.c0.c.p_2;
-import j.c0.d.j_2;
-import j.c0.d.k_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import app.activity.fennetor.summary.CatchSummaryFragment;
 
 /**
  * Factory for CatchSummaryFragment; the arity 2 in the constructor matches the two parameters of
- * e.
+ * invoke.
  */
-public final class SettingsStoreFactory extends k_2<CatchSummaryFragment> implements p_2<n.b.c.m.c, n.b.c.j.a, CatchSummaryFragment> {
+public final class SettingsStoreFactory extends Lambda<CatchSummaryFragment> implements Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, CatchSummaryFragment> {
 	public static final SettingsStoreFactory INSTANCE = new SettingsStoreFactory();
 
 	public SettingsStoreFactory() {
@@ -17,9 +17,9 @@ public final class SettingsStoreFactory extends k_2<CatchSummaryFragment> implem
 	}
 
 	@Override
-	public final CatchSummaryFragment e(n.b.c.m.c $receiver, n.b.c.j.a it) {
-		j_2.e($receiver, "$receiver");
-		j_2.e(it, "it");
+	public final CatchSummaryFragment invoke(org.koin.core.scope.Scope $receiver, org.koin.core.parameter.ParametersHolder it) {
+		Intrinsics.checkNotNullParameter($receiver, "$receiver");
+		Intrinsics.checkNotNullParameter(it, "it");
 		return new CatchSummaryFragment();
 	}
 }

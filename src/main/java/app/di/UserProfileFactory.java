@@ -1,14 +1,14 @@
 package app.di;
 
-import j.c0.c.p_2;
-import j.c0.d.j_2;
-import j.c0.d.k_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import app.fennetor.add.species.FishPickFragment;
 
 /**
- * Factory for FishPickFragment; the arity 2 in the constructor matches the two parameters of e.
+ * Factory for FishPickFragment; the arity 2 in the constructor matches the two parameters of invoke.
  */
-public final class UserProfileFactory extends k_2<FishPickFragment> implements p_2<n.b.c.m.c, n.b.c.j.a, FishPickFragment> {
+public final class UserProfileFactory extends Lambda<FishPickFragment> implements Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, FishPickFragment> {
 	public static final UserProfileFactory INSTANCE = new UserProfileFactory();
 
 	public UserProfileFactory() {
@@ -16,9 +16,9 @@ public final class UserProfileFactory extends k_2<FishPickFragment> implements p
 	}
 
 	@Override
-	public final FishPickFragment e(n.b.c.m.c $receiver, n.b.c.j.a it) {
-		j_2.e($receiver, "$receiver");
-		j_2.e(it, "it");
+	public final FishPickFragment invoke(org.koin.core.scope.Scope $receiver, org.koin.core.parameter.ParametersHolder it) {
+		Intrinsics.checkNotNullParameter($receiver, "$receiver");
+		Intrinsics.checkNotNullParameter(it, "it");
 		return new FishPickFragment();
 	}
 }

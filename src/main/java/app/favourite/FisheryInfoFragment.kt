@@ -23,7 +23,7 @@ import app.analytics.action.AnalyticsAction
 import app.dialog.CustomAlertDialog
 import app.dialog.HelpDialog
 import app.map.MapMode
-import app.ui.fragment.BaseFragment
+import app.ui.base.BaseFragment
 
 import pl.nortalor.app.R
 import pl.nortalor.app.WodyInfoApp

@@ -22,12 +22,12 @@ public final class FavouritesPresenterImpl implements FavouritesPresenter {
     // subscribe on the io scheduler, observe on the main thread
     RestClient.get()
         .getFavouriteStores(user != null ? user.getId() : null, user != null ? user.getSession() : null)
-        .d(i.a.r.a.a())
-        .b(i.a.l.b.a.a())
-        .e(observer);
+        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        .subscribeWith(observer);
     // Registered with the owner's auto-disposable so a late response is dropped once it is
     // disposed.
-    DisposableExtensionsKt.addTo((i.a.m.b) observer, autoDisposable);
+    DisposableExtensionsKt.addTo((io.reactivex.disposables.Disposable) observer, autoDisposable);
   }
 
   @Override
@@ -37,11 +37,11 @@ public final class FavouritesPresenterImpl implements FavouritesPresenter {
     // subscribe on the io scheduler, observe on the main thread
     RestClient.get()
         .getFavorites(user != null ? user.getId() : null, user != null ? user.getSession() : null)
-        .d(i.a.r.a.a())
-        .b(i.a.l.b.a.a())
-        .e(observer);
+        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        .subscribeWith(observer);
     // Ties the subscription to the owner's lifetime, as for stores.
-    DisposableExtensionsKt.addTo((i.a.m.b) observer, autoDisposable);
+    DisposableExtensionsKt.addTo((io.reactivex.disposables.Disposable) observer, autoDisposable);
   }
 
   public final FavouritesView getView() {

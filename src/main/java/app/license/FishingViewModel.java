@@ -2,7 +2,7 @@ package app.license;
 
 import android.location.Location;
 
-import g.n.u;
+import androidx.lifecycle.MutableLiveData;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -15,37 +15,37 @@ import app.ui.base.BaseViewModel;
  */
 public final class FishingViewModel extends BaseViewModel {
     @NotNull
-    public final u<Event<Boolean>> checkResult=new u();
+    public final MutableLiveData<Event<Boolean>> checkResult=new MutableLiveData();
     @NotNull
-    public final u<Event<Boolean>> deleteResult=new u();;
+    public final MutableLiveData<Event<Boolean>> deleteResult=new MutableLiveData();;
     @NotNull
-    public  final u<Location> lastLocation=new u();;
+    public  final MutableLiveData<Location> lastLocation=new MutableLiveData();;
     @NotNull
-    public  final u<Location> currentLocation=new u();;
+    public  final MutableLiveData<Location> currentLocation=new MutableLiveData();;
     @NotNull
-    public  final u<Event<Object>> messageEvent=new u();
+    public  final MutableLiveData<Event<Object>> messageEvent=new MutableLiveData();
 
     @NotNull
-    public final u<Location> getCurrentLocation() {
+    public final MutableLiveData<Location> getCurrentLocation() {
         return currentLocation;
     }
 
     @NotNull
-    public final u<Event<Boolean>> getCheckResult() {
+    public final MutableLiveData<Event<Boolean>> getCheckResult() {
         return checkResult;
     }
 
     @NotNull
-    public final u<Location> getLastLocation() {
+    public final MutableLiveData<Location> getLastLocation() {
         return lastLocation;
     }
 
     @NotNull
-    public final u<Event<Boolean>> getDeleteResult() {
+    public final MutableLiveData<Event<Boolean>> getDeleteResult() {
         return deleteResult;
     }
     @NotNull
-    public final u<Event<Object>> getMessage() {
+    public final MutableLiveData<Event<Object>> getMessage() {
         return messageEvent;
     }
 

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.fragment.app.FragmentManager;
 
-import g.l.d.n_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import java.util.ArrayList;
 
@@ -20,7 +20,7 @@ import pl.nortalor.app.R;
  * Pager over two fixed tabs; the page count, titles and fragment list must stay in the same order,
  * 0 available licenses, 1 my licenses.
  */
-public final class LicensesPagerAdapter extends n_2 {
+public final class LicensesPagerAdapter extends FragmentStatePagerAdapter {
     public ArrayList<BaseLicensesFragment> fragments;
     public final Context context;
 
@@ -37,14 +37,14 @@ public final class LicensesPagerAdapter extends n_2 {
 
 
     @Override
-    public int e() {
+    public int getCount() {
         // Hard-coded to match the two fragments added in the constructor; adding a tab means
         // changing both.
         return 2;
     }
 
     @Override
-    public CharSequence g(int position) {
+    public CharSequence getPageTitle(int position) {
         CharSequence title;
         switch(position) {
             case 0:
@@ -64,7 +64,7 @@ public final class LicensesPagerAdapter extends n_2 {
     }
 
     @Override
-    public BaseLicensesFragment u(int position) {
+    public BaseLicensesFragment getItem(int position) {
         // Returns the same fragment instances for the adapter's whole life; a position past 1
         // throws.
         BaseLicensesFragment fragment = this.fragments.get(position);

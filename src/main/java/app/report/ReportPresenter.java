@@ -1,6 +1,6 @@
 package app.report;
 
-import i.a.m.b;
+import io.reactivex.disposables.Disposable;
 
 import app.analytics.DisposableExtensionsKt;
 
@@ -31,15 +31,15 @@ public final class ReportPresenter {
      * A null psrId is sent as an empty string; a null user sends null id and session.
      */
     public void sendReport(User user, String psrId, String title, String description) {
-        b disposable =
+        Disposable disposable =
             RestClient.get()
                 .sendPsrReport(
                     psrId == null ? "" : psrId, title, description,
                     user != null ? user.getId() : null,
                     user != null ? user.getSession() : null)
-            .d(i.a.r.a.a())
-            .b(i.a.l.b.a.a())
-            .e(new ObserverHandlingErrors<ReportResponse>(view) {
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribeWith(new ObserverHandlingErrors<ReportResponse>(view) {
                 @Override public void onSuccess(ReportResponse response) {
                     // Only a status whose string form is exactly "1" counts as sent; any other
                     // value is an error.

@@ -33,12 +33,12 @@ public final class AddBathymetryFragment extends BaseFragment {
 
     public AddBathymetryFragment() {
         // The view model is resolved through Koin, owned by this fragment
-        Function0<n.b.a.c.a> ownerProducer = () -> n.b.a.c.a.b.a(this);
+        Function0<org.koin.androidx.viewmodel.ViewModelOwner> ownerProducer = () -> org.koin.androidx.viewmodel.ViewModelOwner.Companion.from(this);
         // No synchronization on this lazy, so the first access must happen on a single thread.
         viewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE,
-                () -> n.b.a.c.e.a.b.a(this, null, ownerProducer, Reflection.getOrCreateKotlinClass(AddBathymetryViewModel.class), null));
-        // Synchronized default lazy, resolved from the g2() owner rather than this fragment.
-        sharedViewModel = LazyKt.lazy(() -> new ViewModelProvider(g2()).get(BathymetryViewModel.class));
+                () -> org.koin.androidx.viewmodel.GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(AddBathymetryViewModel.class), ((org.koin.androidx.viewmodel.ViewModelOwner) ownerProducer.invoke()).getStoreOwner().getViewModelStore(), null, this.getDefaultViewModelCreationExtras(), null, org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(this), null));
+        // Synchronized default lazy, resolved from the requireActivity() owner rather than this fragment.
+        sharedViewModel = LazyKt.lazy(() -> new ViewModelProvider(requireActivity()).get(BathymetryViewModel.class));
     }
 
     public final AddBathymetryViewModel getViewModel() {
@@ -61,7 +61,7 @@ public final class AddBathymetryFragment extends BaseFragment {
 
         // AndroidX requires result registration before the fragment is started, which is why it
         // happens in onCreate rather than on a click.
-        registerForActivityResult(new g.a.e.d.b(), uri -> getViewModel().importDatabase(uri));
+        registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.GetContent(), uri -> getViewModel().importDatabase(uri));
     }
 
     @Override

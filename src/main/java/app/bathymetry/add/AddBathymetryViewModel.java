@@ -23,9 +23,9 @@ public final class AddBathymetryViewModel extends ViewModel {
             if (path.exists() && path.isFile()) {
                 try {
                     SQLiteDatabase db = SQLiteDatabase.openDatabase(path.getPath(), null, SQLiteDatabase.OPEN_READONLY);
-                    r.a.a.a("Połączono, wersja: " + db.getVersion());
+                    timber.log.Timber.d("Połączono, wersja: " + db.getVersion());
                 } catch (SQLiteException ex) {
-                    r.a.a.f(ex);
+                    timber.log.Timber.e(ex);
                 }
             }
         } catch (Throwable t) {

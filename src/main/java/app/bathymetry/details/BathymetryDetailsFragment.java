@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import g.l.d.c;
+import androidx.fragment.app.DialogFragment;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Reflection;
 
 import app.bathymetry.ui.BathymetryViewModel;
-import app.activity.map.bathymetry.list.BathymetryDetailListener;
+import app.activity.map.bathymetry.list.BathymetryListFragment.BathymetryDetailListener;
 import app.ui.binding.DialogBathymetryDetailsBinding;
 
 import pl.nortalor.app.service.room.entity.BathymetryItem;
@@ -26,7 +26,7 @@ import pl.nortalor.app.service.room.entity.BathymetryItem;
  * Dialog showing one bathymetry item and routing its actions to the shared view model or the
  * listener.
  */
-public final class BathymetryDetailsFragment extends c {
+public final class BathymetryDetailsFragment extends DialogFragment {
 
     public DialogBathymetryDetailsBinding binding;
     public BathymetryDetailListener callback;
@@ -36,10 +36,10 @@ public final class BathymetryDetailsFragment extends c {
 
     public BathymetryDetailsFragment() {
         // The details view model is resolved through Koin, owned by this dialog
-        Function0<n.b.a.c.a> ownerProducer = () -> n.b.a.c.a.b.a(this);
+        Function0<org.koin.androidx.viewmodel.ViewModelOwner> ownerProducer = () -> org.koin.androidx.viewmodel.ViewModelOwner.Companion.from(this);
         detailsViewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE,
-                () -> n.b.a.c.e.a.b.a(this, null, ownerProducer, Reflection.getOrCreateKotlinClass(BathymetryDetailsViewModel.class), null));
-        sharedViewModel = LazyKt.lazy(() -> new ViewModelProvider(g2()).get(BathymetryViewModel.class));
+                () -> org.koin.androidx.viewmodel.GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(BathymetryDetailsViewModel.class), ((org.koin.androidx.viewmodel.ViewModelOwner) ownerProducer.invoke()).getStoreOwner().getViewModelStore(), null, this.getDefaultViewModelCreationExtras(), null, org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(this), null));
+        sharedViewModel = LazyKt.lazy(() -> new ViewModelProvider(requireActivity()).get(BathymetryViewModel.class));
     }
 
     @Override
@@ -54,42 +54,42 @@ public final class BathymetryDetailsFragment extends c {
 
     /**
      * Each event is consumed once through getContentIfNotHandled, so a value redelivered to a new
-     * observer does nothing, and each handled event closes the dialog via J2().
+     * observer does nothing, and each handled event closes the dialog via dismiss().
      */
     public final void observeItems() {
-        getDetailsViewModel().getDetailsEvent().f(I0(), event -> {
+        getDetailsViewModel().getDetailsEvent().observe(getViewLifecycleOwner(), event -> {
             BathymetryItem item = event.getContentIfNotHandled();
             if (item != null) {
                 // The details action goes to the shared view model, not the listener, so it works
                 // even without a callback.
                 getSharedViewModel().selectItem(item);
-                J2();
+                dismiss();
             }
         });
 
-        getDetailsViewModel().getRemoveEvent().f(I0(), event -> {
+        getDetailsViewModel().getRemoveEvent().observe(getViewLifecycleOwner(), event -> {
             BathymetryItem item = event.getContentIfNotHandled();
             if (item != null) {
                 // The other three actions dereference callback, so showForItem must have been
                 // called with a non-null listener before they can fire.
                 callback.onEdit(item);
-                J2();
+                dismiss();
             }
         });
 
-        getDetailsViewModel().getPlainEvent().f(I0(), event -> {
+        getDetailsViewModel().getPlainEvent().observe(getViewLifecycleOwner(), event -> {
             BathymetryItem item = event.getContentIfNotHandled();
             if (item != null) {
                 callback.onAddDepth(item);
-                J2();
+                dismiss();
             }
         });
 
-        getDetailsViewModel().getCsvEvent().f(I0(), event -> {
+        getDetailsViewModel().getCsvEvent().observe(getViewLifecycleOwner(), event -> {
             BathymetryItem item = event.getContentIfNotHandled();
             if (item != null) {
                 callback.onDelete(item);
-                J2();
+                dismiss();
             }
         });
     }

@@ -1,10 +1,10 @@
 package app.bathymetry.details;
 
-import g.n.u;
+import androidx.lifecycle.MutableLiveData;
 
 import app.base.ScreenViewModel;
 import app.event.Event;
-import app.bathymetry.BathymetryRepository;
+import pl.nortalor.app.repository.bathymetry.BathymetryRepository;
 
 import pl.nortalor.app.service.room.entity.BathymetryItem;
 
@@ -14,10 +14,10 @@ import pl.nortalor.app.service.room.entity.BathymetryItem;
  */
 public final class BathymetryDetailsViewModel extends ScreenViewModel {
 
-    public final u<Event<BathymetryItem>> detailsEvent = new u<>();
-    public final u<Event<BathymetryItem>> plainEvent = new u<>();
-    public final u<Event<BathymetryItem>> csvEvent = new u<>();
-    public final u<Event<BathymetryItem>> removeEvent = new u<>();
+    public final MutableLiveData<Event<BathymetryItem>> detailsEvent = new MutableLiveData<>();
+    public final MutableLiveData<Event<BathymetryItem>> plainEvent = new MutableLiveData<>();
+    public final MutableLiveData<Event<BathymetryItem>> csvEvent = new MutableLiveData<>();
+    public final MutableLiveData<Event<BathymetryItem>> removeEvent = new MutableLiveData<>();
 
     public BathymetryItem bathymetry;
 
@@ -33,15 +33,15 @@ public final class BathymetryDetailsViewModel extends ScreenViewModel {
         if (bathymetry != null) {
             // An item with a depth CSV file goes to csvEvent, one without goes to plainEvent, so
             // exactly one of the two fires per call.
-            if (bathymetry.getDepthCsvFile() != null) csvEvent.l(new Event<>(bathymetry));
-            else plainEvent.l(new Event<>(bathymetry));
+            if (bathymetry.getDepthCsvFile() != null) csvEvent.setValue(new Event<>(bathymetry));
+            else plainEvent.setValue(new Event<>(bathymetry));
         }
     }
 
     public final void publishRemoval() {
         BathymetryItem bathymetry = this.bathymetry;
         if (bathymetry != null) {
-            removeEvent.l(new Event<>(bathymetry));
+            removeEvent.setValue(new Event<>(bathymetry));
         }
     }
 
@@ -50,7 +50,7 @@ public final class BathymetryDetailsViewModel extends ScreenViewModel {
         if (bathymetry != null) {
             // A new Event wrapper on each call lets the same item be handled again after an
             // earlier event was consumed.
-            detailsEvent.l(new Event<>(bathymetry));
+            detailsEvent.setValue(new Event<>(bathymetry));
         }
     }
 
@@ -58,19 +58,19 @@ public final class BathymetryDetailsViewModel extends ScreenViewModel {
         this.bathymetry = item;
     }
 
-    public final u<Event<BathymetryItem>> getDetailsEvent() {
+    public final MutableLiveData<Event<BathymetryItem>> getDetailsEvent() {
         return detailsEvent;
     }
 
-    public final u<Event<BathymetryItem>> getPlainEvent() {
+    public final MutableLiveData<Event<BathymetryItem>> getPlainEvent() {
         return plainEvent;
     }
 
-    public final u<Event<BathymetryItem>> getCsvEvent() {
+    public final MutableLiveData<Event<BathymetryItem>> getCsvEvent() {
         return csvEvent;
     }
 
-    public final u<Event<BathymetryItem>> getRemoveEvent() {
+    public final MutableLiveData<Event<BathymetryItem>> getRemoveEvent() {
         return removeEvent;
     }
 

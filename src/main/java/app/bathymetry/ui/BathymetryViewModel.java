@@ -2,7 +2,7 @@ package app.bathymetry.ui;
 
 import androidx.lifecycle.ViewModel;
 
-import g.n.u;
+import androidx.lifecycle.MutableLiveData;
 
 import pl.nortalor.app.service.room.entity.BathymetryItem;
 
@@ -17,28 +17,28 @@ public final class BathymetryViewModel extends ViewModel {
     /**
      * Starts on the list tab, so a fresh screen shows the list until another tab is selected.
      */
-    public final u<BathymetryTab> selectedTab =
-            new u<>(BathymetryTab.BATHYMETRY_LIST);
+    public final MutableLiveData<BathymetryTab> selectedTab =
+            new MutableLiveData<>(BathymetryTab.BATHYMETRY_LIST);
     /**
      * Stays empty until selectItem is called; observers see no value before that.
      */
-    public final u<BathymetryItem> selectedItem;
+    public final MutableLiveData<BathymetryItem> selectedItem;
 
     public BathymetryViewModel() {
         // two further live data holders are created but not kept
-        new u<>();
-        new u<>();
-        selectedItem = new u<>();
+        new MutableLiveData<>();
+        new MutableLiveData<>();
+        selectedItem = new MutableLiveData<>();
     }
 
     /**
-     * Posts the item through the holder's j method, which every observer of selectedItem receives.
+     * Posts the item through the holder's postValue method, which every observer of selectedItem receives.
      */
     public final void selectItem(BathymetryItem item) {
-        selectedItem.j(item);
+        selectedItem.postValue(item);
     }
 
-    public final u<BathymetryItem> getSelectedItem() { return selectedItem; }
+    public final MutableLiveData<BathymetryItem> getSelectedItem() { return selectedItem; }
 
-    public final u<BathymetryTab> getSelectedTab() { return selectedTab; }
+    public final MutableLiveData<BathymetryTab> getSelectedTab() { return selectedTab; }
 }

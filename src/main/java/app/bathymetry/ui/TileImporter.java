@@ -9,7 +9,11 @@ import android.database.sqlite.SQLiteException;
 import android.net.Uri;
 import android.webkit.MimeTypeMap;
 
+import kotlin.Pair;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.io.FilesKt;
+import kotlin.text.StringsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
@@ -23,7 +27,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import app.activity.map.bathymetry.list.ImportCallback;
-import r.a.a;
+import timber.log.Timber;
 
 /**
  * Copies picked files into the app cache and then into app storage; all work runs on one shared
@@ -64,7 +68,7 @@ public final class TileImporter {
                     }
 
                     File file = new File(TileImporter.this.getCacheDir(), name);
-                    if(file.exists() && file.isFile() && Objects.equals(j.x.p_2.F(j.h0.p_2.g0(name, new String[]{"."}, false, 0, 6, (Object)null)), "csv")) {
+                    if(file.exists() && file.isFile() && Objects.equals(CollectionsKt.lastOrNull(StringsKt.split(name, new String[]{"."}, false, 0)), "csv")) {
                         File newDir = new File(appFileDir.getPath() + "/depth");
                         newDir.mkdirs();
                         // Creates an empty target first; the stream below then writes over it.
@@ -137,7 +141,7 @@ public final class TileImporter {
                     try {
 
                         SQLiteDatabase db = SQLiteDatabase.openDatabase(file.getPath(), (SQLiteDatabase.CursorFactory)null, SQLiteDatabase.OPEN_READONLY);
-                        a.a("Połączono, wersja: " + db.getVersion());
+                        Timber.d("Połączono, wersja: " + db.getVersion());
 
 
                         Cursor result = db.rawQuery("SELECT * FROM tiles order by zoom_level ASC", new String[0]);
@@ -193,13 +197,13 @@ public final class TileImporter {
                                     newFile.mkdirs();
                                     File file2 = new File(newFile, fileName);
                                     file2.createNewFile();
-                                    j.b0.c.a(file2, data);
+                                    FilesKt.writeBytes(file2, data);
 
-                                    a.a("file " + fileName + " created");
+                                    Timber.d("file " + fileName + " created");
                                 } catch (Exception e) {
                                     // A failing tile is logged and skipped, and the rest are still
                                     // imported.
-                                    a.f((Throwable)e);
+                                    Timber.e((Throwable)e);
                                 }
                             }
                         }
@@ -208,16 +212,16 @@ public final class TileImporter {
                         // give 11; oldZoom stays -1 when no tile had data.
                         int normalizedX = (maxX + minX) / 2;
                         int normalizedY = (maxY + minY) / 2;
-                        j.l_2<Double, Double> center = tileMath.tileToLatLng(normalizedX, normalizedY, oldZoom);
+                        Pair<Double, Double> center = tileMath.tileToLatLng(normalizedX, normalizedY, oldZoom);
                         // Latitude is negated because the y used here is in the table's order,
                         // which is flipped against the one tileToLatLng expects.
-                        double lat = center.e() * -1;
-                        double lon = center.h();
-                        a.a(name + " location " + lat + ", " + lon + ", " + lastZoom);
+                        double lat = center.getFirst() * -1;
+                        double lon = center.getSecond();
+                        Timber.d(name + " location " + lat + ", " + lon + ", " + lastZoom);
                         // Falls back to zoom 15 only when no row had tile data.
                         callback.onImported(name, lat, lon, lastZoom != null ? lastZoom : 15);
                     } catch (SQLiteException e) {
-                        a.f((Throwable)e);
+                        Timber.e((Throwable)e);
                         onError.invoke();
                     }
                 }
@@ -316,7 +320,7 @@ public final class TileImporter {
 
     public static final class TileMath {
 
-        public final j.l_2<Double, Double> tileToLatLng(int x, int y, int zoom) {
+        public final Pair<Double, Double> tileToLatLng(int x, int y, int zoom) {
             // Web Mercator: n = pi*(1 - 2y/2^zoom); y=0 gives the northern edge and y=2^zoom the
             // southern.
             double n = Math.PI - y * 2 * Math.PI / Math.pow(2d, zoom);
@@ -324,7 +328,7 @@ public final class TileImporter {
             Double lat = Math.atan((Math.exp(n) - Math.exp(-n)) * 0.5) * (180 / Math.PI);
             // Gives x/2^zoom*360 - 180, e.g. x=4 at zoom 3 gives 0 degrees.
             Double lon = (x * 360d / (1 << zoom) + 180) - 360;
-            return new j.l_2<>(lat, lon);
+            return new Pair<>(lat, lon);
         }
 
         public final String tileFileName(int zoom, int y) {

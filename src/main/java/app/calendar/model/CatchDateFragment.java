@@ -13,7 +13,7 @@ import androidx.lifecycle.Observer;
 
 import app.ui.binding.CalendarFormBinding;
 import app.event.Event;
-import app.fishing.core.common.ui.base.BaseTitleFragment;
+import app.ui.base.BaseFragment;
 import app.calendar.AddFenneTorViewModel;
 
 import java.util.Date;
@@ -28,7 +28,7 @@ import pl.nortalor.app.R;
 /**
  * First step of adding a catch: picks a date no later than today.
  */
-public final class CatchDateFragment extends BaseTitleFragment
+public final class CatchDateFragment extends BaseFragment
 {
 	public final Lazy catchViewModel;
 

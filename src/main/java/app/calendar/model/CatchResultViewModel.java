@@ -17,7 +17,7 @@ public final class CatchResultViewModel extends BaseViewModel
 	{
 		// Posting a new Event, even one holding null, still notifies observers such as the date
 		// fragment.
-		results.l(new Event<>(null));
+		results.setValue(new Event<>(null));
 	}
 
 	public final LiveData<Event<Object>> getResult()

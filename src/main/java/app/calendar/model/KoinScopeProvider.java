@@ -8,8 +8,8 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Passed to KoinViewModelProvider as its scope supplier for this fragment.
  */
-public final class KoinScopeProvider extends Lambda<n.b.a.c.a>
-        implements Function0<n.b.a.c.a>
+public final class KoinScopeProvider extends Lambda<org.koin.androidx.viewmodel.ViewModelOwner>
+        implements Function0<org.koin.androidx.viewmodel.ViewModelOwner>
 {
     public final Fragment fragment;
 
@@ -20,9 +20,9 @@ public final class KoinScopeProvider extends Lambda<n.b.a.c.a>
     }
 
     @Override
-    public final n.b.a.c.a invoke()
+    public final org.koin.androidx.viewmodel.ViewModelOwner invoke()
     {
         // Evaluated lazily, only when the view model is first created.
-        return n.b.a.c.a.b.a(fragment);
+        return org.koin.androidx.viewmodel.ViewModelOwner.Companion.from(fragment);
     }
 }

@@ -11,15 +11,15 @@ import kotlin.jvm.internal.Reflection;
  * Creates the CatchResultViewModel when the lazy value is first read; qualifier and parameters may
  * be null.
  */
-public final class KoinViewModelProvider extends Lambda
+public final class KoinViewModelProvider extends Lambda<ViewModel>
         implements Function0<ViewModel>
 {
     public final Fragment fragment;
-    public final n.b.c.k.a qualifier;
+    public final org.koin.core.qualifier.Qualifier qualifier;
     public final Function0 scopeProvider;
     public final Function0 parametersProvider;
 
-    public KoinViewModelProvider(Fragment fragment, n.b.c.k.a qualifier, Function0 scopeProvider, Function0 parametersProvider)
+    public KoinViewModelProvider(Fragment fragment, org.koin.core.qualifier.Qualifier qualifier, Function0 scopeProvider, Function0 parametersProvider)
     {
         super(0);
         this.fragment = fragment;
@@ -32,6 +32,6 @@ public final class KoinViewModelProvider extends Lambda
     public final ViewModel invoke()
     {
         // The class is fixed here, so this provider only ever yields a CatchResultViewModel.
-        return n.b.a.c.e.a.b.a(this.fragment, this.qualifier, this.scopeProvider, Reflection.getOrCreateKotlinClass(CatchResultViewModel.class), this.parametersProvider);
+        return org.koin.androidx.viewmodel.GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(CatchResultViewModel.class), ((org.koin.androidx.viewmodel.ViewModelOwner) this.scopeProvider.invoke()).getStoreOwner().getViewModelStore(), null, this.fragment.getDefaultViewModelCreationExtras(), this.qualifier, org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(this.fragment), this.parametersProvider);
     }
 }

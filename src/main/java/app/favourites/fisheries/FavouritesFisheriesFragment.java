@@ -16,7 +16,7 @@ import androidx.annotation.Nullable;
 import java.util.List;
 
 import app.adapter.FisheryListAdapter;
-import app.fishing.core.fragment.BaseFragment;
+import app.ui.base.BaseFragment;
 
 import pl.nortalor.app.R;
 import pl.nortalor.app.WodyInfoApp;

@@ -1,6 +1,6 @@
 package app.fishery.search;
 
-import j.x.i_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -51,7 +51,7 @@ public final class FisheryLegacyObserver extends ApiResponseObserver<List<Fisher
             presenter.getView().showEmpty();
         } else {
             // Each DTO is mapped to a Fishery in the same order as received.
-            ArrayList<Fishery> fisheries = new ArrayList<>(i_2.p(data, 10));
+            ArrayList<Fishery> fisheries = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(data, 10));
             Iterator<FisheryDto> iterator = data.iterator();
             while (iterator.hasNext()) {
                 fisheries.add(iterator.next().toEntity());

@@ -1,9 +1,9 @@
 package app.fishery.search;
 
-import i.a.l.b.a;
-import i.a.m.b;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
-import j.h0.o_2;
+import kotlin.text.StringsKt;
 
 import app.analytics.DisposableExtensionsKt;
 
@@ -32,22 +32,22 @@ public final class FisheryListPresenter implements FisherySearch {
         String latitude, String longitude, String phone, User user) {
         view.setLoading(true);
         // Only a name given (all other fields null or blank): legacy lookup by name, else full search
-        b disposable =
-            (name != null && (address == null || o_2.q(address)) && (city == null || o_2.q(city))
-                && (latitude == null || o_2.q(latitude)) && (longitude == null || o_2.q(longitude))
-                && (phone == null || o_2.q(phone))) ?
+        Disposable disposable =
+            (name != null && (address == null || StringsKt.isBlank(address)) && (city == null || StringsKt.isBlank(city))
+                && (latitude == null || StringsKt.isBlank(latitude)) && (longitude == null || StringsKt.isBlank(longitude))
+                && (phone == null || StringsKt.isBlank(phone))) ?
             RestClient.get()
                 .getFisheriesByNameLegacy(user != null ? user.getToken() : null, name)
-                .d(i.a.r.a.a())
-                .b(a.a())
-                .e(new FisheryLegacyObserver(this, name, address, city, latitude, longitude,
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new FisheryLegacyObserver(this, name, address, city, latitude, longitude,
                     phone, user, view)) :
             RestClient.get()
                 .search(name, address, city, latitude, longitude, phone,
                     user != null ? user.getId() : null, user != null ? user.getSession() : null)
-                .d(i.a.r.a.a())
-                .b(a.a())
-                .e(new FisheryObserver(this, name, address, city, latitude, longitude, phone,
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new FisheryObserver(this, name, address, city, latitude, longitude, phone,
                     user, view));
         // Disposing autoDisposable cancels whichever request was started.
         DisposableExtensionsKt.addTo(disposable, autoDisposable);

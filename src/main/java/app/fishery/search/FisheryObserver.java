@@ -1,6 +1,6 @@
 package app.fishery.search;
 
-import j.x.p_2;
+import kotlin.collections.CollectionsKt;
 
 import app.ui.callbacks.ClickCallbacks;
 
@@ -42,7 +42,7 @@ public final class FisheryObserver extends ObserverHandlingErrors<FisheriesRespo
         if (response.getFisheries().isEmpty()) {
             presenter.getView().showEmpty();
         } else {
-            presenter.getView().showFisheries(p_2.O(response.getFisheries()));
+            presenter.getView().showFisheries(CollectionsKt.toList(response.getFisheries()));
         }
     }
 

@@ -1,6 +1,6 @@
 package app.license.catches;
 
-import g.n.u;
+import androidx.lifecycle.MutableLiveData;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -12,22 +12,22 @@ import app.ui.base.BaseViewModel;
  */
 public final class LicenseViewModel extends BaseViewModel {
     @NotNull
-    public final u<Integer> licenseId;
+    public final MutableLiveData<Integer> licenseId;
     @NotNull
-    public final u<String> licenseName;
+    public final MutableLiveData<String> licenseName;
 
     @NotNull
-    public final u<Integer> getLicenseId() {
+    public final MutableLiveData<Integer> getLicenseId() {
         return this.licenseId;
     }
 
     @NotNull
-    public final u<String> getLicenseName() {
+    public final MutableLiveData<String> getLicenseName() {
         return this.licenseName;
     }
 
     public LicenseViewModel() {
-        this.licenseId = new u();
-        this.licenseName = new u();
+        this.licenseId = new MutableLiveData();
+        this.licenseName = new MutableLiveData();
     }
 }

@@ -11,11 +11,11 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import g.l.d.w;
-import g.n.b0;
-import g.n.e0;
-import g.n.f0;
-import g.n.v;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.Observer;
 
 import g.t.d.g_2;
 
@@ -100,7 +100,7 @@ public final class CatchListFragment extends BaseFragment {
         // screen twice.
         getViewModel().getLicenseIdEvent().f(I0(), new CatchListFragment.CreateCatchHandler());
         getViewModel().getCatches().f(I0(), new v() {
-            public final void d(Resource<List<FenneTor>> resource) {
+            public final void onChanged(Resource<List<FenneTor>> resource) {
                 Intrinsics.checkNotNullExpressionValue(resource, "resource");
                 ResourceKt.ifSuccess(resource, new Function1<List<? extends FenneTor>, Unit>() {
                     @Override
@@ -180,9 +180,9 @@ public final class CatchListFragment extends BaseFragment {
 
         // The license id comes from the activity's shared model and is copied into this page's own
         // model.
-        getActivityViewModel().getLicenseId().f(I0(), new v<Integer>() {
+        getActivityViewModel().getLicenseId().f(I0(), new Observer<Integer>() {
             @Override
-            public final void d(@Nullable Integer it) {
+            public final void onChanged(@Nullable Integer it) {
                 if (it != null) {
                         CatchesViewModel catchesViewModel = (CatchesViewModel) CatchListFragment.this.getViewModel();
                         // Reads the current value rather than the delivered one; checkNotNull
@@ -257,20 +257,20 @@ public final class CatchListFragment extends BaseFragment {
     }
 
     public CatchListFragment() {
-        final Function0 scopeProvider = new Function0<n.b.a.c.a>() {
-            public final n.b.a.c.a invoke() {
-                return n.b.a.c.a.b.a(CatchListFragment.this);
+        final Function0 scopeProvider = new Function0<org.koin.androidx.viewmodel.ViewModelOwner>() {
+            public final org.koin.androidx.viewmodel.ViewModelOwner invoke() {
+                return org.koin.androidx.viewmodel.ViewModelOwner.Companion.from(CatchListFragment.this);
             }
         };
 
         // NONE: created only on the main thread, so no locking is needed.
-        this.viewModel$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, (Function0) (new Function0<b0>() {
-            final n.b.c.k.a qualifier = null;
+        this.viewModel$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, (Function0) (new Function0<ViewModel>() {
+            final org.koin.core.qualifier.Qualifier qualifier = null;
             final Function0 parameters = null;
 
             @NotNull
-            public final b0 invoke() {
-                return n.b.a.c.e.a.b.a(CatchListFragment.this, qualifier, scopeProvider, Reflection.getOrCreateKotlinClass(CatchesViewModel.class), parameters);
+            public final ViewModel invoke() {
+                return org.koin.androidx.viewmodel.GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(CatchesViewModel.class), ((org.koin.androidx.viewmodel.ViewModelOwner) scopeProvider.invoke()).getStoreOwner().getViewModelStore(), null, CatchListFragment.this.getDefaultViewModelCreationExtras(), qualifier, org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(CatchListFragment.this), parameters);
             }
 
         }));
@@ -278,18 +278,18 @@ public final class CatchListFragment extends BaseFragment {
 
         // Uses the activity's store and factory so every fragment of this activity shares one
         // LicenseViewModel.
-        this.activityViewModel$delegate = w.a(this, Reflection.getOrCreateKotlinClass(LicenseViewModel.class), (Function0) (new Function0<f0>() {
+        this.activityViewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(LicenseViewModel.class), (Function0) (new Function0<ViewModelStore>() {
             @NotNull
-            public final f0 invoke() {
+            public final ViewModelStore invoke() {
                 ComponentActivity activity = CatchListFragment.this.requireActivity();
                 Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
-                f0 viewModelStore = activity.getViewModelStore();
+                ViewModelStore viewModelStore = activity.getViewModelStore();
                 Intrinsics.checkNotNullExpressionValue(viewModelStore, "requireActivity().viewModelStore");
                 return viewModelStore;
             }
-        }), (Function0) (new Function0<e0.b>() {
+        }), (Function0) (new Function0<ViewModelProvider.Factory>() {
             @NotNull
-            public final   e0.b invoke() {
+            public final   ViewModelProvider.Factory invoke() {
                 ComponentActivity activity = CatchListFragment.this.requireActivity();
                 Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
                 return activity.getDefaultViewModelProviderFactory();

@@ -21,8 +21,8 @@ import app.ui.callbacks.ClickCallbacks
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import pl.nortalor.app.R
 import pl.nortalor.app.model.Center
-import pl.nortalor.app.retrofit.ifError
-import pl.nortalor.app.retrofit.ifSuccess
+import pl.nortalor.app.retrofit.ResourceKt.ifError
+import pl.nortalor.app.retrofit.ResourceKt.ifSuccess
 import pl.nortalor.app.view.filter.HorizontalFilterList
 
 class AvailableLicensesFragment : BaseLicensesFragment(), ClickCallbacks {

@@ -1,7 +1,7 @@
 package app.licenses.fragment
 
 import android.content.Context
-import app.ui.fragment.BaseFragment
+import app.ui.base.BaseFragment
 import pl.nortalor.app.activity.licenses.LicensesActivity
 
 /**

@@ -1,8 +1,8 @@
 package app.permit.ui;
 
-import i.a.i_2;
+import io.reactivex.Single;
 
-import j.c0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Date;
 
@@ -19,7 +19,7 @@ import pl.nortalor.app.retrofit.ResponseStatus;
 import pl.nortalor.app.retrofit.RestClient;
 
 /**
- * Every request is observed on the scheduler from i.a.l.b.a.a() and added to autoDisposable, so it
+ * Every request is observed on the scheduler from io.reactivex.android.schedulers.AndroidSchedulers.mainThread() and added to autoDisposable, so it
  * is cleared with its owner.
  */
 public final class PermitPresenterImpl implements PermitPresenter {
@@ -27,8 +27,8 @@ public final class PermitPresenterImpl implements PermitPresenter {
     public final AutoDisposable autoDisposable;
     
     public PermitPresenterImpl(PermitView view, AutoDisposable autoDisposable) {
-        Intrinsics.e(view, "view");
-        Intrinsics.e(autoDisposable, "autoDisposable");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(autoDisposable, "autoDisposable");
         this.view = view;
         this.autoDisposable = autoDisposable;
     }
@@ -39,24 +39,24 @@ public final class PermitPresenterImpl implements PermitPresenter {
             String startDate,
             String startTime,
             User user) {
-        Intrinsics.e(permit, "permit");
+        Intrinsics.checkNotNullParameter(permit, "permit");
         // Both strings are forwarded to the server as they are, so the caller must supply them
         // already in the expected format.
-        Intrinsics.e(startDate, "startDate");
-        Intrinsics.e(startTime, "startTime");
-        i.a.m.b disposable = RestClient.get()
+        Intrinsics.checkNotNullParameter(startDate, "startDate");
+        Intrinsics.checkNotNullParameter(startTime, "startTime");
+        io.reactivex.disposables.Disposable disposable = RestClient.get()
                 .getLicenseDuration(
                         permit.getId(),
                         startDate,
                         startTime,
                         user == null ? null : user.getId(),
                         user == null ? null : user.getSession())
-                .d(i.a.r.a.a())
-                .b(i.a.l.b.a.a())
-                .e(new ObserverHandlingErrors<LicenseDuration>(view) {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeWith(new ObserverHandlingErrors<LicenseDuration>(view) {
                     @Override
                     public void onSuccess(LicenseDuration response) {
-                        Intrinsics.e(response, "response");
+                        Intrinsics.checkNotNullParameter(response, "response");
                         // A successful transport can still carry an error field; only a status
                         // that isOk accepts reaches showLicenseDuration.
                         if (ResponseStatus.INSTANCE.isOk(response.getError())) {
@@ -69,11 +69,11 @@ public final class PermitPresenterImpl implements PermitPresenter {
                     
                     @Override
                     public void onError(String message) {
-                        Intrinsics.e(message, "message");
+                        Intrinsics.checkNotNullParameter(message, "message");
                         view.showError(message);
                     }
                 });
-        Intrinsics.d(disposable, "RestClient.get()\n       …     }\n                })");
+        Intrinsics.checkNotNullExpressionValue(disposable, "RestClient.get()\n       …     }\n                })");
         DisposableExtensionsKt.addTo(disposable, autoDisposable);
     }
     
@@ -84,11 +84,11 @@ public final class PermitPresenterImpl implements PermitPresenter {
             final Permit permit,
             String id,
             String discount) {
-        Intrinsics.e(startDate, "startDate");
-        Intrinsics.e(permit, "permit");
+        Intrinsics.checkNotNullParameter(startDate, "startDate");
+        Intrinsics.checkNotNullParameter(permit, "permit");
         // The discount must be non-null, so callers without a discount still pass a string.
-        Intrinsics.e(discount, "discount");
-        i_2<PaymentResponse> response = RestClient.get().getPaymentId(
+        Intrinsics.checkNotNullParameter(discount, "discount");
+        Single<PaymentResponse> response = RestClient.get().getPaymentId(
                 user == null ? null : user.getId(),
                 user == null ? null : user.getSession(),
                 DateExtensionsKt.toYMD(startDate),
@@ -102,12 +102,12 @@ public final class PermitPresenterImpl implements PermitPresenter {
                 user == null ? null : user.getCity(),
                 user == null ? null : user.getAddress(),
                 user == null ? null : user.getZipcode()
-        ).d(i.a.r.a.a()).b(i.a.l.b.a.a());
+        ).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         ObserverHandlingErrors<PaymentResponse> rc = new ObserverHandlingErrors<PaymentResponse>(
                 view) {
             @Override
             public void onSuccess(PaymentResponse response) {
-                Intrinsics.e(response, "response");
+                Intrinsics.checkNotNullParameter(response, "response");
                 if (ResponseStatus.INSTANCE.isOk(response.getError())) {
                     view.showPayment(response);
                 }
@@ -120,14 +120,14 @@ public final class PermitPresenterImpl implements PermitPresenter {
             
             @Override
             public void onError(String message) {
-                Intrinsics.e(message, "message");
+                Intrinsics.checkNotNullParameter(message, "message");
                 view.showPaymentError(message, permit);
             }
         };
         // Subscribing returns nothing here; the observer itself is the handle that gets added for
         // disposal.
-        response.e(rc);
-        Intrinsics.d(rc, "RestClient.get()\n       …     }\n                })");
+        response.subscribeWith(rc);
+        Intrinsics.checkNotNullExpressionValue(rc, "RestClient.get()\n       …     }\n                })");
         DisposableExtensionsKt.addTo(rc, autoDisposable);
     }
     
@@ -140,11 +140,11 @@ public final class PermitPresenterImpl implements PermitPresenter {
      */
     @Override
     public void getPermition(String permitId) {
-        i_2<Permit> response = RestClient.get().getPermition(permitId).d(i.a.r.a.a()).b(i.a.l.b.a.a());
+        Single<Permit> response = RestClient.get().getPermition(permitId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         ObserverHandlingErrors<Permit> rc = new ObserverHandlingErrors<Permit>(view) {
             @Override
             public void onSuccess(Permit response) {
-                Intrinsics.e(response, "response");
+                Intrinsics.checkNotNullParameter(response, "response");
                 if (ResponseStatus.INSTANCE.isOk(response.getError())) {
                     view.showPermit(response);
                 }
@@ -155,12 +155,12 @@ public final class PermitPresenterImpl implements PermitPresenter {
             
             @Override
             public void onError(String message) {
-                Intrinsics.e(message, "message");
+                Intrinsics.checkNotNullParameter(message, "message");
                 view.showPermitError(message);
             }
         };
-        response.e(rc);
-        Intrinsics.d(rc, "RestClient.get()\n       …     }\n                })");
+        response.subscribeWith(rc);
+        Intrinsics.checkNotNullExpressionValue(rc, "RestClient.get()\n       …     }\n                })");
         DisposableExtensionsKt.addTo(rc, autoDisposable);
     }
 }

@@ -5,7 +5,7 @@ import android.graphics.Typeface;
 import android.text.SpannableStringBuilder;
 import android.text.style.StyleSpan;
 
-import j.c0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Date;
 
@@ -33,9 +33,9 @@ public final class PermitSummaryBuilder {
             User user,
             int price,
             Discount discount) {
-        Intrinsics.e(context, "context");
-        Intrinsics.e(permit, "permit");
-        Intrinsics.e(endDate, "endDate");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(permit, "permit");
+        Intrinsics.checkNotNullParameter(endDate, "endDate");
 		StringBuilder textStringBuilder;
         String seaWaters;
         // Permits with no label resource mapped for their duration show the raw duration text
@@ -54,7 +54,7 @@ public final class PermitSummaryBuilder {
         // From-midnight permits show dates only, followed by an "inclusive" note; every other
         // permit also shows the time after " g. ".
         if (durationDate != null && durationDate.getType() == DurationDateType.FROM_MIDNIGHT.getId()) {
-            Intrinsics.d(spannText, "spannText");
+            Intrinsics.checkNotNullExpressionValue(spannText, "spannText");
             StyleSpan startDateSpan = new StyleSpan(Typeface.BOLD);
             int startDateStart = spannText.length();
             // A null start date leaves this bold span empty, because appending null to the builder
@@ -76,7 +76,7 @@ public final class PermitSummaryBuilder {
 			textStringBuilder.append(context.getString(R.string.inclusive));
         }
         else {
-            Intrinsics.d(spannText, "spannText");
+            Intrinsics.checkNotNullExpressionValue(spannText, "spannText");
             StyleSpan startDateSpan = new StyleSpan(Typeface.BOLD);
             int startDateStart = spannText.length();
             // When the date is null, the concatenation writes the literal text "null" for both the
@@ -102,14 +102,14 @@ public final class PermitSummaryBuilder {
         spannText.setSpan(userSpan, userStart, spannText.length(), 0x11);
         SpannableStringBuilder tmp = spannText.append(",\n" +
                 context.getString(R.string.card_number) + ": ");
-        Intrinsics.d(tmp, "spannText.bold { append(…ring.card_number) + \": \")");
+        Intrinsics.checkNotNullExpressionValue(tmp, "spannText.bold { append(…ring.card_number) + \": \")");
         StyleSpan cardSpan = new StyleSpan(Typeface.BOLD);
         int cardStart = tmp.length();
         tmp.append(user == null ? null : user.getCard());
         tmp.setSpan(cardSpan, cardStart, tmp.length(), 0x11);
         SpannableStringBuilder tmp1 = spannText.append(",\n" +
                 context.getString(R.string.summary_address) + ": ");
-        Intrinsics.d(tmp1, "spannText.bold { append(….summary_address) + \": \")");
+        Intrinsics.checkNotNullExpressionValue(tmp1, "spannText.bold { append(….summary_address) + \": \")");
         StyleSpan addressSpan = new StyleSpan(Typeface.BOLD);
         int addressStart = tmp1.length();
         // Each missing user field becomes the text "null" in the address line, because the parts
@@ -124,7 +124,7 @@ public final class PermitSummaryBuilder {
         if (discount != null) {
             SpannableStringBuilder tmp2 = spannText.append(",\n" +
                     context.getString(R.string.discount) + " ");
-            Intrinsics.d(tmp2, "spannText.append(\",\\n\" +…R.string.discount) + \" \")");
+            Intrinsics.checkNotNullExpressionValue(tmp2, "spannText.append(\",\\n\" +…R.string.discount) + \" \")");
             StyleSpan discountSpan = new StyleSpan(Typeface.BOLD);
             int discountStart = tmp2.length();
             tmp2.append(String.valueOf(discount.getName()));
@@ -132,7 +132,7 @@ public final class PermitSummaryBuilder {
         }
         SpannableStringBuilder tmp3 = spannText.append(",\n" +
                 context.getString(R.string.summary_price) + ": ");
-        Intrinsics.d(tmp3, "spannText.append(\",\\n\" +…ng.summary_price) + \": \")");
+        Intrinsics.checkNotNullExpressionValue(tmp3, "spannText.append(\",\\n\" +…ng.summary_price) + \": \")");
         StyleSpan priceSpan = new StyleSpan(Typeface.BOLD);
         int priceStart = tmp3.length();
         // The price is an int printed with a " zł" suffix, for example 45 becomes "45 zł".

@@ -1,8 +1,8 @@
 package app.report.psr;
 
-import i.a.m.b;
+import io.reactivex.disposables.Disposable;
 
-import j.x.e_2;
+import kotlin.collections.ArraysKt;
 
 import app.analytics.DisposableExtensionsKt;
 
@@ -33,12 +33,12 @@ public final class PsrListPresenter implements PsrLoader {
     @Override public void loadPsrs(Center center) {
         // Loading is switched on here and switched off in both onSuccess and onError.
         view.setLoading(true);
-        b disposable =
+        Disposable disposable =
                 RestClient.get()
                 .getPSRs(center.toString())
-                .d(i.a.r.a.a())
-                .b(i.a.l.b.a.a())
-                .e(new ObserverHandlingErrors<PSRResponse>(view) {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeWith(new ObserverHandlingErrors<PSRResponse>(view) {
 
                     @Override public void onSuccess(PSRResponse response) {
                         view.setLoading(false);
@@ -46,7 +46,7 @@ public final class PsrListPresenter implements PsrLoader {
                         // the message.
                         if (ResponseStatus.INSTANCE.isOk(response.getError())) {
                             PSR[] psrArray = response.getPsrs();
-                            view.showPsrs(e_2.s(psrArray));
+                            view.showPsrs(ArraysKt.toList(psrArray));
                         } else {
                             view.showError(response.getError());
                         }

@@ -1,8 +1,8 @@
 package app.store.add;
 
-import i.a.i_2;
+import io.reactivex.Single;
 
-import j.h0.o_2;
+import kotlin.text.StringsKt;
 
 import app.analytics.DisposableExtensionsKt;
 
@@ -34,7 +34,7 @@ public final class StorePresenter2 implements StorePresenter {
     ) {
 
         // Coordinates are sent with a dot as decimal separator instead of a comma
-        i_2<ErrorResponse> request =
+        Single<ErrorResponse> request =
             RestClient.get()
                 .addStore(
                     user != null ? user.getId() : null,
@@ -42,8 +42,8 @@ public final class StorePresenter2 implements StorePresenter {
                     name,
                     address,
                     city,
-                    o_2.v(latitude, ",", ".", false, 4, null),
-                    o_2.v(longitude, ",", ".", false, 4, null),
+                    StringsKt.replace(latitude, ",", ".", false),
+                    StringsKt.replace(longitude, ",", ".", false),
                     phone,
                     usuallyOpenFrom,
                     usuallyOpenTo,
@@ -51,12 +51,12 @@ public final class StorePresenter2 implements StorePresenter {
                     saturdayOpenTo,
                     sundayOpenFrom,
                     sundayOpenTo)
-                .d(i.a.r.a.a())
-                .b(i.a.l.b.a.a());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         // The observer receives the coordinates as entered, not with the separator changed, so a
         // retry converts them again.
-        i.a.m.b disposable =
-                request.e(new StoreObserver(this,
+        io.reactivex.disposables.Disposable disposable =
+                request.subscribeWith(new StoreObserver(this,
                     user,
                     name,
                     address,

@@ -1,8 +1,8 @@
 package app.store.detail;
 
-import i.a.i_2;
+import io.reactivex.Single;
 
-import j.c0.d.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.analytics.DisposableExtensionsKt;
 
@@ -22,8 +22,8 @@ public final class StoreDetailPresenter {
     public final AutoDisposable autoDisposable;
 
     public StoreDetailPresenter(StoreDetailView view, AutoDisposable autoDisposable) {
-        j_2.e(view, "view");
-        j_2.e(autoDisposable, "autoDisposable");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(autoDisposable, "autoDisposable");
         this.view = view;
         this.autoDisposable = autoDisposable;
     }
@@ -36,17 +36,17 @@ public final class StoreDetailPresenter {
      * A null user sends null id and session rather than failing here; only storeId is checked.
      */
     public void addFavourite(User user, String storeId) {
-        j_2.e(storeId, "storeId");
-        i_2<ErrorResponse> observable = RestClient.get()
+        Intrinsics.checkNotNullParameter(storeId, "storeId");
+        Single<ErrorResponse> observable = RestClient.get()
                 .addStoreFavourite(user != null ? user.getId() : null, user != null ? user.getSession() : null, storeId)
-                .d(i.a.r.a.a())
-                .b(i.a.l.b.a.a());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         // A response that arrives but is not ok counts as a failure, the same as a transport
         // error.
         ObserverHandlingErrors<ErrorResponse> observer = new ObserverHandlingErrors<ErrorResponse>(view) {
             @Override
             public void onSuccess(ErrorResponse errorResponse) {
-                j_2.e(errorResponse, "response");
+                Intrinsics.checkNotNullParameter(errorResponse, "response");
                 if (errorResponse.isOk()) {
                     StoreDetailPresenter.this.getView().showFavouriteAdded();
                 } else {
@@ -56,30 +56,30 @@ public final class StoreDetailPresenter {
 
             @Override
             public void onError(String message) {
-                j_2.e(message, "message");
+                Intrinsics.checkNotNullParameter(message, "message");
                 StoreDetailPresenter.this.getView().showAddFavouriteError();
             }
         };
-        observable.e(observer);
-        j_2.d(observer, "RestClient.get()\n       \u2026     }\n                })");
+        observable.subscribeWith(observer);
+        Intrinsics.checkNotNullExpressionValue(observer, "RestClient.get()\n       \u2026     }\n                })");
         // Registering with autoDisposable lets the request be dropped together with its owner
         // instead of calling back into a gone view.
-        DisposableExtensionsKt.addTo((i.a.m.b) observer, autoDisposable);
+        DisposableExtensionsKt.addTo((io.reactivex.disposables.Disposable) observer, autoDisposable);
     }
 
     /**
      * Mirrors addFavourite, with the remove messages instead.
      */
     public void removeFavourite(User user, String storeId) {
-        j_2.e(storeId, "storeId");
-        i_2<ErrorResponse> observable = RestClient.get()
+        Intrinsics.checkNotNullParameter(storeId, "storeId");
+        Single<ErrorResponse> observable = RestClient.get()
                 .removeStoreFavourite(user != null ? user.getId() : null, user != null ? user.getSession() : null, storeId)
-                .d(i.a.r.a.a())
-                .b(i.a.l.b.a.a());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         ObserverHandlingErrors<ErrorResponse> observer = new ObserverHandlingErrors<ErrorResponse>(view) {
             @Override
             public void onSuccess(ErrorResponse errorResponse) {
-                j_2.e(errorResponse, "response");
+                Intrinsics.checkNotNullParameter(errorResponse, "response");
                 if (errorResponse.isOk()) {
                     StoreDetailPresenter.this.getView().showFavouriteRemoved();
                 } else {
@@ -89,33 +89,33 @@ public final class StoreDetailPresenter {
 
             @Override
             public void onError(String message) {
-                j_2.e(message, "message");
+                Intrinsics.checkNotNullParameter(message, "message");
                 StoreDetailPresenter.this.getView().showRemoveFavouriteError();
             }
         };
-        observable.e(observer);
-        j_2.d(observer, "RestClient.get()\n       \u2026     }\n                })");
-        DisposableExtensionsKt.addTo((i.a.m.b) observer, autoDisposable);
+        observable.subscribeWith(observer);
+        Intrinsics.checkNotNullExpressionValue(observer, "RestClient.get()\n       \u2026     }\n                })");
+        DisposableExtensionsKt.addTo((io.reactivex.disposables.Disposable) observer, autoDisposable);
     }
 
     /**
      * A null storeId is sent as an empty string, while title and description must be non-null.
      */
     public void sendReport(String storeId, String title, String description, User user) {
-        j_2.e(title, "title");
-        j_2.e(description, "description");
-        i_2<ReportResponse> observable = RestClient.get()
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(description, "description");
+        Single<ReportResponse> observable = RestClient.get()
                 .sendStoreReport(storeId == null ? "" : storeId, title, description,
                         user != null ? user.getId() : null, user != null ? user.getSession() : null)
-                .d(i.a.r.a.a())
-                .b(i.a.l.b.a.a());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         ObserverHandlingErrors<ReportResponse> observer = new ObserverHandlingErrors<ReportResponse>(view) {
             @Override
             public void onSuccess(ReportResponse reportResponse) {
-                j_2.e(reportResponse, "response");
+                Intrinsics.checkNotNullParameter(reportResponse, "response");
                 // Success only when the status, turned into a string, equals "1"; any other value,
                 // null included, shows the report error.
-                if (j_2.a(String.valueOf(reportResponse.getStatus()), "1")) {
+                if (Intrinsics.areEqual(String.valueOf(reportResponse.getStatus()), "1")) {
                     StoreDetailPresenter.this.getView().showReportSent();
                 } else {
                     // Passing null leaves the view to pick its own error text, both here and on a
@@ -126,12 +126,12 @@ public final class StoreDetailPresenter {
 
             @Override
             public void onError(String message) {
-                j_2.e(message, "message");
+                Intrinsics.checkNotNullParameter(message, "message");
                 StoreDetailPresenter.this.getView().showReportError(null);
             }
         };
-        observable.e(observer);
-        j_2.d(observer, "RestClient.get()\n       \u2026     }\n                })");
-        DisposableExtensionsKt.addTo((i.a.m.b) observer, autoDisposable);
+        observable.subscribeWith(observer);
+        Intrinsics.checkNotNullExpressionValue(observer, "RestClient.get()\n       \u2026     }\n                })");
+        DisposableExtensionsKt.addTo((io.reactivex.disposables.Disposable) observer, autoDisposable);
     }
 }

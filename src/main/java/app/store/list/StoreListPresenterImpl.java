@@ -1,9 +1,9 @@
 package app.store.list;
 
-import i.a.l.b.a;
-import i.a.m.b;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
-import j.c0.d.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.analytics.DisposableExtensionsKt;
 
@@ -20,8 +20,8 @@ public final class StoreListPresenterImpl implements StoreListPresenter {
     public final AutoDisposable autoDisposable;
 
     public StoreListPresenterImpl(StoreListView view, AutoDisposable autoDisposable) {
-        j_2.e(view, "view");
-        j_2.e(autoDisposable, "autoDisposable");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(autoDisposable, "autoDisposable");
         this.view = view;
         this.autoDisposable = autoDisposable;
     }
@@ -32,20 +32,20 @@ public final class StoreListPresenterImpl implements StoreListPresenter {
 
     @Override
     public void loadStores(Center center, User user) {
-        j_2.e(center, "center");
+        Intrinsics.checkNotNullParameter(center, "center");
 
         // Loading is switched off again by StoresObserver on success and on error alike.
         view.setLoading(true);
 
         // The center goes out as its toString form; a missing user or user id is sent as an empty
         // string.
-        i.a.j_2 subscription = RestClient.get().getStores(center.toString(),
+        io.reactivex.SingleObserver subscription = RestClient.get().getStores(center.toString(),
                 user != null && user.getId() != null ? user.getId() : "")
-                .d(i.a.r.a.a())
-                .b(a.a())
-                .e(new StoresObserver(this, center, user, view));
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new StoresObserver(this, center, user, view));
 
-        j_2.d(subscription, "RestClient.get()\n       \u2026     }\n                })");
-        DisposableExtensionsKt.addTo((b) subscription, autoDisposable);
+        Intrinsics.checkNotNullExpressionValue(subscription, "RestClient.get()\n       \u2026     }\n                })");
+        DisposableExtensionsKt.addTo((Disposable) subscription, autoDisposable);
     }
 }

@@ -1,6 +1,6 @@
 package app.store.list;
 
-import j.c0.d.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.callbacks.ClickCallbacks;
 
@@ -26,7 +26,7 @@ public final class StoresObserver extends ObserverHandlingErrors<StoresResponse>
 
     @Override
     public void onSuccess(StoresResponse storesResponse) {
-        j_2.e(storesResponse, "response");
+        Intrinsics.checkNotNullParameter(storesResponse, "response");
         // Loading is cleared before either branch so the indicator never stays up.
         presenter.getView().setLoading(false);
         if (storesResponse.getStores().isEmpty()) {
@@ -38,7 +38,7 @@ public final class StoresObserver extends ObserverHandlingErrors<StoresResponse>
 
     @Override
     public void onError(String message) {
-        j_2.e(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         presenter.getView().setLoading(false);
         // On error the view gets a retry listener rather than a message; a click repeats the load
         // with the same arguments.

@@ -16,8 +16,8 @@ import app.prefs.PrefType
 import app.prefs.Prefs
 import app.analytics.stats.AnalyticsAction
 import app.di.AppModule
-import app.di.AppModules
-import app.di.DataModule
+import app.di.appModule
+import app.di.module as dataModule
 import app.di.DatabaseModule
 import app.di.NetworkModule
 import app.location.LocationState
@@ -34,6 +34,7 @@ import com.jakewharton.picasso.OkHttp3Downloader
 import com.squareup.picasso.Picasso
 import common.owner.OwnerDetails
 import org.koin.android.ext.koin.androidContext
+import org.koin.android.ext.koin.androidLogger
 import org.koin.core.context.startKoin
 import pl.nortalor.app.model.District
 import pl.nortalor.app.model.DistrictsResponse
@@ -41,7 +42,8 @@ import pl.nortalor.app.model.FisheryDet
 import pl.nortalor.app.model.MyLocation
 import pl.nortalor.app.model.Store
 import pl.nortalor.app.model.User
-import r.a.a
+import pl.nortalor.app.preferences.RemoteConfigKey
+import timber.log.Timber as a
 import java.io.FileInputStream
 import java.io.FileNotFoundException
 import java.io.FileOutputStream
@@ -49,11 +51,16 @@ import java.io.IOException
 import java.io.OutputStreamWriter
 import java.util.Locale
 
-class WodyInfoApp : MultiDexApplication() {
+open class WodyInfoApp : MultiDexApplication() {
 
 
+    @get:JvmName("getLoginUser")
     var user: User? = null
         private set
+    val user_2: User? get() = user
+    @get:JvmName("loggedIn")
+    val isLoggedIn: Boolean get() = LocationState.isUpdating()
+    private var baseUrl = AppConfig.baseUrl
     var remoteConfig: FirebaseRemoteConfig? = null
     get() = field
     private var ready = false
@@ -68,6 +75,7 @@ class WodyInfoApp : MultiDexApplication() {
             currentLocation = location
         }
         lateinit var context: Context
+        fun requireContext(): Context = context
 
         private class FinishOnClickListener(val activity: Activity) : View.OnClickListener {
             override fun onClick(view: View?) {
@@ -108,6 +116,9 @@ class WodyInfoApp : MultiDexApplication() {
         return true
     }
 
+        @JvmStatic
+        fun checkGpsEnabled(activity: Activity, lm: LocationManager) = isGpsEnabled(activity, lm)
+
         /**
          * Throws instead of returning null, so use only on screens reached after login.
          */
@@ -129,12 +140,30 @@ class WodyInfoApp : MultiDexApplication() {
 
     fun getUrlWithoutToken(url: String?) {}
 
+    fun isLoggedIn() = isLoggedIn
+
+    fun setBaseUrl(url: String) {
+        baseUrl = url
+    }
+
+    fun isInTmp(id: String?) = hasFishery(id)
+
+    fun getFishery(id: String?) = findFishery(id)
+
+    fun setFavourite(id: String, favourite: Int) = setFisheryFavourite(id, favourite)
+
+    fun loadMyLocations() = loadLocations()
+
+    fun setHighlight(i: Int, highlight: Boolean) = setLocationHighlight(i, highlight)
+
+    fun changeLocationName(i: Int, newname: String?) = renameLocation(i, newname)
+
     override fun onCreate() {
         super.onCreate()
         startKoin {
             androidContext(this@WodyInfoApp)
-            n.b.b.a.b.a.a(this)
-            modules(listOf(NetworkModule.getNetworkModule(), DatabaseModule.getModule(), AppModules.getAppModule(), AppModule.getModule(), DataModule.getModule()))
+            androidLogger()
+            modules(listOf(NetworkModule.getNetworkModule(), DatabaseModule.getModule(), appModule, AppModule.getModule(), dataModule))
         }
         initPicasso()
 
@@ -158,7 +187,7 @@ class WodyInfoApp : MultiDexApplication() {
         // arrives in FcmTokenListener.
         LocationState.setUserId(Prefs.getString(PrefType.FCM_TOKEN))
         FirebaseMessaging.getInstance().token.addOnCompleteListener(FcmTokenListener)
-        FirebaseMessaging.getInstance().w("all-devices")
+        FirebaseMessaging.getInstance().subscribeToTopic("all-devices")
     }
 
     fun addOrUpdateFishery(fi: FisheryDet) {
@@ -202,7 +231,7 @@ class WodyInfoApp : MultiDexApplication() {
 
     fun setFisheryFavourite(id: String, favourite: Int) {
         for (f in fisheries) {
-            if (f.getId() == id) f.favourite = favourite
+            if (f.getId() == id) f.setFavourite(favourite)
         }
     }
 
@@ -261,7 +290,7 @@ class WodyInfoApp : MultiDexApplication() {
         // Throws if locations were never loaded; the whole list is written even when no id
         // matched.
         for (l in locations!!) {
-            if (l.id == i) l.highlight = highlight
+            if (l.id == i) l.setHighlight(highlight)
         }
         val gson = Gson()
         val json = gson.toJson(locations!!.toTypedArray(), Array<MyLocation>::class.java)
@@ -299,7 +328,7 @@ class WodyInfoApp : MultiDexApplication() {
         if (token != "") {
             val user = Gson().fromJson(token, User::class.java)
             // A user is accepted only with both a non-empty id and a non-empty session.
-            if (user.getId() != "" && user.getSession() != "") {
+            if (user.id != "" && user.session != "") {
                 this.user = user
                 LocationState.setUpdating(true)
                 return true
@@ -347,8 +376,8 @@ class WodyInfoApp : MultiDexApplication() {
         user = user
         val settings = getSharedPreferences(";login", MODE_PRIVATE)
         val setter = settings.edit()
-        setter.putString(";loginid", user!!.getId())
-        setter.putString(";loginhash", user!!.getSession())
+        setter.putString(";loginid", user!!.id)
+        setter.putString(";loginhash", user!!.session)
         setter.putString(";loginusr", user!!.toJson())
         setter.apply()
     }
@@ -432,15 +461,19 @@ class WodyInfoApp : MultiDexApplication() {
         remoteConfig = FirebaseRemoteConfig.getInstance()
         // Minimum fetch interval of 600 seconds, i.e. ten minutes between fetches.
         val settings: FirebaseRemoteConfigSettings = FirebaseRemoteConfigSettings.Builder()
-          .d(600)
+          .setMinimumFetchIntervalInSeconds(600)
           .build()
-        remoteConfig!!.r(settings)
-        remoteConfig!!.c().addOnCompleteListener(ConfigUpdateListener)
+        remoteConfig!!.setConfigSettingsAsync(settings)
+        remoteConfig!!.fetchAndActivate().addOnCompleteListener(ConfigUpdateListener)
     }
 
     fun getRemoteLong(key: String?): Long {
         return remoteConfig!!.getLong(key!!)
     }
+
+    fun getRemoteConfigLong(key: String?) = getRemoteLong(key)
+
+    fun hasAds() = remoteConfig?.getBoolean(RemoteConfigKey.ACUSENSOR_ADS.key) == true
 
     fun getRemoteString(key: String?): String {
         return remoteConfig!!.getString(key!!)
@@ -448,18 +481,18 @@ class WodyInfoApp : MultiDexApplication() {
 
     private object ConfigUpdateListener : OnCompleteListener<Boolean> {
         override fun onComplete(task: Task<Boolean>) {
-            if (task.q()) {
-                a.a("Config params updated: "+task.result)
+            if (task.isSuccessful) {
+                a.d("Config params updated: "+task.result)
             } else {
-                a.a("Config params not updated");
+                a.d("Config params not updated");
             }
         }
     }
 
     private object FcmTokenListener : OnCompleteListener<String> {
         override fun onComplete(task: Task<String>) {
-            if(!task.q()) {
-                a.f(task.exception);
+            if(!task.isSuccessful) {
+                a.e(task.exception);
                 return;
             }
             // Stores the new token and updates the user id only on success; on failure the earlier

@@ -12,11 +12,11 @@ import kotlin.jvm.internal.Reflection;
  */
 public final class KoinViewModelProvider extends Lambda implements Function0 {
     public final Fragment fragment;
-    public final n.b.c.k.a qualifier;
+    public final org.koin.core.qualifier.Qualifier qualifier;
     public final Function0 scopeProvider;
     public final Function0 parametersProvider;
 
-    public KoinViewModelProvider(Fragment fragment, n.b.c.k.a qualifier, Function0 scopeProvider, Function0 parametersProvider) {
+    public KoinViewModelProvider(Fragment fragment, org.koin.core.qualifier.Qualifier qualifier, Function0 scopeProvider, Function0 parametersProvider) {
         super(0);
         this.fragment = fragment;
         this.qualifier = qualifier;
@@ -29,6 +29,6 @@ public final class KoinViewModelProvider extends Lambda implements Function0 {
         // This runs on the first read of the fragment's lazy, which happens in onViewCreated. The
         // qualifier and the parameters provider are passed through as given, and
         // CatchSummaryFragment passes null for both.
-        return n.b.a.c.e.a.b.a(fragment, qualifier, scopeProvider, Reflection.getOrCreateKotlinClass(SummaryFenneTorViewModel.class), parametersProvider);
+        return org.koin.androidx.viewmodel.GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(SummaryFenneTorViewModel.class), ((org.koin.androidx.viewmodel.ViewModelOwner) scopeProvider.invoke()).getStoreOwner().getViewModelStore(), null, fragment.getDefaultViewModelCreationExtras(), qualifier, org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(fragment), parametersProvider);
     }
 }

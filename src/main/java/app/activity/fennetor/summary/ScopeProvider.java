@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Supplies the view model owner built from this fragment.
  */
-public final class ScopeProvider extends Lambda<n.b.a.c.a> implements Function0<n.b.a.c.a> {
+public final class ScopeProvider extends Lambda<org.koin.androidx.viewmodel.ViewModelOwner> implements Function0<org.koin.androidx.viewmodel.ViewModelOwner> {
     /**
      * The fragment is kept so the owner is built when invoked, not in the fragment's constructor.
      */
@@ -20,7 +20,7 @@ public final class ScopeProvider extends Lambda<n.b.a.c.a> implements Function0<
     }
 
     @Override
-    public final n.b.a.c.a invoke() {
-        return n.b.a.c.a.b.a(fragment);
+    public final org.koin.androidx.viewmodel.ViewModelOwner invoke() {
+        return org.koin.androidx.viewmodel.ViewModelOwner.Companion.from(fragment);
     }
 }

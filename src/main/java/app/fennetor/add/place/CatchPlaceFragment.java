@@ -10,16 +10,16 @@ import androidx.activity.ComponentActivity;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import g.l.d.w;
-import g.n.e0;
-import g.n.f0;
-import g.n.v;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.Observer;
 
-import j.c0.c.l_2;
-import j.c0.d.j_2;
-import j.c0.d.r_2;
-import j.f_2;
-import j.x.p_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.Lazy;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -41,40 +41,40 @@ import pl.nortalor.app.retrofit.ResourceKt;
 public final class CatchPlaceFragment
 extends BaseFragment {
     public RecyclerBaseBinding binding;
-    public final f_2 sharedViewModel$delegate;
-    public final f_2 viewModel$delegate;
+    public final Lazy sharedViewModel$delegate;
+    public final Lazy viewModel$delegate;
 
     public CatchPlaceFragment() {
-        j.c0.c.a<n.b.a.c.a> owner = new j.c0.c.a<n.b.a.c.a>() {
+        kotlin.jvm.functions.Function0<org.koin.androidx.viewmodel.ViewModelOwner> owner = new kotlin.jvm.functions.Function0<org.koin.androidx.viewmodel.ViewModelOwner>() {
             @Override
-            public final n.b.a.c.a b() {
-                return n.b.a.c.a.b.a(CatchPlaceFragment.this);
+            public final org.koin.androidx.viewmodel.ViewModelOwner invoke() {
+                return org.koin.androidx.viewmodel.ViewModelOwner.Companion.from(CatchPlaceFragment.this);
             }
         };
         // The fragment's own view model is created only on first access, not at construction.
-        this.viewModel$delegate = j.h_2.a(j.i_2.NONE, new j.c0.c.a<g.n.b0>() {
+        this.viewModel$delegate = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new kotlin.jvm.functions.Function0<androidx.lifecycle.ViewModel>() {
             @Override
-            public final g.n.b0 b() {
-                return n.b.a.c.e.a.b.a(CatchPlaceFragment.this, null, owner, r_2.a(PlaceFenneTorViewModel.class), null);
+            public final androidx.lifecycle.ViewModel invoke() {
+                return org.koin.androidx.viewmodel.GetViewModelKt.resolveViewModel(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(PlaceFenneTorViewModel.class), ((org.koin.androidx.viewmodel.ViewModelOwner) owner.invoke()).getStoreOwner().getViewModelStore(), null, CatchPlaceFragment.this.getDefaultViewModelCreationExtras(), null, org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(CatchPlaceFragment.this), null);
             }
         });
         // The shared model uses the activity's store and factory, so every step fragment in the
         // flow gets the same instance. It must not be read before the fragment is attached, since
         // requireActivity throws then.
-        this.sharedViewModel$delegate = w.a(this, r_2.a(AddFenneTorViewModel.class), new j.c0.c.a<f0>() {
+        this.sharedViewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(AddFenneTorViewModel.class), new kotlin.jvm.functions.Function0<ViewModelStore>() {
             @Override
-            public final f0 b() {
+            public final ViewModelStore invoke() {
                 ComponentActivity componentActivity = CatchPlaceFragment.this.requireActivity();
-                j_2.d(componentActivity, "requireActivity()");
-                f0 viewModelStore = componentActivity.getViewModelStore();
-                j_2.d(viewModelStore, "requireActivity().viewModelStore");
+                Intrinsics.checkNotNullExpressionValue(componentActivity, "requireActivity()");
+                ViewModelStore viewModelStore = componentActivity.getViewModelStore();
+                Intrinsics.checkNotNullExpressionValue(viewModelStore, "requireActivity().viewModelStore");
                 return viewModelStore;
             }
-        }, new j.c0.c.a<e0.b>() {
+        }, new kotlin.jvm.functions.Function0<ViewModelProvider.Factory>() {
             @Override
-            public final e0.b b() {
+            public final ViewModelProvider.Factory invoke() {
                 ComponentActivity componentActivity = CatchPlaceFragment.this.requireActivity();
-                j_2.d(componentActivity, "requireActivity()");
+                Intrinsics.checkNotNullExpressionValue(componentActivity, "requireActivity()");
                 return componentActivity.getDefaultViewModelProviderFactory();
             }
         });
@@ -89,40 +89,40 @@ extends BaseFragment {
      * destroyed.
      */
     public final void observeViewModels() {
-        this.getViewModel().getFisheries().observe(this.getViewLifecycleOwner(), new v<Resource<List<ShortFishery>>>() {
+        this.getViewModel().getFisheries().observe(this.getViewLifecycleOwner(), new Observer<Resource<List<ShortFishery>>>() {
             @Override
-            public final void d(Resource<List<ShortFishery>> resource) {
-                j_2.d(resource, "resource");
+            public final void onChanged(Resource<List<ShortFishery>> resource) {
+                Intrinsics.checkNotNullExpressionValue(resource, "resource");
                 // Only a successful result replaces the list. Other states leave the current
                 // adapter in place.
-                ResourceKt.ifSuccess(resource, new l_2<List<ShortFishery>, j.v>() {
+                ResourceKt.ifSuccess(resource, new Function1<List<ShortFishery>, kotlin.Unit>() {
                     @Override
-                    public j.v invoke(List<ShortFishery> list) {
-                        j_2.e(list, "it");
+                    public kotlin.Unit invoke(List<ShortFishery> list) {
+                        Intrinsics.checkNotNullParameter(list, "it");
                         RecyclerView recyclerView = CatchPlaceFragment.this.getBinding().recyclerView;
-                        j_2.d(recyclerView, "binding.recyclerView");
+                        Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.recyclerView");
                         // Each emission builds a fresh adapter over a copy sorted by name.
-                        recyclerView.setAdapter(new FisheryAdapter(p_2.K(list, new FisheryNameComparator<>()), new l_2<ShortFishery, j.v>() {
+                        recyclerView.setAdapter(new FisheryAdapter(CollectionsKt.sortedWith(list, new FisheryNameComparator<>()), new Function1<ShortFishery, kotlin.Unit>() {
                             @Override
-                            public j.v invoke(ShortFishery shortFishery) {
-                                j_2.e(shortFishery, "fishery");
+                            public kotlin.Unit invoke(ShortFishery shortFishery) {
+                                Intrinsics.checkNotNullParameter(shortFishery, "fishery");
                                 // The fishery is stored before advancing so that the next step
                                 // already sees it.
                                 CatchPlaceFragment.access$getSharedViewModel$p(CatchPlaceFragment.this).setFishery(shortFishery);
                                 CatchPlaceFragment.access$getSharedViewModel$p(CatchPlaceFragment.this).goToNextStep();
-                                return j.v.a;
+                                return kotlin.Unit.INSTANCE;
                             }
                         }));
-                        return j.v.a;
+                        return kotlin.Unit.INSTANCE;
                     }
                 });
             }
         });
         // This lets the view model select a fishery without a tap. A null content means the event
         // was already used, so the step does not advance twice.
-        this.getViewModel().getFisheriesEvent().observe(this.getViewLifecycleOwner(), new v<Event<ShortFishery>>() {
+        this.getViewModel().getFisheriesEvent().observe(this.getViewLifecycleOwner(), new Observer<Event<ShortFishery>>() {
             @Override
-            public final void d(Event<ShortFishery> event) {
+            public final void onChanged(Event<ShortFishery> event) {
                 ShortFishery shortFishery = event.getContentIfNotHandled();
                 if (shortFishery != null) {
                     CatchPlaceFragment.access$getSharedViewModel$p(CatchPlaceFragment.this).setFishery(shortFishery);
@@ -138,7 +138,7 @@ extends BaseFragment {
     public final RecyclerBaseBinding getBinding() {
         RecyclerBaseBinding recyclerBaseBinding = this.binding;
         if (recyclerBaseBinding == null) {
-            j_2.t("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
         return recyclerBaseBinding;
     }
@@ -162,24 +162,24 @@ extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        j_2.e(layoutInflater, "inflater");
-        ViewDataBinding viewDataBinding = g.k.f_2.e(layoutInflater, this.getLayoutId(), viewGroup, false);
-        j_2.d(viewDataBinding, "DataBindingUtil.inflate(\u2026utId(), container, false)");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
+        ViewDataBinding viewDataBinding = androidx.databinding.DataBindingUtil.inflate(layoutInflater, this.getLayoutId(), viewGroup, false);
+        Intrinsics.checkNotNullExpressionValue(viewDataBinding, "DataBindingUtil.inflate(\u2026utId(), container, false)");
         this.binding = (RecyclerBaseBinding) viewDataBinding;
         RecyclerBaseBinding recyclerBaseBinding = this.binding;
         if (recyclerBaseBinding == null) {
-            j_2.t("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
         return recyclerBaseBinding.getRoot();
     }
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        j_2.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         RecyclerBaseBinding recyclerBaseBinding = this.binding;
         if (recyclerBaseBinding == null) {
-            j_2.t("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
         // The view model is attached as adapter listener before loading starts.
         recyclerBaseBinding.setAdapterListener(this.getViewModel());
@@ -187,7 +187,7 @@ extends BaseFragment {
         Integer licenseId = this.getSharedViewModel().getLicenseId();
         WodyInfoApp.Companion companion = WodyInfoApp.Companion;
         Context context = this.requireContext();
-        j_2.d(context, "requireContext()");
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
         // The license id comes from the shared model and may be null. It is passed on unchanged.
         viewModel.loadFisheries(licenseId, companion.getUser(context));
         this.observeViewModels();

@@ -6,9 +6,9 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import j.c0.c.l_2;
-import j.c0.d.j_2;
-import j.v;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 import java.util.List;
 
@@ -25,20 +25,20 @@ import pl.nortalor.app.model.ShortFisheryKt;
 public final class FisheryAdapter
 extends RecyclerView.Adapter<FisheryAdapter.FisheryViewHolder> {
     public final List<ShortFishery> fisheries;
-    public final l_2<ShortFishery, v> onItemClicked;
+    public final Function1<ShortFishery, Unit> onItemClicked;
 
-    public FisheryAdapter(List<ShortFishery> items, l_2<? super ShortFishery, v> onItemClicked) {
+    public FisheryAdapter(List<ShortFishery> items, Function1<? super ShortFishery, Unit> onItemClicked) {
         this.fisheries = items;
-        this.onItemClicked = (l_2<ShortFishery, v>) onItemClicked;
+        this.onItemClicked = (Function1<ShortFishery, Unit>) onItemClicked;
     }
 
-    public final l_2<ShortFishery, v> getOnItemClicked() {
+    public final Function1<ShortFishery, Unit> getOnItemClicked() {
         return this.onItemClicked;
     }
 
     @Override
     public void onBindViewHolder(FisheryViewHolder fisheryViewHolder, int position) {
-        j_2.e(fisheryViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(fisheryViewHolder, "holder");
         ShortFishery shortFishery = this.fisheries.get(position);
         // Distance is recomputed on every bind from the current location, so it refreshes as rows
         // scroll back in. It is written onto the item itself, changing the shared object rather
@@ -57,10 +57,10 @@ extends RecyclerView.Adapter<FisheryAdapter.FisheryViewHolder> {
 
     @Override
     public FisheryViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        j_2.e(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // attachToParent is false because RecyclerView attaches item views itself.
         ItemFisheriesBinding itemFisheriesBinding = ItemFisheriesBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
-        j_2.d(itemFisheriesBinding, "ItemFisheriesBinding.inf\u2026.context), parent, false)");
+        Intrinsics.checkNotNullExpressionValue(itemFisheriesBinding, "ItemFisheriesBinding.inf\u2026.context), parent, false)");
         return new FisheryViewHolder(itemFisheriesBinding);
     }
 

@@ -15,6 +15,6 @@ implements Comparator<T> {
      */
     @Override
     public final int compare(T first, T second) {
-        return j.y.a.a(((ShortFishery) first).getName(), ((ShortFishery) second).getName());
+        return kotlin.comparisons.ComparisonsKt.compareValues(((ShortFishery) first).getName(), ((ShortFishery) second).getName());
     }
 }

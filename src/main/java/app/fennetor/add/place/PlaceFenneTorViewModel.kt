@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 import pl.nortalor.app.model.ShortFishery
 import pl.nortalor.app.model.User
 import pl.nortalor.app.retrofit.Resource
-import pl.nortalor.app.retrofit.ifSuccess
+import pl.nortalor.app.retrofit.ResourceKt.ifSuccess
 
 class PlaceFenneTorViewModel(
     private val fisheriesRepository: FisheriesRepository

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 
-import app.main.core.databinding.ItemFishBinding;
+import pl.nortalor.app.databinding.ItemFishBinding;
 
 import pl.nortalor.app.service.room.entity.Fish;
 

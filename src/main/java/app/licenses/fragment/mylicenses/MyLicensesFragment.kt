@@ -17,7 +17,7 @@ import pl.nortalor.app.WodyInfoApp
 import pl.nortalor.app.activity.auth.login.LoginActivity
 import pl.nortalor.app.activity.licenses.details.LicenseDetailsActivity
 import pl.nortalor.app.model.License
-import pl.nortalor.app.retrofit.ifSuccess
+import pl.nortalor.app.retrofit.ResourceKt.ifSuccess
 
 open class MyLicensesFragment : BaseLicensesFragment() {
 

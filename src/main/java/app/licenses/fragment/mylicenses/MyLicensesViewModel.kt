@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 import pl.nortalor.app.WodyInfoApp
 import pl.nortalor.app.model.License
 import pl.nortalor.app.retrofit.Resource
-import pl.nortalor.app.retrofit.ifSuccess
+import pl.nortalor.app.retrofit.ResourceKt.ifSuccess
 
 /**
  * Loading starts in init, so the list is requested as soon as the view model is created.

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import j.c0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,7 +14,7 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import app.client.core.databinding.ItemOnListBathymetryBinding;
+import pl.nortalor.app.databinding.ItemOnListBathymetryBinding;
 
 import pl.nortalor.app.service.room.entity.BathymetryItem;
 

@@ -11,18 +11,18 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import e.a.a.g_2;
+import abhishekti7.unicorn.filepicker.UnicornFilePicker;
 
-import g.n.Observer;
-import g.n.ViewModel;
-import g.n.ViewModelProvider;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
-import j.Lazy;
-import j.LazyKt;
-import j.LazyThreadSafetyMode;
-import j.c0.c.Function0;
-import j.c0.d.Intrinsics;
-import j.c0.d.Lambda;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -59,25 +59,25 @@ public final class BathymetryListFragment extends BaseFragment {
      * already shown before showing it again.
      */
     public final Lazy dialogLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new DialogLazyInitializer(
-            (n.b.c.c.a)this, (n.b.c.k.a)null, (Function0)null));
+            (org.koin.core.component.KoinComponent)this, (org.koin.core.qualifier.Qualifier)null, (Function0)null));
     public final Lazy viewModelLazy;
     public final Lazy sharedViewModelLazy;
     public final Lazy fileManagerLazy;
 
     public BathymetryListFragment() {
         // The list view model is created with the app's files directory as its parameter
-        final class ParametersInitializer extends Lambda<n.b.c.j.a> implements Function0<n.b.c.j.a> {
+        final class ParametersInitializer extends Lambda<org.koin.core.parameter.ParametersHolder> implements Function0<org.koin.core.parameter.ParametersHolder> {
             public ParametersInitializer() {
                 super(0);
             }
 
             @Override
-            public final n.b.c.j.a invoke() {
+            public final org.koin.core.parameter.ParametersHolder invoke() {
                 Object[] parameters = new Object[1];
                 Context context = BathymetryListFragment.this.requireContext();
                 Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                 parameters[0] = context.getFilesDir();
-                return n.b.c.j.b.b(parameters);
+                return org.koin.core.parameter.ParametersHolderKt.parametersOf(parameters);
             }
         }
         ParametersInitializer parameters = new ParametersInitializer();
@@ -94,7 +94,7 @@ public final class BathymetryListFragment extends BaseFragment {
             public final BathymetryViewModel invoke() {
                 // Built from g2() rather than from this fragment, so the instance can be shared
                 // with other screens under the same owner.
-                ViewModel viewModel = new ViewModelProvider(BathymetryListFragment.this.g2()).get(BathymetryViewModel.class);
+                ViewModel viewModel = new ViewModelProvider(BathymetryListFragment.this.requireActivity()).get(BathymetryViewModel.class);
                 Intrinsics.checkNotNullExpressionValue(viewModel, "ViewModelProvider(requir\u2026tryViewModel::class.java)");
                 return (BathymetryViewModel) viewModel;
             }
@@ -107,7 +107,6 @@ public final class BathymetryListFragment extends BaseFragment {
 
             @Override
             public final TileImporter invoke() {
-                Object companion = TileImporter.Companion;
                 Context context = BathymetryListFragment.this.requireContext();
                 Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                 return new TileImporter(context);
@@ -173,17 +172,17 @@ public final class BathymetryListFragment extends BaseFragment {
      */
     public final void openFilePicker() {
 
-        e.a.a.a config = g_2.c(this).a();
-        config.c(false);
+        abhishekti7.unicorn.filepicker.ConfigBuilder config = UnicornFilePicker.from(this).addConfigBuilder();
+        config.selectMultipleFiles(false);
         File rootDirectory = Environment.getExternalStorageDirectory();
         Intrinsics.checkNotNullExpressionValue(rootDirectory, "Environment.getExternalStorageDirectory()");
-        config.e(rootDirectory.getAbsolutePath());
-        config.f(false);
+        config.setRootDirectory(rootDirectory.getAbsolutePath());
+        config.showHiddenFiles(false);
         String[] filters = new String[]{"mbtiles"};
-        config.d(filters);
-        config.a(true);
-        config.g(R.style.UnicornFilePicker_Zimo);
-        config.b().b(1999);
+        config.setFilters(filters);
+        config.addItemDivider(true);
+        config.theme(R.style.UnicornFilePicker_Zimo);
+        config.build().forResult(1999);
     }
 
     /**
@@ -238,11 +237,11 @@ public final class BathymetryListFragment extends BaseFragment {
     public final void showDetailDialog(final BathymetryItem item) {
         // A null selection or a dialog that is already showing is ignored, so repeated emissions
         // do not stack dialogs.
-        if (item != null && !this.getDialog().N0()) {
-            this.getDialog().U2(this.v0(), "TAG");
+        if (item != null && !this.getDialog().isAdded()) {
+            this.getDialog().show(this.getParentFragmentManager(), "TAG");
             // The listener is attached after the show call; the dialog's handling of that order is
             // not visible here.
-            this.getDialog().setup(item, (BathymetryListFragment.BathymetryDetailListener)(new BathymetryListFragment.BathymetryDetailListener() {
+            this.getDialog().showForItem(item, (BathymetryListFragment.BathymetryDetailListener)(new BathymetryListFragment.BathymetryDetailListener() {
                 @Override
                 public void onDelete(@NotNull BathymetryItem item) {
                     Intrinsics.checkNotNullParameter(item, "item");
@@ -264,7 +263,7 @@ public final class BathymetryListFragment extends BaseFragment {
                         BathymetryListFragment.this.selectedItem = item;
                         BathymetryListFragment.this.showInfoDialog(R.string.add_depth, R.string.add_depth_description, 1998);
                     } else {
-                        SnackbarUtils.instance.showSnackbar(BathymetryListFragment.this.H0(), "Plik csv jes ju\u017c dodany");
+                        SnackbarUtils.instance.showSnackbar(BathymetryListFragment.this.getView(), "Plik csv jes ju\u017c dodany");
                     }
                 }
             }));

@@ -2,12 +2,12 @@ package app.activity.map.bathymetry.list
 
 import android.net.Uri
 import android.os.Build
-import app.bathymetry.BathymetryRepository
+import pl.nortalor.app.repository.bathymetry.BathymetryRepository
 import app.bathymetry.ui.TileImporter
-import g.k.i_2
-import g.n.b0
-import g.n.c0
-import g.n.u
+import androidx.databinding.ObservableField as i_2
+import androidx.lifecycle.MutableLiveData as u
+import androidx.lifecycle.ViewModel as b0
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import java.io.File
 import pl.nortalor.app.service.room.entity.BathymetryItem
@@ -31,7 +31,7 @@ class BathymetryListViewModel(
     val empty = i_2<Boolean>()
 
     fun selectItem(item: BathymetryItem) {
-        selectedItem.l(item)
+        selectedItem.value = item
     }
 
     /**
@@ -39,21 +39,21 @@ class BathymetryListViewModel(
      * set there is cleared only after the new item is stored and the list is reloaded.
      */
     override fun onImported(name: String, lat: Double, lng: Double, zoom: Int) {
-        c0.a(this).launch {
-            bathymetryRepository.insert(BathymetryItem(name = name, northLatitude = lat, westLongitude = lng, zoom = zoom))
-            bathymetryItems.l(bathymetryRepository.getAll())
+        viewModelScope.launch {
+            bathymetryRepository.insert(BathymetryItem(name = name, latitude = lat, longitude = lng, zoom = zoom))
+            bathymetryItems.value = bathymetryRepository.getAll()
             // A missing list value gives false here, so the empty flag is set only when a loaded
             // list has zero items.
-            empty.m(bathymetryItems.e()?.size == 0)
-            loading.m(false)
+            empty.set(bathymetryItems.value?.size == 0)
+            loading.set(false)
         }
     }
 
     fun loadBathymetryItems(): u<List<BathymetryItem>> = u<List<BathymetryItem>>()
         .also { liveResult ->
-            c0.a(this).launch {
-                liveResult.l(bathymetryRepository.getAll())
-                empty.m(liveResult.e()?.size == 0)
+            viewModelScope.launch {
+                liveResult.value = bathymetryRepository.getAll()
+                empty.set(liveResult.value?.size == 0)
             }
         }
 
@@ -61,28 +61,28 @@ class BathymetryListViewModel(
         // Both an absolute URI and a target item are required. Otherwise nothing runs and the
         // loading flag is left as it was.
         if (uri?.isAbsolute == true && item != null) {
-            loading.m(true)
+            loading.set(true)
 
-            c0.a(this).launch {
+            viewModelScope.launch {
                 fileCache.importCsv(
-                    csvUri = uri,
-                    destinationDir = appFileDir,
-                    newDirName = item.name,
-                    onSuccessImportCallback = { csvPath ->
-                        c0.a(this@BathymetryListViewModel).launch {
+                    uri,
+                    appFileDir,
+                    item.name,
+                    { csvPath ->
+                        this@BathymetryListViewModel.viewModelScope.launch {
                             // The passed item is changed in place, so the caller's instance also
                             // carries the new path.
                             item.depthCsvFile = csvPath
                             bathymetryRepository.update(item)
                             // The empty flag is not recomputed here, because attaching a CSV does
                             // not change the item count.
-                            bathymetryItems.l(bathymetryRepository.getAll())
-                            loading.m(false)
+                            bathymetryItems.value = bathymetryRepository.getAll()
+                            loading.set(false)
                         }
                     },
-                    onErrorImportCallback = {
-                        loading.m(false)
-                        r.a.a.e("Error during parsing csv file")
+                    {
+                        loading.set(false)
+                        timber.log.Timber.e("Error during parsing csv file")
                     }
                 )
             }
@@ -92,13 +92,13 @@ class BathymetryListViewModel(
 
     fun saveFileFromUri(uri: Uri?, fileCache: TileImporter, appFileDir: File) {
         if (uri?.isAbsolute == true) {
-            loading.m(true)
+            loading.set(true)
 
             fileCache.importTiles(
-                csvUri = uri,
-                destinationDir = appFileDir,
-                importCallback = this,
-                onErrorImportCallback = { hideLoading() }
+                uri,
+                appFileDir,
+                this,
+                { hideLoading() }
             )
         }
     }
@@ -106,32 +106,32 @@ class BathymetryListViewModel(
     fun requestStoragePermission() {
         // Below Android 10 the legacy storage access is requested
         (if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) legacyStorageAccess else storageAccess)
-            .j(true)
+            .postValue(true)
     }
 
     fun hideLoading() {
-        loading.m(false)
+        loading.set(false)
     }
 
     fun removeCsvFile(item: BathymetryItem) {
-        loading.m(true)
-        c0.a(this).launch {
+        loading.set(true)
+        viewModelScope.launch {
             // Only the stored reference is cleared here. No file is removed.
             item.depthCsvFile = null
             bathymetryRepository.update(item)
-            bathymetryItems.l(bathymetryRepository.getAll())
-            loading.m(false)
+            bathymetryItems.value = bathymetryRepository.getAll()
+            loading.set(false)
         }
     }
 
     fun removeItem(bathymetryItem: BathymetryItem) {
-        loading.m(true)
-        c0.a(this).launch {
+        loading.set(true)
+        viewModelScope.launch {
             bathymetryRepository.delete(bathymetryItem)
-            bathymetryItems.l(bathymetryRepository.getAll())
+            bathymetryItems.value = bathymetryRepository.getAll()
             // Recomputed after the delete, since removing the last item makes the list empty.
-            empty.m(bathymetryItems.e()?.size == 0)
-            loading.m(false)
+            empty.set(bathymetryItems.value?.size == 0)
+            loading.set(false)
         }
     }
 }

@@ -1,8 +1,8 @@
 package app.activity.map.bathymetry.list;
 
-import j.c0.c.Function0;
-import j.c0.d.Lambda;
-import j.c0.d.Reflection;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -14,8 +14,8 @@ import app.bathymetry.details.BathymetryDetailsFragment;
  */
 public final class DialogLazyInitializer extends Lambda implements Function0 {
 
-    public final n.b.c.c.a $this_inject;
-    public final n.b.c.k.a $qualifier;
+    public final org.koin.core.component.KoinComponent $this_inject;
+    public final org.koin.core.qualifier.Qualifier $qualifier;
     public final Function0 $parameters;
 
     @Override
@@ -23,10 +23,10 @@ public final class DialogLazyInitializer extends Lambda implements Function0 {
     public final Object invoke() {
         // Every call resolves the dialog again; reuse comes only from wrapping this initializer in
         // a Lazy.
-        return this.$this_inject.M().f().j().i(Reflection.getOrCreateKotlinClass(BathymetryDetailsFragment.class), this.$qualifier, this.$parameters);
+        return this.$this_inject.getKoin().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(BathymetryDetailsFragment.class), this.$qualifier, this.$parameters);
     }
 
-    public DialogLazyInitializer(n.b.c.c.a component, n.b.c.k.a qualifier, Function0 parameters) {
+    public DialogLazyInitializer(org.koin.core.component.KoinComponent component, org.koin.core.qualifier.Qualifier qualifier, Function0 parameters) {
         super(0);
         this.$this_inject = component;
         this.$qualifier = qualifier;

@@ -1,8 +1,8 @@
 package app.activity.map.bathymetry.list;
 
-import g.n.Observer;
+import androidx.lifecycle.Observer;
 
-import j.c0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 

@@ -2,11 +2,11 @@ package app.activity.map.bathymetry.list;
 
 import androidx.fragment.app.Fragment;
 
-import g.n.ViewModel;
+import androidx.lifecycle.ViewModel;
 
-import j.c0.c.Function0;
-import j.c0.d.Lambda;
-import j.c0.d.Reflection;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -17,7 +17,7 @@ import org.jetbrains.annotations.NotNull;
 public final class ViewModelLazyInitializer extends Lambda implements Function0 {
 
     public final Fragment fragment;
-    public final n.b.c.k.a qualifier;
+    public final org.koin.core.qualifier.Qualifier qualifier;
     public final Function0 scopeProvider;
     public final Function0 parameters;
 
@@ -26,10 +26,10 @@ public final class ViewModelLazyInitializer extends Lambda implements Function0 
     public final ViewModel invoke() {
         // Parameters are produced at this moment, so the fragment must already have a context by
         // then.
-        return n.b.a.c.e.a.b.a(this.fragment, this.qualifier, this.scopeProvider, Reflection.getOrCreateKotlinClass(BathymetryListViewModel.class), this.parameters);
+        return org.koin.androidx.viewmodel.GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(BathymetryListViewModel.class), ((org.koin.androidx.viewmodel.ViewModelOwner) this.scopeProvider.invoke()).getStoreOwner().getViewModelStore(), null, this.fragment.getDefaultViewModelCreationExtras(), this.qualifier, org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(this.fragment), this.parameters);
     }
 
-    public ViewModelLazyInitializer(Fragment fragment, n.b.c.k.a qualifier, Function0 scopeProvider, Function0 parameters) {
+    public ViewModelLazyInitializer(Fragment fragment, org.koin.core.qualifier.Qualifier qualifier, Function0 scopeProvider, Function0 parameters) {
         super(0);
         this.fragment = fragment;
         this.qualifier = qualifier;

@@ -8,15 +8,15 @@ import android.view.ViewGroup;
 import androidx.activity.ComponentActivity;
 import androidx.databinding.ViewDataBinding;
 
-import g.l.d.w;
-import g.n.e0;
-import g.n.f0;
-import g.n.v;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.Observer;
 
-import j.c0.d.j_2;
-import j.c0.d.r_2;
-import j.f_2;
-import j.q_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.Lazy;
+import kotlin.Triple;
 
 import app.ui.base.BaseFragment;
 import app.event.Event;
@@ -32,36 +32,36 @@ import pl.nortalor.app.R;
 public final class CatchSizeFragment
 extends BaseFragment {
     public SettingsFormBinding binding;
-    public final f_2 sharedViewModel$delegate;
-    public final f_2 viewModel$delegate;
+    public final Lazy sharedViewModel$delegate;
+    public final Lazy viewModel$delegate;
 
     public CatchSizeFragment() {
-        j.c0.c.a<n.b.a.c.a> owner = new j.c0.c.a<n.b.a.c.a>() {
+        kotlin.jvm.functions.Function0<org.koin.androidx.viewmodel.ViewModelOwner> owner = new kotlin.jvm.functions.Function0<org.koin.androidx.viewmodel.ViewModelOwner>() {
             @Override
-            public final n.b.a.c.a b() {
-                return n.b.a.c.a.b.a(CatchSizeFragment.this);
+            public final org.koin.androidx.viewmodel.ViewModelOwner invoke() {
+                return org.koin.androidx.viewmodel.ViewModelOwner.Companion.from(CatchSizeFragment.this);
             }
         };
-        this.viewModel$delegate = j.h_2.a(j.i_2.NONE, new j.c0.c.a<g.n.b0>() {
+        this.viewModel$delegate = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new kotlin.jvm.functions.Function0<androidx.lifecycle.ViewModel>() {
             @Override
-            public final g.n.b0 b() {
-                return n.b.a.c.e.a.b.a(CatchSizeFragment.this, null, owner, r_2.a(CatchSizeViewModel.class), null);
+            public final androidx.lifecycle.ViewModel invoke() {
+                return org.koin.androidx.viewmodel.GetViewModelKt.resolveViewModel(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(CatchSizeViewModel.class), ((org.koin.androidx.viewmodel.ViewModelOwner) owner.invoke()).getStoreOwner().getViewModelStore(), null, CatchSizeFragment.this.getDefaultViewModelCreationExtras(), null, org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(CatchSizeFragment.this), null);
             }
         });
-        this.sharedViewModel$delegate = w.a(this, r_2.a(AddFenneTorViewModel.class), new j.c0.c.a<f0>() {
+        this.sharedViewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(AddFenneTorViewModel.class), new kotlin.jvm.functions.Function0<ViewModelStore>() {
             @Override
-            public final f0 b() {
+            public final ViewModelStore invoke() {
                 ComponentActivity componentActivity = CatchSizeFragment.this.requireActivity();
-                j_2.d(componentActivity, "requireActivity()");
-                f0 viewModelStore = componentActivity.getViewModelStore();
-                j_2.d(viewModelStore, "requireActivity().viewModelStore");
+                Intrinsics.checkNotNullExpressionValue(componentActivity, "requireActivity()");
+                ViewModelStore viewModelStore = componentActivity.getViewModelStore();
+                Intrinsics.checkNotNullExpressionValue(viewModelStore, "requireActivity().viewModelStore");
                 return viewModelStore;
             }
-        }, new j.c0.c.a<e0.b>() {
+        }, new kotlin.jvm.functions.Function0<ViewModelProvider.Factory>() {
             @Override
-            public final e0.b b() {
+            public final ViewModelProvider.Factory invoke() {
                 ComponentActivity componentActivity = CatchSizeFragment.this.requireActivity();
-                j_2.d(componentActivity, "requireActivity()");
+                Intrinsics.checkNotNullExpressionValue(componentActivity, "requireActivity()");
                 return componentActivity.getDefaultViewModelProviderFactory();
             }
         });
@@ -74,17 +74,17 @@ extends BaseFragment {
     public final void observeViewModel() {
         // Each result event is consumed once, so a re-observed value does not append the same
         // catch again.
-        this.getViewModel().getResult().observe(this.getViewLifecycleOwner(), new v<Event<q_2<Double, Double, Boolean>>>() {
+        this.getViewModel().getResult().observe(this.getViewLifecycleOwner(), new Observer<Event<Triple<Double, Double, Boolean>>>() {
             @Override
-            public final void d(Event<q_2<Double, Double, Boolean>> event) {
-                q_2<Double, Double, Boolean> values = event.getContentIfNotHandled();
+            public final void onChanged(Event<Triple<Double, Double, Boolean>> event) {
+                Triple<Double, Double, Boolean> values = event.getContentIfNotHandled();
                 if (values != null) {
                     // When the flag is true, the second value is an amount. It is cast to int,
                     // which truncates: 3.9 becomes 3.
-                    if (values.e().booleanValue()) {
-                        CatchSizeFragment.access$getSharedViewModel$p(CatchSizeFragment.this).setWeightAndAmount(((Number) values.b()).doubleValue(), (int) ((Number) values.d()).doubleValue());
+                    if (values.getThird().booleanValue()) {
+                        CatchSizeFragment.access$getSharedViewModel$p(CatchSizeFragment.this).setWeightAndAmount(((Number) values.getFirst()).doubleValue(), (int) ((Number) values.getSecond()).doubleValue());
                     } else {
-                        CatchSizeFragment.access$getSharedViewModel$p(CatchSizeFragment.this).setWeightAndLength(((Number) values.b()).doubleValue(), ((Number) values.d()).doubleValue());
+                        CatchSizeFragment.access$getSharedViewModel$p(CatchSizeFragment.this).setWeightAndLength(((Number) values.getFirst()).doubleValue(), ((Number) values.getSecond()).doubleValue());
                     }
                     // Order matters: values are set, the catch is appended, then the flow
                     // advances. Appending first would store the old values.
@@ -114,30 +114,30 @@ extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        j_2.e(layoutInflater, "inflater");
-        ViewDataBinding viewDataBinding = g.k.f_2.e(layoutInflater, this.getLayoutId(), viewGroup, false);
-        j_2.d(viewDataBinding, "DataBindingUtil.inflate(\u2026utId(), container, false)");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
+        ViewDataBinding viewDataBinding = androidx.databinding.DataBindingUtil.inflate(layoutInflater, this.getLayoutId(), viewGroup, false);
+        Intrinsics.checkNotNullExpressionValue(viewDataBinding, "DataBindingUtil.inflate(\u2026utId(), container, false)");
         this.binding = (SettingsFormBinding) viewDataBinding;
         SettingsFormBinding settingsFormBinding = this.binding;
         if (settingsFormBinding == null) {
-            j_2.t("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
         return settingsFormBinding.getRoot();
     }
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        j_2.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         SettingsFormBinding settingsFormBinding = this.binding;
         if (settingsFormBinding == null) {
-            j_2.t("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
         // Form fields bind to this fragment's view model, and item events go to the shared model.
         settingsFormBinding.setSelection(this.getViewModel());
         settingsFormBinding = this.binding;
         if (settingsFormBinding == null) {
-            j_2.t("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
         settingsFormBinding.setItemListener(this.getSharedViewModel());
         this.observeViewModel();

@@ -3,11 +3,11 @@ package app.mobile.client.screens.fennetor.add.size;
 import androidx.databinding.ObservableBoolean;
 import androidx.lifecycle.LiveData;
 
-import g.k.i_2;
-import g.n.u;
+import androidx.databinding.ObservableField;
+import androidx.lifecycle.MutableLiveData;
 
-import j.c0.d.j_2;
-import j.q_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Triple;
 
 import app.ui.base.BaseViewModel;
 import app.event.Event;
@@ -20,53 +20,53 @@ import app.ui.binding2.OnTextChangedListener;
 public final class CatchSizeViewModel
 extends BaseViewModel {
     public final ObservableBoolean checked = new ObservableBoolean(false);
-    public final i_2<Double> depth = new i_2();
+    public final ObservableField<Double> depth = new ObservableField();
     public final OnTextChangedListener depthWatcher;
-    public final i_2<Double> latitude;
+    public final ObservableField<Double> latitude;
     public final OnTextChangedListener latitudeWatcher;
-    public final i_2<Double> longitude;
+    public final ObservableField<Double> longitude;
     public final OnTextChangedListener longitudeWatcher;
-    public final u<Event<q_2<Double, Double, Boolean>>> result;
+    public final MutableLiveData<Event<Triple<Double, Double, Boolean>>> result;
 
     public CatchSizeViewModel() {
-        i_2 observableField = new i_2<Double>();
+        ObservableField observableField = new ObservableField<Double>();
         this.latitude = observableField;
-        observableField = new i_2<Double>();
+        observableField = new ObservableField<Double>();
         this.longitude = observableField;
         this.latitudeWatcher = new OnTextChangedListener(){
 
             @Override
             public void onTextChanged(String text) {
-                j_2.e(text, "text");
+                Intrinsics.checkNotNullParameter(text, "text");
                 // Text that cannot be parsed becomes 0.0, so the field is never left stale after a
                 // bad edit.
-                CatchSizeViewModel.this.getLatitude().m(Double.valueOf(TextToDoubleKt.parseDoubleOrZero(text)));
+                CatchSizeViewModel.this.getLatitude().set(Double.valueOf(TextToDoubleKt.parseDoubleOrZero(text)));
             }
         };
         this.longitudeWatcher = new OnTextChangedListener(){
 
             @Override
             public void onTextChanged(String text) {
-                j_2.e(text, "text");
-                CatchSizeViewModel.this.getLongitude().m(Double.valueOf(TextToDoubleKt.parseDoubleOrZero(text)));
+                Intrinsics.checkNotNullParameter(text, "text");
+                CatchSizeViewModel.this.getLongitude().set(Double.valueOf(TextToDoubleKt.parseDoubleOrZero(text)));
             }
         };
         this.depthWatcher = new OnTextChangedListener(){
 
             @Override
             public void onTextChanged(String text) {
-                j_2.e(text, "text");
-                CatchSizeViewModel.this.getDepth().m(Double.valueOf(TextToDoubleKt.parseDoubleOrZero(text)));
+                Intrinsics.checkNotNullParameter(text, "text");
+                CatchSizeViewModel.this.getDepth().set(Double.valueOf(TextToDoubleKt.parseDoubleOrZero(text)));
             }
         };
-        this.result = new u();
+        this.result = new MutableLiveData();
     }
 
     public final ObservableBoolean getChecked() {
         return this.checked;
     }
 
-    public final i_2<Double> getDepth() {
+    public final ObservableField<Double> getDepth() {
         return this.depth;
     }
 
@@ -74,7 +74,7 @@ extends BaseViewModel {
         return this.depthWatcher;
     }
 
-    public final i_2<Double> getLatitude() {
+    public final ObservableField<Double> getLatitude() {
         return this.latitude;
     }
 
@@ -82,7 +82,7 @@ extends BaseViewModel {
         return this.latitudeWatcher;
     }
 
-    public final i_2<Double> getLongitude() {
+    public final ObservableField<Double> getLongitude() {
         return this.longitude;
     }
 
@@ -90,7 +90,7 @@ extends BaseViewModel {
         return this.longitudeWatcher;
     }
 
-    public final LiveData<Event<q_2<Double, Double, Boolean>>> getResult() {
+    public final LiveData<Event<Triple<Double, Double, Boolean>>> getResult() {
         return this.result;
     }
 
@@ -107,13 +107,13 @@ extends BaseViewModel {
         boolean isChecked = this.checked.get();
         Double zero = 0.0;
         if (isChecked) {
-            Double latitudeValue = this.latitude.l();
-            Double depthValue = this.depth.l();
-            this.result.l(new Event<q_2<Double, Double, Boolean>>(new q_2<Double, Double, Boolean>(latitudeValue == null ? zero : latitudeValue, depthValue != null ? depthValue : zero, Boolean.TRUE)));
+            Double latitudeValue = this.latitude.get();
+            Double depthValue = this.depth.get();
+            this.result.setValue(new Event<Triple<Double, Double, Boolean>>(new Triple<Double, Double, Boolean>(latitudeValue == null ? zero : latitudeValue, depthValue != null ? depthValue : zero, Boolean.TRUE)));
             return;
         }
-        Double latitudeValue = this.latitude.l();
-        Double longitudeValue = this.longitude.l();
-        this.result.l(new Event<q_2<Double, Double, Boolean>>(new q_2<Double, Double, Boolean>(latitudeValue == null ? zero : latitudeValue, longitudeValue != null ? longitudeValue : zero, Boolean.FALSE)));
+        Double latitudeValue = this.latitude.get();
+        Double longitudeValue = this.longitude.get();
+        this.result.setValue(new Event<Triple<Double, Double, Boolean>>(new Triple<Double, Double, Boolean>(latitudeValue == null ? zero : latitudeValue, longitudeValue != null ? longitudeValue : zero, Boolean.FALSE)));
     }
 }

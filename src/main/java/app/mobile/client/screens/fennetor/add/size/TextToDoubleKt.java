@@ -1,6 +1,6 @@
 package app.mobile.client.screens.fennetor.add.size;
 
-import j.h0.m_2;
+import kotlin.text.StringsKt;
 
 public final class TextToDoubleKt {
     /**
@@ -8,7 +8,7 @@ public final class TextToDoubleKt {
      */
     public static final double parseDoubleOrZero(String text) {
         if (text != null) {
-            Double value = m_2.f(text);
+            Double value = StringsKt.toDoubleOrNull(text);
             if (value != null) {
                 return value;
             }
