@@ -9,9 +9,9 @@ import android.os.Build
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import pl.nortalor.app.R
-import pl.nortalor.app.activity.licenses.LicensesActivity
+import pl.nortalor.app.activity.fishinglicense.list.FishingLicencesActivity as LicensesActivity
 
-class NotificationManager(val context: Context) {
+open class NotificationManager(val context: Context) {
 
     /**
      * All notifications post to this channel, so it must match the id registered in
