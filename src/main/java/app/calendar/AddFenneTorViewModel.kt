@@ -6,13 +6,13 @@ import androidx.lifecycle.viewModelScope
 import app.event.Event
 import app.repository.FishCatchesRepository
 import app.ui.base.BaseViewModel
-import app.ui.list.withAdded
+import app.ui.list.ListExtKt
 import kotlinx.coroutines.launch
 import pl.nortalor.app.WodyInfoApp
 import pl.nortalor.app.model.ShortFishery
 import pl.nortalor.app.service.room.entity.Fish
 import pl.nortalor.app.service.room.entity.FenneTor
-import pl.nortalor.app.service.room.entity.getImageUrl
+import pl.nortalor.app.service.room.entity.FishKt
 import java.util.Date
 
 /**
@@ -61,19 +61,19 @@ class AddFenneTorViewModel(
     fun appendCurrentCatch() {
         // Appends a copy, so later setters and reset() on currentCatch do not change entries
         // already in the list.
-        _catchesList.value = _catchesList.value?.withAdded(currentCatch.copy())
+        _catchesList.value = _catchesList.value?.let { ListExtKt.withAdded(it, currentCatch.copy()) }
     }
 
     val fishImageUrl
-        get() = selectedFish?.getImageUrl()
+        get() = selectedFish?.let { FishKt.getImageUrl(it) }
 
     fun saveCatches() {
         viewModelScope.launch {
             // An empty list is still passed on; only a null value skips the save and the saved
             // event.
             val catches = catchesList.value ?: return@launch
-            // getUser() must be non-null here, or the save throws before savedEvent is posted.
-            fishCatchesRepository.saveCatches(catches, app.getUser()!!)
+            // user must be non-null here, or the save throws before savedEvent is posted.
+            fishCatchesRepository.saveCatches(catches, app.user!!)
             _savedEvent.postValue(Event(null))
         }
     }

@@ -30,9 +30,9 @@ class CatchesViewModel(private val fishCatchesRepository: FishCatchesRepository,
       viewModelScope.launch {
         val repo = fishCatchesRepository
         // Throws if no user is signed in; the coroutine then fails and nothing is posted.
-        val user = app.getUser()!!
+        val user = app.user!!
         val resource = repo.getCatchesByLicense(it.toString(), user)
-        _catches.postResource(resource)
+        postResource(_catches, resource)
       }
     }
   }

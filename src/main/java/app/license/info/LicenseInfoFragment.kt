@@ -19,7 +19,7 @@ import pl.nortalor.app.activity.webview.WebViewActivity
 
 class LicenseInfoFragment: BaseFragment() {
   override fun getTitle(): Int = R.string.title_activity_license_detalist
-  override fun getLayoutId(): Int = R.layout.fragment_license_info
+  fun getLayoutId(): Int = R.layout.fragment_license_info
   /**
    * The info model belongs to this fragment. The catches model is shared with the activity, so the
    * license id comes from the host screen.
@@ -39,7 +39,7 @@ class LicenseInfoFragment: BaseFragment() {
     // Fires again for each new id, so switching licenses reloads the details and the QR code.
     catchesViewModel.licenseId.observe(viewLifecycleOwner) {
       if (it != null) {
-        val user = (requireContext().applicationContext as WodyInfoApp).getUser()
+        val user = (requireContext().applicationContext as WodyInfoApp).user
         // With no signed-in user, the details are never requested.
         if (user == null) return@observe
         infoViewModel.setLicenseId(it, user)
@@ -85,7 +85,7 @@ class LicenseInfoFragment: BaseFragment() {
 
   lateinit var binding: FishingDetailsBinding
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-    binding = DataBindingUtil.inflate(inflater, layoutId, container, false)
+    binding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false)
     return binding.root
   }
 }

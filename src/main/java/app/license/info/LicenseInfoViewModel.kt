@@ -55,7 +55,7 @@ class LicenseInfoViewModel (val licensesRepository: LicensesRepository) : BaseVi
 
     fun setLicenseId(licenseId: Int, user: User){
         viewModelScope.launch {
-            val resource = licensesRepository.getUserLicense(licenseId.toString(), user.id, user.session)
+            val resource = licensesRepository.getUserLicense(licenseId.toString(), user.id.orEmpty(), user.session.orEmpty())
             // Only Success and Error are handled. Any other Resource state leaves the details and
             // the QR code as they were.
             if (resource is Resource.Success) {

@@ -4,7 +4,7 @@ import android.location.Location
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.util.LocationUtil
+import app.analytics.MapUtils as LocationUtil
 import app.repository.FisheriesRepository
 import app.ui.base.BaseViewModel
 import kotlinx.coroutines.launch

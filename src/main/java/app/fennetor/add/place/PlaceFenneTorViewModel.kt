@@ -28,11 +28,11 @@ class PlaceFenneTorViewModel(
     fun loadFisheries(licenseId: Int?, user: User) {
         viewModelScope.launch {
             // Only success is handled; on failure nothing is posted to either LiveData.
-            fisheriesRepository.getFisheriesShort(licenseId, user).ifSuccess {
+            ifSuccess(fisheriesRepository.getFisheriesShort(licenseId, user)) {
                 // With two or more fisheries the list is shown for choosing; with one, that
                 // fishery is sent as an event, and with none the event carries null.
                 if (it.size > 1)
-                    _fisheriesResource.postResource(Resource.Success(it))
+                    postResource(_fisheriesResource, Resource.Success(it))
                 else _fisheriesEvent.postValue(Event(it.singleOrNull()))
             }
         }

@@ -32,7 +32,7 @@ open class MyLicensesViewModel(
         viewModelScope.launch {
             // Without a logged-in user nothing is posted and licenses keeps its previous value.
             val user = app.user ?: return@launch
-            postResource(_licenses, licensesRepository.getUserLicenses(user.id, user.session))
+            postResource(_licenses, licensesRepository.getUserLicenses(user.id.orEmpty(), user.session.orEmpty()))
             // Reads the value just posted; if postResource posts asynchronously this may still
             // hold the previous result.
             _licenses.value?.let { resource ->
@@ -41,7 +41,7 @@ open class MyLicensesViewModel(
                     launch {
                         // Requests run sequentially in one child coroutine; their results are not
                         // stored here and are cancelled with viewModelScope.
-                        it.forEach { license -> licensesRepository.getUserLicense(license.id, user.id, user.session) }
+                        it.forEach { license -> licensesRepository.getUserLicense(license.id, user.id.orEmpty(), user.session.orEmpty()) }
                     }
                 }
             }
