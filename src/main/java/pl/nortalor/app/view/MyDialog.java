@@ -25,7 +25,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import pl.nortalor.app.R;
-import pl.nortalor.app.activity.map.fishery.FisheryMapActivity;
+import pl.nortalor.app.activity.map.MapActivity;
 import pl.nortalor.app.model.FisheryDet;
 
 /**
@@ -278,7 +278,7 @@ public class MyDialog {
         }
         // This row is always added, even when none of the contact rows above are present.
         OwnerItem operators = new OwnerItem(context, context.getString(R.string.show_owners_fisheries_on_map), null, v -> {
-            Intent intent = new Intent(context, FisheryMapActivity.class);
+            Intent intent = new Intent(context, MapActivity.class);
             intent.putExtra("OWNER_ID", fisheryDet.getOwnerId());
             context.startActivity(intent);
         });
@@ -821,5 +821,23 @@ public class MyDialog {
 
     public AlertDialog getDialog() {
         return myDialog;
+    }
+
+    public static AlertDialog createInfoDialog(Context context, String title, String message) {
+        // Message is passed as CharSequence, which picks the MyDialog overload without a click
+        // listener.
+        MyDialog dialog = new MyDialog(context, title, (CharSequence) message,
+            context.getString(R.string.ok), 2
+        );
+        return dialog.getDialog();
+    }
+
+    public static AlertDialog createInfoDialog(Context context, int title, int message) {
+        return createInfoDialog(context, context.getString(title), context.getString(message));
+    }
+
+    public static AlertDialog createActionDialog(Context context, String title, String message, String okClickText, View.OnClickListener clickListener) {
+        MyDialog dialog = new MyDialog(context, title, message, okClickText, clickListener, 2);
+        return dialog.getDialog();
     }
 }

@@ -1,6 +1,5 @@
 package pl.nortalor.app.view.dialog
 
-import android.app.AlertDialog
 import android.app.Dialog
 import android.content.Context
 import android.content.ContextWrapper
@@ -28,9 +27,7 @@ import androidx.core.view.updateLayoutParams
 import androidx.core.widget.ImageViewCompat
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
-import pl.nortalor.app.R
 import pl.nortalor.app.databinding.DialogBaseBinding
-import pl.nortalor.app.view.MyDialog
 
 /**
  * Dialog built from configure blocks, run with the dialog as T once its base layout exists. The
@@ -251,23 +248,5 @@ open class BaseDialog<T : DialogFragment> : DialogFragment() {
         private val visibleDialogs = mutableSetOf<BaseDialog<*>>()
 
         fun isAnyDialogVisible() = visibleDialogs.isNotEmpty()
-
-        fun createInfoDialog(context: Context, title: String, message: String): AlertDialog {
-            // Message is passed as CharSequence, which picks the MyDialog overload without a click
-            // listener.
-            val dialog = MyDialog(context, title, message as CharSequence,
-                context.getString(R.string.ok), 2
-            )
-            return dialog.dialog
-        }
-
-        fun createInfoDialog(context: Context, title: Int, message: Int): AlertDialog {
-            return createInfoDialog(context, context.getString(title), context.getString(message))
-        }
-
-        fun createActionDialog(context: Context, title: String, message: String, okClickText: String, clickListener: View.OnClickListener): AlertDialog {
-            val dialog = MyDialog(context, title, message, okClickText, clickListener, 2)
-            return dialog.dialog
-        }
     }
 }
