@@ -23,7 +23,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import pl.nortalor.app.R;
-import pl.nortalor.app.activity.map.MapActivity;
+import pl.nortalor.app.activity.map.fishery.FisheryMapActivity;
 import pl.nortalor.app.model.FisheryDet;
 import pl.nortalor.app.view.InfoView;
 import pl.nortalor.app.view.ItemCheckbox;
@@ -446,7 +446,7 @@ public class CustomAlertDialog {
     }
 
     private void showOwnerOnMap(FisheryDet fishery, View view) {
-        Intent intent = new Intent(this.context, MapActivity.class);
+        Intent intent = new Intent(this.context, FisheryMapActivity.class);
         // The map screen reads the owner id from the "OWNER_ID" extra.
         intent.putExtra("OWNER_ID", fishery.getOwnerId());
         CustomAlertDialog.this.context.startActivity(intent);

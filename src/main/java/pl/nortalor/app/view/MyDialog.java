@@ -25,7 +25,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import pl.nortalor.app.R;
-import pl.nortalor.app.activity.map.MapActivity;
+import pl.nortalor.app.activity.map.fishery.FisheryMapActivity;
 import pl.nortalor.app.model.FisheryDet;
 
 /**
@@ -278,7 +278,7 @@ public class MyDialog {
         }
         // This row is always added, even when none of the contact rows above are present.
         OwnerItem operators = new OwnerItem(context, context.getString(R.string.show_owners_fisheries_on_map), null, v -> {
-            Intent intent = new Intent(context, MapActivity.class);
+            Intent intent = new Intent(context, FisheryMapActivity.class);
             intent.putExtra("OWNER_ID", fisheryDet.getOwnerId());
             context.startActivity(intent);
         });
