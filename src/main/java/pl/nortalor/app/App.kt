@@ -2,7 +2,6 @@ package pl.nortalor.app
 
 import android.annotation.SuppressLint
 import android.app.Activity
-import android.location.Location
 import android.location.LocationManager
 import android.os.Build
 import android.os.Bundle
@@ -10,10 +9,13 @@ import android.provider.Settings
 import androidx.core.app.NotificationManagerCompat
 import androidx.lifecycle.LiveData
 import androidx.multidex.MultiDexApplication
+import androidx.work.Configuration
 import androidx.work.WorkManager
+import com.facebook.FacebookSdk
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
+import pl.nortalor.app.activity.base.LocationFix
 import pl.nortalor.app.api.user.UserDto
 import pl.nortalor.app.auth.AuthManager
 import pl.nortalor.app.modules.appModule
@@ -30,7 +32,7 @@ import java.util.UUID
  * The application as the newer screens know it, with the members they use, reachable statically
  * through the companion.
  */
-class App : MultiDexApplication() {
+class App : MultiDexApplication(), Configuration.Provider {
     companion object {
         lateinit var instance: App
             private set
@@ -90,10 +92,11 @@ class App : MultiDexApplication() {
     val hasNotificationAccess: Boolean? get() = NotificationManagerCompat.from(this).areNotificationsEnabled()
     val acusensorAdsEnabled: Boolean get() = FirebaseRemoteConfig.getInstance().getBoolean(RemoteConfigKey.ACUSENSOR_ADS.key)
 
+    /** The device's last measured position, when location access is granted. */
     @SuppressLint("MissingPermission")
-    fun getDeviceLocation(): Location? = runCatching {
+    fun getDeviceLocation(): LocationFix? = runCatching {
         (getSystemService(LOCATION_SERVICE) as LocationManager).getLastKnownLocation(LocationManager.GPS_PROVIDER)
-    }.getOrNull()
+    }.getOrNull()?.let { LocationFix(it, false) }
 
     fun getDeviceApiLevel(): Int = Build.VERSION.SDK_INT
 
@@ -103,9 +106,13 @@ class App : MultiDexApplication() {
 
     fun reportError(message: String) = Timber.e(message)
 
+    override val workManagerConfiguration: Configuration get() = Configuration.Builder().build()
+
     override fun onCreate() {
         instance = this
         super.onCreate()
+        // What the Facebook SDK's init provider does before the Application starts on a device
+        FacebookSdk.sdkInitialize(this)
         startKoin {
             androidContext(this@App)
             modules(appModule, databaseModule, repositoryModule)
