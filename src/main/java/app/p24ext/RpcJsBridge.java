@@ -19,11 +19,11 @@ public class RpcJsBridge extends BaseBridge {
 
     @JavascriptInterface
     public void paymentError(String errorCode) {
-        activity.x0(errorCode);
+        activity.finishWithError(errorCode);
     }
 
     @JavascriptInterface
     public void paymentFinished() {
-        activity.w0();
+        activity.finishWithSuccess();
     }
 }

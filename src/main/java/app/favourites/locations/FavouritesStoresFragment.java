@@ -124,7 +124,7 @@ public class FavouritesStoresFragment extends Fragment {
             infoText.setVisibility(View.VISIBLE);
             storesList.setVisibility(View.VISIBLE);
             // Without a login the list is left visible but only the prompt to log in is written.
-            infoText.setText(E0(R.string.log_in_to_save_store));
+            infoText.setText(getString(R.string.log_in_to_save_store));
         }
     }
 

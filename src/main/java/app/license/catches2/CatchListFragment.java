@@ -17,7 +17,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.Observer;
 
-import g.t.d.g_2;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -73,8 +73,8 @@ public final class CatchListFragment extends BaseFragment {
      * return.
      */
     @Override
-    public void B1() {
-        super.B1();
+    public void onResume() {
+        super.onResume();
         getViewModel().loadCatches();
     }
 
@@ -98,8 +98,8 @@ public final class CatchListFragment extends BaseFragment {
     public final void observeViewModel() {
         // Event content is taken once, so a repeated delivery after rotation does not open the add
         // screen twice.
-        getViewModel().getLicenseIdEvent().f(I0(), new CatchListFragment.CreateCatchHandler());
-        getViewModel().getCatches().f(I0(), new v() {
+        getViewModel().getLicenseIdEvent().observe(getViewLifecycleOwner(), new CatchListFragment.CreateCatchHandler());
+        getViewModel().getCatches().observe(getViewLifecycleOwner(), new Observer() {
             public final void onChanged(Resource<List<FenneTor>> resource) {
                 Intrinsics.checkNotNullExpressionValue(resource, "resource");
                 ResourceKt.ifSuccess(resource, new Function1<List<? extends FenneTor>, Unit>() {
@@ -173,21 +173,21 @@ public final class CatchListFragment extends BaseFragment {
             }
 
             @Override
-            public void d(Object value) {
-                d((Resource) value);
+            public void onChanged(Object value) {
+                onChanged((Resource) value);
             }
         });
 
         // The license id comes from the activity's shared model and is copied into this page's own
         // model.
-        getActivityViewModel().getLicenseId().f(I0(), new Observer<Integer>() {
+        getActivityViewModel().getLicenseId().observe(getViewLifecycleOwner(), new Observer<Integer>() {
             @Override
             public final void onChanged(@Nullable Integer it) {
                 if (it != null) {
                         CatchesViewModel catchesViewModel = (CatchesViewModel) CatchListFragment.this.getViewModel();
                         // Reads the current value rather than the delivered one; checkNotNull
                         // throws if it was cleared in between.
-                        Integer licenseId = (Integer) CatchListFragment.this.getActivityViewModel().getLicenseId().e();
+                        Integer licenseId = (Integer) CatchListFragment.this.getActivityViewModel().getLicenseId().getValue();
                         Intrinsics.checkNotNull(licenseId);
                         Intrinsics.checkNotNullExpressionValue(licenseId, "activityViewModel.licenseId.value!!");
                         catchesViewModel.setLicenseId(licenseId.intValue());
@@ -227,11 +227,11 @@ public final class CatchListFragment extends BaseFragment {
     public final void setupRecyclerView() {
         RecyclerView recyclerView = this.getBinding().recyclerView;
         // Adds a divider between rows, orientation 1 meaning vertical.
-        recyclerView.h((new g_2(this.g0(), 1)));
+        recyclerView.addItemDecoration((new DividerItemDecoration(this.getContext(), 1)));
     }
 
     public final void openEditGroup(FenneTorGroup catchGroup) {
-        Intent intent = new Intent(h2(), EditGroupActivity.class);
+        Intent intent = new Intent(requireContext(), EditGroupActivity.class);
         intent.putExtras(EditGroupActivity.Companion.createExtras(catchGroup));
         // Started from the host activity, so no result returns here; the list refreshes on the
         // next reload.
@@ -308,7 +308,7 @@ public final class CatchListFragment extends BaseFragment {
     /**
      * Opens the add-catch screen for the license id carried by a fresh event.
      */
-    private final class CreateCatchHandler implements v {
+    private final class CreateCatchHandler implements Observer {
         public CreateCatchHandler() {
         }
 
@@ -316,16 +316,15 @@ public final class CatchListFragment extends BaseFragment {
             Integer content = event.getContentIfNotHandled();
             if (content != null) {
                 int licenseId = content.intValue();
-                Intent intent = new Intent(h2(), AddFenneTorActivity.class);
-                // The default variant leaves the second argument unset, as marked by the mask
-                // value 2.
-                intent.putExtras(AddFenneTorActivity.IntentArgs.createExtras$default(AddFenneTorActivity.Companion, licenseId, null, 2, null));
+                Intent intent = new Intent(requireContext(), AddFenneTorActivity.class);
+                // No catch is passed, so the add screen starts empty.
+                intent.putExtras(AddFenneTorActivity.Companion.createExtras(licenseId, null));
                 requireActivity().startActivity(intent);
             }
         }
 
         @Override
-        public void d(Object value) {
+        public void onChanged(Object value) {
             d((Event<Integer>) value);
         }
     }

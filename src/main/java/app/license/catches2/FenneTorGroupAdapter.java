@@ -27,7 +27,7 @@ import pl.nortalor.app.service.room.entity.FenneTor;
 /**
  * Lists day groups; each row holds a nested list of that day's catches grouped by fish.
  */
-public final class FenneTorGroupAdapter extends RecyclerView.g_2<FenneTorGroupAdapter.ViewHolder> {
+public final class FenneTorGroupAdapter extends RecyclerView.Adapter<FenneTorGroupAdapter.ViewHolder> {
     @NotNull
     public final List<FenneTorGroup> items;
     @NotNull
@@ -39,7 +39,7 @@ public final class FenneTorGroupAdapter extends RecyclerView.g_2<FenneTorGroupAd
     }
 
     @Override
-    public void u(@NotNull FenneTorGroupAdapter.ViewHolder holder, int position) {
+    public void onBindViewHolder(@NotNull FenneTorGroupAdapter.ViewHolder holder, int position) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         // Binding happens on every scroll-in, so the nested adapter is rebuilt each time the row
         // is shown.
@@ -88,7 +88,7 @@ public final class FenneTorGroupAdapter extends RecyclerView.g_2<FenneTorGroupAd
 
     @NotNull
     @Override
-    public ViewHolder w(@NotNull ViewGroup parent, int viewType) {
+    public ViewHolder onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         // Not attached to the parent here; RecyclerView attaches the view itself.
         ItemFenneTorBinding binding = ItemFenneTorBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
@@ -97,7 +97,7 @@ public final class FenneTorGroupAdapter extends RecyclerView.g_2<FenneTorGroupAd
     }
 
     @Override
-    public int g() {
+    public int getItemCount() {
         return this.items.size();
     }
 
@@ -112,7 +112,7 @@ public final class FenneTorGroupAdapter extends RecyclerView.g_2<FenneTorGroupAd
         this.callback = (Function1<FenneTorGroup, Unit>) callback;
     }
 
-    public final class ViewHolder extends RecyclerView.b0 {
+    public final class ViewHolder extends RecyclerView.ViewHolder {
         public final ItemFenneTorBinding binding;
 
         @NotNull

@@ -54,11 +54,11 @@ public final class CatchSummaryFragment extends BaseFragment {
     public final void observeCatches() {
         // Every change to the shared catch list is regrouped. A null list leaves the last groups
         // shown.
-        getCatchViewModel().getCatches().observe(getViewLifecycleOwner(), new Observer<List<FenneTor>>() {
+        getCatchViewModel().getCatchesList().observe(getViewLifecycleOwner(), new Observer<List<FenneTor>>() {
             @Override
             public void onChanged(List<FenneTor> catches) {
                 if (catches != null) {
-                    getSummaryViewModel().loadCatchGroups(catches);
+                    getSummaryViewModel().getCatchGroups(catches);
                 }
             }
         });

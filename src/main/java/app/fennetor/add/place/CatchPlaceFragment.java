@@ -89,7 +89,7 @@ extends BaseFragment {
      * destroyed.
      */
     public final void observeViewModels() {
-        this.getViewModel().getFisheries().observe(this.getViewLifecycleOwner(), new Observer<Resource<List<ShortFishery>>>() {
+        this.getViewModel().getFisheriesResource().observe(this.getViewLifecycleOwner(), new Observer<Resource<List<ShortFishery>>>() {
             @Override
             public final void onChanged(Resource<List<ShortFishery>> resource) {
                 Intrinsics.checkNotNullExpressionValue(resource, "resource");

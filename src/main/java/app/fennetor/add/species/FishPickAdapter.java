@@ -35,7 +35,7 @@ public final class FishPickAdapter extends RecyclerView.Adapter<FishPickAdapter.
     public void onBindViewHolder(FishViewHolder holder, int position) {
         // Rows are read by position, so the list must not change while this adapter is attached.
         Fish fish = items.get(position);
-        holder.getBinding().setFish(fish);
+        holder.getBinding().fishName.setText(fish.getName());
         // A new listener on every bind keeps the tap tied to the fish now shown, because view
         // holders are recycled.
         holder.getBinding().getRoot().setOnClickListener(new FishClickListener(fish, this, holder));

@@ -57,7 +57,7 @@ public final class FishPickFragment extends BaseFragment {
     public final void observeFishList() {
         // The view lifecycle owner removes this observer when the view is destroyed, so the
         // binding is not touched after that.
-        getPickViewModel().getFishes().observe(getViewLifecycleOwner(), new Observer<List<Fish>>() {
+        getPickViewModel().getFishesResult().observe(getViewLifecycleOwner(), new Observer<List<Fish>>() {
             @Override
             public void onChanged(List<Fish> fishes) {
                 // A null list keeps whatever adapter is already shown.

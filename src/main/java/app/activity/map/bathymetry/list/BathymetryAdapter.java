@@ -64,7 +64,7 @@ public final class BathymetryAdapter extends RecyclerView.Adapter<BathymetryAdap
     @Override
     public void onBindViewHolder(@NotNull BathymetryViewHolder holder, int position) {
         Intrinsics.checkNotNullParameter(holder, "holder");
-        holder.getBinding().setBathymetryItem(this.items.get(position));
+        holder.getBinding().setItem(this.items.get(position));
         // A new listener is set on every bind, so a recycled row never keeps the previous item's
         // click target.
         holder.getBinding().setItemClickListener(new View.OnClickListener() {
