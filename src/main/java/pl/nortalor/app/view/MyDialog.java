@@ -822,4 +822,22 @@ public class MyDialog {
     public AlertDialog getDialog() {
         return myDialog;
     }
+
+    public static AlertDialog createInfoDialog(Context context, String title, String message) {
+        // Message is passed as CharSequence, which picks the MyDialog overload without a click
+        // listener.
+        MyDialog dialog = new MyDialog(context, title, (CharSequence) message,
+            context.getString(R.string.ok), 2
+        );
+        return dialog.getDialog();
+    }
+
+    public static AlertDialog createInfoDialog(Context context, int title, int message) {
+        return createInfoDialog(context, context.getString(title), context.getString(message));
+    }
+
+    public static AlertDialog createActionDialog(Context context, String title, String message, String okClickText, View.OnClickListener clickListener) {
+        MyDialog dialog = new MyDialog(context, title, message, okClickText, clickListener, 2);
+        return dialog.getDialog();
+    }
 }
