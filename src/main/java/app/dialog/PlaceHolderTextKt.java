@@ -6,7 +6,7 @@ public final class PlaceHolderTextKt {
     /**
      * A null text leaves the receiver's current text unchanged.
      */
-    public static final void setTextIfPresent(PlaceHolder receiver, String text) {
+    public static final void setText(PlaceHolder receiver, String text) {
         if (text != null) {
             receiver.setText(text);
         }

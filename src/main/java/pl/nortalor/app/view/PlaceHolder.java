@@ -9,13 +9,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.ui.binding.PlaceHolderBinding;
+import pl.nortalor.app.databinding.ViewPlaceHolderBinding;
 
 /**
  * The binding is inflated and attached in the constructor; the setters only forward values to it.
  */
 public final class PlaceHolder extends ConstraintLayout {
-    public final PlaceHolderBinding binding;
+    public final ViewPlaceHolderBinding binding;
 
     public PlaceHolder(@NonNull Context context) {
         this(context, null);
@@ -27,25 +27,25 @@ public final class PlaceHolder extends ConstraintLayout {
 
     public PlaceHolder(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        binding = PlaceHolderBinding.inflate(LayoutInflater.from(context), this, true);
+        binding = ViewPlaceHolderBinding.inflate(LayoutInflater.from(context), this, true);
     }
 
     /**
-     * Passes the count to the binding, which decides what image to show.
+     * Passes the count to the binding as its img variable.
      */
     public final void setImage(int count) {
-        binding.setCount(count);
+        binding.setImg(count);
     }
 
     public final void setButtonText(@NonNull String text) {
-        binding.setTitle(text);
+        binding.setButtonText(text);
     }
 
     public final void setText(@NonNull String text) {
-        binding.setSubtitle(text);
+        binding.setText(text);
     }
 
     public final void setButtonListener(@NonNull View.OnClickListener listener) {
-        binding.setClickListener(listener);
+        binding.setButtonListener(listener);
     }
 }
