@@ -38,21 +38,19 @@ class PsrListActivity : LocationActivity(), BaseActivity.HasTitle {
         // Spinner shows until the first response arrives; the list observer turns it off.
         binding.swipeRefreshLayout.isRefreshing = true
         binding.swipeRefreshLayout.setOnRefreshListener {
-            loadPsrList(getDeviceLocation().value)
+            loadPsrList(deviceLocation.value)
         }
         binding.offlinePlaceholder.setOnRefreshButtonClickListener {
-            loadPsrList(getDeviceLocation().value)
+            loadPsrList(deviceLocation.value)
         }
         attachObservers()
         // Without location permission a fallback location is set so the location observer still
         // fires and loads the list.
         withoutLocationAccess {
             // Fallback to POLAND_CENTER for observers
-            getDeviceLocation().setFallbackLocation(Const.POLAND_CENTER)
+            deviceLocation.setFallbackLocation(Const.POLAND_CENTER)
         }
     }
-
-    private fun getDeviceLocation() = deviceLocation
 
     private fun attachObservers() {
         viewModel.psrList.observe(this) { response ->
@@ -66,7 +64,7 @@ class PsrListActivity : LocationActivity(), BaseActivity.HasTitle {
                 // On error the dialog offers a retry, and dismissing it closes the screen.
                 ServerErrorDialog {
                     // Retry method
-                    loadPsrList(getDeviceLocation().value)
+                    loadPsrList(deviceLocation.value)
                 }.show(this) {
                     addOnDismissListener {
                         finish()
@@ -83,7 +81,7 @@ class PsrListActivity : LocationActivity(), BaseActivity.HasTitle {
             binding.psrList.visibility = if (isOnline) View.VISIBLE else View.GONE
             binding.offlinePlaceholder.visibility = if (isOnline) View.INVISIBLE else View.VISIBLE
             if (isOnline) {
-                loadPsrList(getDeviceLocation().value)
+                loadPsrList(deviceLocation.value)
             } else {
                 // Offline empties the list rather than keeping stale distances.
                 adapter.submitList(emptyList())
@@ -91,7 +89,7 @@ class PsrListActivity : LocationActivity(), BaseActivity.HasTitle {
         }
 
         // Every location update triggers a reload, since distances depend on the reference point.
-        getDeviceLocation().observe(this) { latLng ->
+        deviceLocation.observe(this) { latLng ->
             binding.locationPlaceholder.visibility = if (latLng.isReliable()) View.VISIBLE else View.GONE
             loadPsrList(latLng)
         }

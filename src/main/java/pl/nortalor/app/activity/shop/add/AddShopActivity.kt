@@ -125,14 +125,14 @@ class AddShopActivity : LocationActivity(), BaseActivity.HasTitle {
                 // The tapped day starts preselected, and the dialog opens with that day's current
                 // values.
                 setIsDaySelected(dayOfWeek, true)
-                isClosed = entry.isClosed
-                isOpen24Hours = entry.isOpen24Hours
-                entry.openingTime?.let { openingTime = it }
-                entry.closingTime?.let { closingTime = it }
+                setIsClosed(entry.isClosed)
+                setIsOpen24Hours(entry.isOpen24Hours)
+                entry.openingTime?.let { setOpeningTime(it) }
+                entry.closingTime?.let { setClosingTime(it) }
 
                 // The dialog edits the shared openingHours and may change several days at once, so
                 // every one of the seven labels is redrawn, not just the one tapped.
-                onHoursChangeListener = {
+                setOnHoursChangeListener {
                     openingHours.openingHours.forEachIndexed { index, openingHourEntry ->
                         openingHoursInputs[index].text = openingHourEntry?.toString(this@AddShopActivity)
                     }

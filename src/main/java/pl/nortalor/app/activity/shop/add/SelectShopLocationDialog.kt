@@ -53,7 +53,7 @@ class SelectShopLocationDialog(
                 addLayer(R.string.layer_street, "mapbox://styles/mapbox/streets-v12")
                 addLayer(R.string.layer_satellite, "mapbox://styles/mapbox/satellite-streets-v12")
                 setOnClickListener {
-                    showSelectMenu(mapContext, dialogBaseBinding.root)
+                    showSelectMenu(this@SelectShopLocationDialog.mapContext, dialogBaseBinding.root)
                 }
             }
 
