@@ -36,6 +36,9 @@ class BoundingBox(val southWest: GeoPoint, val northEast: GeoPoint) : Serializab
         fun build() = box
     }
 
+    /** False for the box of no points, whose corners are NaN. */
+    fun isValid() = minY <= maxY && minX <= maxX
+
     override fun toString() = "BoundingBox($southWest, $northEast)"
 
     companion object {
@@ -43,8 +46,8 @@ class BoundingBox(val southWest: GeoPoint, val northEast: GeoPoint) : Serializab
             BoundingBox(GeoPoint(south, west), GeoPoint(north, east))
 
         fun fromPoints(points: List<GeoPoint>) = fromCorners(
-            points.minOf { it.latitude }, points.minOf { it.longitude },
-            points.maxOf { it.latitude }, points.maxOf { it.longitude })
+            points.minOfOrNull { it.latitude } ?: Double.NaN, points.minOfOrNull { it.longitude } ?: Double.NaN,
+            points.maxOfOrNull { it.latitude } ?: Double.NaN, points.maxOfOrNull { it.longitude } ?: Double.NaN)
 
         fun fromBoundingBoxes(boxes: List<BoundingBox>) = fromPoints(boxes.flatMap { listOf(it.southWest, it.northEast) })
 

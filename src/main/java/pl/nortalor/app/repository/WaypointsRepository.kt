@@ -67,9 +67,9 @@ class WaypointsRepository(
         }
     }
 
-    suspend fun shareWaypoints(waypoints: List<Waypoint>): ApiResponse<ApiResponseBody<ShareWaypointsResponse>> =
+    suspend fun shareWaypoints(waypointIds: List<Int>): ApiResponse<ApiResponseBody<ShareWaypointsResponse>> =
         ApiResponse.create {
-            api.shareWaypoints(ShareWaypointsRequest(ShareWaypointsRequest.Mode.CREATE, waypointIds = waypoints.mapNotNull { it.id }))
+            api.shareWaypoints(ShareWaypointsRequest(ShareWaypointsRequest.Mode.CREATE, waypointIds = waypointIds))
         }
 
     /**

@@ -59,13 +59,13 @@ fun withInternetConnection(activity: FragmentActivity, action: () -> Unit, onCan
 }
 
 @JvmOverloads
-fun Context.withInternetConnection(action: () -> Unit, onCancel: (() -> Unit)? = null) {
+fun Context.withInternetConnection(onCancel: (() -> Unit)? = null, action: () -> Unit) {
     // Throws ClassCastException when the context is not a FragmentActivity, such as an application
     // or service context.
     withInternetConnection(this as FragmentActivity, action, onCancel)
 }
 
 @JvmOverloads
-fun Fragment.withInternetConnection(action: () -> Unit, onCancel: (() -> Unit)? = null) {
+fun Fragment.withInternetConnection(onCancel: (() -> Unit)? = null, action: () -> Unit) {
     withInternetConnection(requireActivity(), action, onCancel)
 }

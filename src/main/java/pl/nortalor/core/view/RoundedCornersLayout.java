@@ -7,6 +7,7 @@ import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.RectF;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -58,6 +59,17 @@ public class RoundedCornersLayout extends ConstraintLayout {
             strokePaint.setStrokeWidth(strokeWidth);
             canvas.drawPath(path, strokePaint);
         }
+    }
+
+    public boolean isRippleEnabled() {
+        return getForeground() != null;
+    }
+
+    /** Shows the theme's touch ripple over the children while enabled. */
+    public void setRippleEnabled(boolean enabled) {
+        TypedValue value = new TypedValue();
+        getContext().getTheme().resolveAttribute(android.R.attr.selectableItemBackground, value, true);
+        setForeground(enabled ? getContext().getDrawable(value.resourceId) : null);
     }
 
     public int getFillColor() {

@@ -114,7 +114,7 @@ class RegisterActivity : BaseActivity(), BaseActivity.HasTitle {
      * użytkownika do [LoginActivity].
      */
     private fun showSuccessDialog() {
-        BaseDialog<Any>().show(this) {
+        BaseDialog<BaseDialog<*>>().show(this) {
             setTitle(R.string.successful_registration_title)
             addContent(R.string.successful_registration_message)
             setPrimaryButton(R.string.login_loginButton) {

@@ -40,7 +40,7 @@ class ResetPasswordDialog : BaseDialog<ResetPasswordDialog>(), KoinComponent {
 
     private fun onSuccess() {
         // A new dialog is used because this one is dismissed right after the request returns.
-        BaseDialog<Any>().show(requireContext()) {
+        BaseDialog<BaseDialog<*>>().show(requireContext()) {
             setTitle(R.string.reset_password)
             setPrimaryButton(R.string.close) {
                 dismiss()

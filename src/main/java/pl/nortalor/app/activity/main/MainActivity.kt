@@ -107,9 +107,9 @@ class MainActivity : BaseActivity() {
                     // under the closing drawer.
                     binding.drawerLayout.closeDrawers()
                     AcusensorDialog.show(
-                        activity = this,
-                        delayMs = 200,
-                        isFromMenu = true
+                        context = this,
+                        showDelayMs = 200,
+                        delayed = true
                     )
                 }
             }
@@ -154,7 +154,7 @@ class MainActivity : BaseActivity() {
                 // The click listener is set on every offline emission, and each one replaces the
                 // last.
                 binding.llMenuOffline.setOnClickListener {
-                    BaseDialog<Any>().show(this) {
+                    BaseDialog<BaseDialog<*>>().show(this) {
                         setTitle(R.string.offline_dialog_title)
                         addContent(R.string.offline_dialog_message)
                         setPrimaryButton(R.string.close) {
@@ -330,7 +330,7 @@ class MainActivity : BaseActivity() {
             // list of licences.
             val openList = App.isUserLoggedIn() && (!App.isOnline() || !App.isAppVersionSupported())
 
-            FishingLicencesActivity.startActivity(this, openList)
+            FishingLicencesActivity.startActivity(this, if (openList) 1 else 0)
         }
     }
 

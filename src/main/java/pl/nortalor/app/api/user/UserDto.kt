@@ -13,6 +13,7 @@ data class UserDto(
     val city: String?,
     val postalCode: String?,
     val agreements: Agreements,
+    val canCaptureBmapScreenshots: Boolean = false,
 ) : Serializable {
     val fullName get() = "$firstName $lastName"
 

@@ -1,6 +1,10 @@
 package pl.nortalor.app.utils.ext
 
 import android.text.Spannable
+import android.text.Spanned
+import android.view.View
+import android.widget.ScrollView
+import androidx.core.text.HtmlCompat
 import android.text.TextUtils
 import android.util.Base64
 import android.util.Patterns
@@ -25,3 +29,13 @@ fun Double.getRoundedString(decimals: Int) = String.format(Locale.US, "%.${decim
 
 fun Request.Builder.b64header(name: String, value: String) =
     header(name, Base64.encodeToString(value.toByteArray(), Base64.NO_WRAP))
+
+fun String.toHtml(): Spanned = HtmlCompat.fromHtml(this, HtmlCompat.FROM_HTML_MODE_LEGACY)
+
+/** Scrolls so that [view], a descendant of this scroll view, starts at the top. */
+fun ScrollView.scrollToView(view: View) {
+    val rect = android.graphics.Rect()
+    view.getDrawingRect(rect)
+    offsetDescendantRectToMyCoords(view, rect)
+    smoothScrollTo(0, rect.top)
+}

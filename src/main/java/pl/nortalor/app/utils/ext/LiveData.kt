@@ -1,8 +1,14 @@
 package pl.nortalor.app.utils.ext
 
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.launch
 
 /**
  * Observes the values set from now on, skipping the one already held.
@@ -20,3 +26,13 @@ fun <T> LiveData<T>.observeOnce(owner: LifecycleOwner, observer: (T) -> Unit) {
         }
     })
 }
+
+/**
+ * Collects every value of the flow, the current one first, while the owner is started.
+ */
+fun <T> Flow<T>.observeValue(owner: LifecycleOwner, observer: (T) -> Unit) {
+    owner.lifecycleScope.launch { owner.repeatOnLifecycle(Lifecycle.State.STARTED) { collect { observer(it) } } }
+}
+
+fun <T> Flow<T>.observeChanges(owner: LifecycleOwner, observer: (T) -> Unit) =
+    distinctUntilChanged().observeValue(owner, observer)

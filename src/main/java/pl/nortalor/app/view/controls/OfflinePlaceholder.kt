@@ -26,7 +26,7 @@ class OfflinePlaceholder @JvmOverloads constructor(
         }
     }
 
-    interface OnRefreshButtonClickListener {
+    fun interface OnRefreshButtonClickListener {
         fun onClick(view: OfflinePlaceholder)
     }
 }

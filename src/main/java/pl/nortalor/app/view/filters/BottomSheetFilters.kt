@@ -14,7 +14,7 @@ import pl.nortalor.app.databinding.BottomSheetFiltersBinding
  * Bottom sheet of filter rows; it only works as a direct child of a CoordinatorLayout, since the
  * behavior is attached on window attach.
  */
-class BottomSheetFilters @JvmOverloads constructor(
+open class BottomSheetFilters @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0

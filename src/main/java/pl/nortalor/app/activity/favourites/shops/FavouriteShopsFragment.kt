@@ -66,7 +66,7 @@ class FavouriteShopsFragment : Fragment() {
   }
 
   private fun loadFavouriteShops() {
-    withInternetConnection(this) {
+    withInternetConnection {
       // Set only when a connection is available, so without one no spinner appears.
       binding.refreshLayout.isRefreshing = true
       viewModel.loadFavouriteStores()

@@ -52,7 +52,7 @@ class WaypointsExporter(fragment: Fragment) {
                     getColumnIndex(OpenableColumns.DISPLAY_NAME)
                 )
             }?.close()
-            BaseDialog<Nothing>().show(context) {
+            BaseDialog<BaseDialog<*>>().show(context) {
                 setTitle(R.string.success)
                 addContent(
                     R.string.export_waypoints_success,

@@ -65,7 +65,7 @@ class FishingPeriodsView @JvmOverloads constructor(
     }
 
     private fun showHelpDialog() {
-        BaseDialog<Any>().show(context) {
+        BaseDialog<BaseDialog<*>>().show(context) {
             setTitle(pl.nortalor.app.R.string.fishing_periods_title)
             addContent(pl.nortalor.app.R.string.allowed_fishing_methods_help)
             setPrimaryButton(pl.nortalor.app.R.string.close) { dismiss() }

@@ -27,7 +27,7 @@ import java.io.Serializable
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
-import livedata.observeValue
+import pl.nortalor.app.utils.ext.observeValue
 import timber.log.Timber
 import org.koin.android.ext.android.inject
 import pl.nortalor.app.App
@@ -58,7 +58,7 @@ import pl.nortalor.app.view.dialog.BaseDialog
 import pl.nortalor.app.view.dialog.HelpDialog
 import pl.nortalor.app.view.dialog.NotificationsDialog
 import pl.nortalor.app.view.dialog.SuccessDialog
-import scrolling.scrollToView
+import pl.nortalor.app.utils.ext.scrollToView
 
 class PurchaseFishingLicenseActivity : BaseActivity(), BaseActivity.HasTitle {
   override val screenTitle: String get() = getString(string.title_activity_buy_permit)
@@ -557,7 +557,7 @@ class PurchaseFishingLicenseActivity : BaseActivity(), BaseActivity.HasTitle {
   }
 
   private fun showInvalidChecksumDialog() {
-    BaseDialog<Any>().show(this) {
+    BaseDialog<BaseDialog<*>>().show(this) {
       setTitle(string.fishery_license_config_refresh_required_title)
       addContent(string.fishery_license_config_refresh_required_message)
       setPrimaryButton(string.refresh) {

@@ -6,7 +6,7 @@ import android.text.style.BulletSpan
 import android.util.AttributeSet
 import android.widget.TextView
 import pl.nortalor.app.utils.Dimens
-import extensions.toHtml
+import pl.nortalor.app.utils.ext.toHtml
 import pl.nortalor.app.R
 import pl.nortalor.app.api.fishery.MessageDto
 import pl.nortalor.app.view.controls.Alert

@@ -100,7 +100,7 @@ class PsrDetailsActivity : LocationActivity(), BaseActivity.HasTitle {
         // Without a location fix the user can wait or send the SMS with a bare header and no
         // coordinates.
         if (location == null) {
-            BaseDialog<Any>().show(this) {
+            BaseDialog<BaseDialog<*>>().show(this) {
                 setTitle(R.string.sms_report_title)
                 addContent(R.string.sms_report_message)
                 setSecondaryButton(R.string.wait) { dismiss() }

@@ -10,7 +10,7 @@ import com.squareup.picasso.Picasso
  * asynchronously into this view.
  */
 @BindingAdapter("imageUrl")
-fun ImageView.setImageUrl(imageUrl: String) {
+fun ImageView.setImageUrl(imageUrl: String?) {
     Picasso.with(context).load(imageUrl).into(this)
 }
 

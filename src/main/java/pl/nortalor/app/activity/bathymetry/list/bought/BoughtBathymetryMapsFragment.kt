@@ -216,7 +216,7 @@ class BoughtBathymetryMapsFragment : BaseFragment() {
             it.add(Calendar.DAY_OF_YEAR, map.licence!!.subscriptionPeriod)
         }
 
-        BaseDialog<Any>().show(requireActivity()) {
+        BaseDialog<BaseDialog<*>>().show(requireActivity()) {
             setTitle(R.string.map_activate_title)
             setPrimaryButton(R.string.activate) {
                 dismiss()

@@ -9,7 +9,7 @@ import pl.nortalor.app.database.fishinglicense.FishingLicense
 import pl.nortalor.app.repository.FishingLicensesRepository
 import timber.log.Timber
 
-class BoughtLicencesViewModel(
+open class BoughtLicencesViewModel(
     private val fisheryLicensesRepo: FishingLicensesRepository
 ) : BaseViewModel() {
 

@@ -1,7 +1,7 @@
 package pl.nortalor.app.activity.fishinglicense.purchase.dialog
 
 import android.view.View
-import extensions.observeChanges
+import pl.nortalor.app.utils.ext.observeChanges
 import org.threeten.bp.LocalDateTime as g_2
 import pl.nortalor.app.R
 import pl.nortalor.app.activity.fishinglicense.purchase.LicenseConfigManager
