@@ -25,10 +25,10 @@ class UserRepository(
     /**
      * A null flag is passed through toInt, so each flag can be omitted.
      */
-    suspend fun updateAgreements(emails: Boolean? = null, profileData: Boolean? = null): Resource<UserAgreements> {
+    suspend fun updateAgreements(geolocation: Boolean? = null, newsletter: Boolean? = null): Resource<UserAgreements> {
         val user = app.user ?: return Resource.Error("Illegal state exception")
         try {
-            restApi.setAgreements(user.id!!, user.session!!, emails.toInt(), profileData.toInt()).let { return Resource.Success(it) }
+            restApi.setAgreements(user.id!!, user.session!!, geolocation.toInt(), newsletter.toInt()).let { return Resource.Success(it) }
         } catch (e: Exception) {
             // Every exception, network ones included, is reported as a parsing error.
             return Resource.Error("parsing error")

@@ -11,7 +11,7 @@ import app.ui.base.TitleProvider
 import org.koin.android.ext.android.inject
 import pl.nortalor.app.WodyInfoApp
 import pl.nortalor.app.R
-import pl.nortalor.app.retrofit.ifSuccess
+import pl.nortalor.app.retrofit.ResourceKt.ifSuccess
 import app.prefs.PrefType
 import app.prefs.Prefs
 import app.analytics.LocaleUtil
@@ -42,7 +42,7 @@ class UserSettingsFragment : PreferenceFragmentCompat(), TitleProvider {
 
             // Listeners are attached after isChecked is set, so applying the server values does
             // not trigger an update back to the server.
-            response.ifSuccess { agreements ->
+            ifSuccess(response) { agreements ->
                 agreements.geolocation?.run { geolocationAgreement?.isChecked = this }
                 geolocationAgreement?.setOnPreferenceChangeListener(viewModel.geolocationListener)
 
@@ -74,7 +74,7 @@ class UserSettingsFragment : PreferenceFragmentCompat(), TitleProvider {
                     // The system option restores the language saved under DEFAULT_LANG rather than
                     // a fixed code.
                     if (newValue == getString(R.string.lang_system)) {
-                        val sysLang = Prefs.instance.getString(PrefType.DEFAULT_LANG)
+                        val sysLang = Prefs.getString(PrefType.DEFAULT_LANG)
                         LocaleUtil.setLocale(requireContext(), sysLang)
                     } else when (newValue) {
                         getString(R.string.lang_en) -> LocaleUtil.setLocale(requireContext(), "en")

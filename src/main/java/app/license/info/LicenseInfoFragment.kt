@@ -29,7 +29,7 @@ class LicenseInfoFragment: BaseFragment() {
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
-    binding.data = infoViewModel
+    binding.setData(infoViewModel)
     // Assigned before observing starts, so QR sizing can read the screen when the details arrive.
     infoViewModel.windowManager = requireActivity().windowManager
     observeViewModels()

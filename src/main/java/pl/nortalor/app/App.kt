@@ -8,19 +8,18 @@ import android.os.Bundle
 import android.provider.Settings
 import androidx.core.app.NotificationManagerCompat
 import androidx.lifecycle.LiveData
-import androidx.multidex.MultiDexApplication
 import androidx.work.Configuration
 import androidx.work.WorkManager
 import com.facebook.FacebookSdk
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import org.koin.android.ext.koin.androidContext
-import org.koin.core.context.startKoin
+import org.koin.core.context.loadKoinModules
 import pl.nortalor.app.activity.base.LocationFix
 import pl.nortalor.app.api.user.UserDto
 import pl.nortalor.app.auth.AuthManager
 import pl.nortalor.app.modules.appModule
 import pl.nortalor.app.modules.databaseModule
 import pl.nortalor.app.modules.repositoryModule
+import pl.nortalor.app.modules.viewModelModule
 import pl.nortalor.app.preferences.AppPreferences
 import pl.nortalor.app.preferences.PrefType
 import pl.nortalor.app.preferences.RemoteConfigKey
@@ -32,7 +31,7 @@ import java.util.UUID
  * The application as the newer screens know it, with the members they use, reachable statically
  * through the companion.
  */
-class App : MultiDexApplication(), Configuration.Provider {
+class App : WodyInfoApp(), Configuration.Provider {
     companion object {
         lateinit var instance: App
             private set
@@ -113,10 +112,7 @@ class App : MultiDexApplication(), Configuration.Provider {
         super.onCreate()
         // What the Facebook SDK's init provider does before the Application starts on a device
         FacebookSdk.sdkInitialize(this)
-        startKoin {
-            androidContext(this@App)
-            modules(appModule, databaseModule, repositoryModule)
-        }
+        loadKoinModules(listOf(appModule, databaseModule, repositoryModule, viewModelModule))
         registerActivityLifecycleCallbacks(object : ActivityLifecycleCallbacks {
             override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
             override fun onActivityStarted(activity: Activity) {}

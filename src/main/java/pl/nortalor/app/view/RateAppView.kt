@@ -164,7 +164,7 @@ constructor(
         Toast.makeText(context, R.string.sending_opinion, Toast.LENGTH_SHORT).show()
         // Requires the application object to be WodyInfoApp; the cast throws otherwise. A null
         // user sends null id and session.
-        val user = (context.applicationContext as WodyInfoApp).getUser()
+        val user = (context.applicationContext as WodyInfoApp).user
         RestClient.get()
             .sendReport(
                 "-1",
@@ -250,7 +250,7 @@ constructor(
 
     // Fire-and-forget variant of sendFeedback with no toasts; results go to a no-op observer.
     private fun sendRating(feedbackText: String, currentRating: Int) {
-        val user = (context.applicationContext as WodyInfoApp).getUser()
+        val user = (context.applicationContext as WodyInfoApp).user
         RestClient.get()
             .sendReport(
                 "-1",

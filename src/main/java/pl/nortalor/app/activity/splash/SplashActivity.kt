@@ -8,12 +8,12 @@ import android.os.Build
 import android.os.Bundle
 import android.os.Handler
 import com.google.gson.Gson
-import h.b.c.m.g_2
+import com.google.firebase.crashlytics.FirebaseCrashlytics as g_2
 import java.util.Locale
 import modules.app.main.AppConfig
 import pl.nortalor.app.R
 import pl.nortalor.app.WodyInfoApp
-import pl.nortalor.app.activity.MainMenu
+import pl.nortalor.app.activity.main.MainActivity as MainMenu
 import pl.nortalor.app.core.ui.AbstractActivityImpl
 import pl.nortalor.app.model.License
 import pl.nortalor.app.service.init.InitService
@@ -48,7 +48,7 @@ class SplashActivity : AbstractActivityImpl() {
     public override fun onStart() {
         super.onStart()
         if(!isNetworkAvailable()) {
-            g_2.a().c("Started without connection")
+            g_2.getInstance().log("Started without connection")
         }
 
         (application as WodyInfoApp).setBaseUrl(AppConfig.baseUrl)
@@ -74,7 +74,7 @@ class SplashActivity : AbstractActivityImpl() {
         val prefs: SharedPreferences = getSharedPreferences("offline", Context.MODE_PRIVATE)
         val offlineLicenses = prefs.getString("licenses_offline", "")
 
-        r.a.a.a("offline $offlineLicenses")
+        timber.log.Timber.d("offline $offlineLicenses")
 
         // An empty string is the default when nothing is stored. The result is true only when the
         // stored JSON parses to a non-empty License array.
@@ -108,8 +108,8 @@ class SplashActivity : AbstractActivityImpl() {
         analytics!!.let {
             it.setUserProperty("device_country", Locale.getDefault().country)
             it.setUserProperty("language", Locale.getDefault().language)
-            it.setUserProperty("force_polish", Prefs.getValue(PrefType.FORCE_POLISH_LANG).toString())
-            it.setUserProperty("force_english", Prefs.getValue(PrefType.FORCE_ENGLISH_LANG).toString())
+            it.setUserProperty("force_polish", Prefs.getBoolean(PrefType.FORCE_POLISH_LANG).toString())
+            it.setUserProperty("force_english", Prefs.getBoolean(PrefType.FORCE_ENGLISH_LANG).toString())
 
             it.setUserProperty("manufacturer", Build.MANUFACTURER)
             it.setUserProperty("brand", Build.BRAND)
@@ -121,14 +121,14 @@ class SplashActivity : AbstractActivityImpl() {
     }
 
     fun setAnalyticsUser(wodyInfoApp : WodyInfoApp) {
-        g_2.a().f("LoggedIn", wodyInfoApp.loadLoginUser())
-        g_2.a().e("URL", AppConfig.baseUrl)
+        g_2.getInstance().setCustomKey("LoggedIn", wodyInfoApp.loadLoginUser())
+        g_2.getInstance().setCustomKey("URL", AppConfig.baseUrl)
 
         // Email and session are recorded only when a user is logged in and getUser returns a
         // value.
-        if(wodyInfoApp.loadLoginUser() && wodyInfoApp.getUser() != null) {
-            g_2.a().e("email", wodyInfoApp.getUser()!!.email)
-            g_2.a().e("hash", wodyInfoApp.getUser()!!.session)
+        if(wodyInfoApp.loadLoginUser() && wodyInfoApp.user != null) {
+            g_2.getInstance().setCustomKey("email", wodyInfoApp.user!!.email!!)
+            g_2.getInstance().setCustomKey("hash", wodyInfoApp.user!!.session!!)
         }
     }
 

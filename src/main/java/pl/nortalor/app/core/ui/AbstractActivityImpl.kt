@@ -72,7 +72,7 @@ abstract class AbstractActivityImpl : AppCompatActivity(), ClickCallbacks {
         // Binding from onStart and unbinding in onStop keeps ConnectionService alive only while
         // the activity is visible. The connection callbacks do nothing, so the bind matters only
         // for its side effect of creating the service.
-        bindService(ConnectionService.newIntent(this), this.serviceConnection, Context.BIND_AUTO_CREATE)
+        bindService(ConnectionService.createIntent(this), this.serviceConnection, Context.BIND_AUTO_CREATE)
     }
 
     override fun onStop() {
@@ -169,7 +169,7 @@ abstract class AbstractActivityImpl : AppCompatActivity(), ClickCallbacks {
         // The "system" choice maps to the stored default language. Any unrecognised preference
         // returns without changing the locale.
         if (langPref == getString(R.string.lang_system)) {
-            val locale = Prefs.getPrefString(PrefType.DEFAULT_LANG)
+            val locale = Prefs.getString(PrefType.DEFAULT_LANG)
             LocaleUtil.setLocale(this, locale)
         } else {
 

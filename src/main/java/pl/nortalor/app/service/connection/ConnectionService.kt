@@ -9,11 +9,12 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import java.io.IOException
-import l.a0
-import l.d0
+import modules.app.main.AppConfig
+import okhttp3.OkHttpClient as a0
+import okhttp3.Request as d0
 
 class ConnectionService : Service() {
-    private val baseUrl = "https://example.org"
+    private val baseUrl = AppConfig.baseUrl
     private val httpClient: a0 = a0()
     private var destroyed = false
 
@@ -44,14 +45,14 @@ class ConnectionService : Service() {
      */
     private fun checkConnection() {
         // A fresh request to the same URL is built on every poll.
-        val request: d0 = d0.a().l(baseUrl).d().b()
+        val request: d0 = d0.Builder().url(baseUrl).get().build()
 
         try {
-            val response = httpClient.a(request).execute()
+            val response = httpClient.newCall(request).execute()
             // The live data and the plain flag are both set from the same result, so observers and
             // direct readers agree after each check.
-            LocationState.liveData.postValue(response.`K`())
-            LocationState.connectionEnabled = response.`K`()
+            LocationState.liveData.postValue(response.isSuccessful)
+            LocationState.connectionEnabled = response.isSuccessful
 
         } catch (e: IOException) {
             // A request that throws counts as offline, the same as an unsuccessful response.

@@ -11,7 +11,9 @@ import app.di.DatabaseModule
 import app.location.LocationState
 import com.google.common.hash.Hashing
 import com.google.gson.Gson
-import i.a.m.b
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable as b
+import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import org.json.JSONException
@@ -23,7 +25,7 @@ import pl.nortalor.app.retrofit.DistrictResponse
 import pl.nortalor.app.retrofit.ObserverHandlingErrors
 import pl.nortalor.app.retrofit.RestClient
 import pl.nortalor.app.retrofit.StatusResponse
-import r.a.a
+import timber.log.Timber as a
 
 class InitService : Service() {
     var retryCount = 0
@@ -42,7 +44,7 @@ class InitService : Service() {
         checkChecksum()
         fetchDistricts()
         if ((application as WodyInfoApp).loadLoginUser()) {
-            val user: User? = (application as WodyInfoApp).getUser()
+            val user: User? = (application as WodyInfoApp).user
             validateSession(user)
         }
     }
@@ -64,8 +66,8 @@ class InitService : Service() {
                 // Each request's callbacks use their own copy of the number, so every response is
                 // saved under the district it was requested for.
                 val index = number
-                RestClient.get().getDistricts(index).d(i.a.r.a.a()).b(i.a.l.b.a.a())
-                    .e(object : ObserverHandlingErrors<Array<DistrictResponse>>() {
+                RestClient.get().getDistricts(index).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(object : ObserverHandlingErrors<Array<DistrictResponse>>() {
                         override fun onSubscribe(d: b) {}
                         override fun onError(message: String) {}
                         override fun onSuccess(districtsResponse: Array<DistrictResponse>) {
@@ -117,18 +119,18 @@ class InitService : Service() {
     }
 
     private fun checkChecksum() {
-        RestClient.getCheckSumClient().getCheckSum().d(i.a.r.a.a()).b(i.a.l.b.a.a())
-            .e(object : ObserverHandlingErrors<String>() {
+        RestClient.getCheckSumClient().getCheckSum().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : ObserverHandlingErrors<String>() {
                 override fun onSubscribe(d: b) {}
                 override fun onError(message: String) {
-                    a.c("Checksum error " + retryCount + ", retrying...")
+                    a.i("Checksum error " + retryCount + ", retrying...")
                     handler.postDelayed(Runnable {
                         checkChecksum()
                     }, delay())
                 }
 
                 override fun onSuccess(checkSum: String) {
-                    a.c("Checksum passed")
+                    a.i("Checksum passed")
                     retryCount = 0
                     // The owners list is only loaded once a checksum has arrived, because it is
                     // compared against that checksum.
@@ -153,8 +155,8 @@ class InitService : Service() {
     private fun loadOwners(checkSum: String) {
         // The owners are downloaded only when the app reports that the checksum does not match.
         if (!(application as WodyInfoApp).verifyChecksum(checkSum)) {
-            RestClient.get().getOwners().d(i.a.r.a.a()).b(i.a.l.b.a.a())
-                .e(OwnersObserver(checkSum))
+            RestClient.get().getOwners().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(OwnersObserver(checkSum))
         }
     }
 
@@ -200,21 +202,21 @@ class InitService : Service() {
 
     private fun validateSession(user: User?) {
         RestClient.get()
-            .checkSession(user?.getId(), user?.getSession(), LocationState.getUserId(), "3.3.148")
-            .d(i.a.r.a.a()).b(i.a.l.b.a.a())
-            .e(LoginObserver(user))
+            .checkSession(user?.id, user?.session, LocationState.getUserId(), "3.3.148")
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .subscribe(LoginObserver(user))
     }
 
     private inner class LoginObserver(private val user: User?) :
         ObserverHandlingErrors<StatusResponse>() {
         override fun onSubscribe(d: b) {}
         override fun onError(message: String) {
-            a.c("Login error " + retryCount + ", retrying...")
+            a.i("Login error " + retryCount + ", retrying...")
             handler!!.postDelayed(LoginRetryRunnable(), delay())
         }
 
         override fun onSuccess(data: StatusResponse) {
-            a.c("Login passed")
+            a.i("Login passed")
             retryCount = 0
             // A failed session check logs the user out, but the service stops 3 seconds later
             // whatever the result.
@@ -243,12 +245,12 @@ class InitService : Service() {
         ObserverHandlingErrors<Array<OwnerModel>>() {
         override fun onSubscribe(d: b) {}
         override fun onError(message: String) {
-            a.c("Owners error " + retryCount + ", retrying...")
+            a.i("Owners error " + retryCount + ", retrying...")
             handler!!.postDelayed(OwnersRetryRunnable(), delay())
         }
 
         override fun onSuccess(owners: Array<OwnerModel>) {
-            a.c("Owners passed")
+            a.i("Owners passed")
             retryCount = 0
             saveOwners(owners)
         }
