@@ -423,7 +423,7 @@ public class CustomAlertDialog {
         // Coordinates are preferred when present. Otherwise the raw address string is appended to
         // the query.
         if (fishery.getOwnerPoint() != null) {
-            googleMap = new Intent(Intent.ACTION_VIEW, Uri.parse("http://maps.google.com/maps?daddr=" + fishery.getOwnerPoint().getCoordinates()));
+            googleMap = new Intent(Intent.ACTION_VIEW, Uri.parse("http://maps.google.com/maps?daddr=" + fishery.getOwnerPoint()));
         } else {
             googleMap = new Intent(Intent.ACTION_VIEW, Uri.parse("http://maps.google.com/maps?daddr=" + fishery.getOwnerAddress()));
         }

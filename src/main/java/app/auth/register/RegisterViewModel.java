@@ -253,7 +253,7 @@ public final class RegisterViewModel extends BaseViewModel {
             UserRegister user = new UserRegister(
                     firstName.get(), lastName.get(), email.get(),
                     password.get(), null, null, null, null,
-                    subscribeNewsletter.get() ? 1:0
+                    subscribeNewsletter.get() ? 1:0, null, null
             );
 
             String json = new Gson().toJson(user);

@@ -2,7 +2,7 @@ package app.licenses.fragment
 
 import android.content.Context
 import app.ui.base.BaseFragment
-import pl.nortalor.app.activity.licenses.LicensesActivity
+import pl.nortalor.app.activity.fishinglicense.list.FishingLicencesActivity as LicensesActivity
 
 /**
  * Base for the licenses tabs; onVisible is the host's signal that this tab was shown.

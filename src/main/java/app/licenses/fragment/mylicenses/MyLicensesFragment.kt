@@ -15,7 +15,8 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import pl.nortalor.app.R
 import pl.nortalor.app.WodyInfoApp
 import pl.nortalor.app.activity.auth.login.LoginActivity
-import pl.nortalor.app.activity.licenses.details.LicenseDetailsActivity
+import pl.nortalor.app.activity.fishinglicense.details.FishingLicenseDetailsActivity as LicenseDetailsActivity
+import pl.nortalor.app.activity.base.selectTab
 import pl.nortalor.app.model.License
 import pl.nortalor.app.retrofit.ResourceKt.ifSuccess
 

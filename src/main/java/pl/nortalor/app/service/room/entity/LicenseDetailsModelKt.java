@@ -1,6 +1,6 @@
 package pl.nortalor.app.service.room.entity;
 
-import app.model.status.Status;
+import pl.nortalor.app.model.enum_.LicenseStatus;
 
 import pl.nortalor.app.model.License;
 
@@ -16,7 +16,7 @@ public final class LicenseDetailsModelKt {
         String id = licenseDetailsModel.getId();
         String end = licenseDetailsModel.getEnd();
         String start = licenseDetailsModel.getStart();
-        int code = Status.UNKNOWN.getCode();
+        int code = LicenseStatus.UNKNOWN.getId();
         String description = licenseDetailsModel.getDescription();
         String logoUrl = licenseDetailsModel.getLogoUrl();
         String number = licenseDetailsModel.getNumber();
