@@ -90,7 +90,7 @@ public final class CatchListFragment extends BaseFragment {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
 
-        fragmentBinding.setViewModel(this.getViewModel());
+        fragmentBinding.setItem(this.getViewModel());
         this.setupRecyclerView();
         this.observeViewModel();
     }

@@ -67,7 +67,7 @@ public final class CatchSummaryFragment extends BaseFragment {
         getSummaryViewModel().getCatchGroups().observe(getViewLifecycleOwner(), new Observer<List<CatchGroup>>() {
             @Override
             public void onChanged(List<CatchGroup> groups) {
-                RecyclerView recyclerView = getBinding().recyclerView2;
+                RecyclerView recyclerView = getBinding().recyclerView;
                 recyclerView.setAdapter(new CatchGroupAdapter(groups));
             }
         });

@@ -195,7 +195,7 @@ public final class BathymetryListFragment extends BaseFragment {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
 
-        RecyclerView it = this.binding.items;
+        RecyclerView it = this.binding.bathymetryList;
         Intrinsics.checkNotNullExpressionValue(it, "binding.items");
         it.setAdapter((RecyclerView.Adapter)adapter);
         this.getViewModel().getBathymetryItems().observe(this.getViewLifecycleOwner(), new ItemsObserver<>(adapter));
