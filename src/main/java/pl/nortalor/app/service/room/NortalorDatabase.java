@@ -27,7 +27,7 @@ public abstract class NortalorDatabase extends RoomDatabase {
             // Activity alive.
             RoomDatabase.Builder<NortalorDatabase> builder = Room.databaseBuilder(
                     context.getApplicationContext(),
-                    NortalorDatabase.class, "db-nortalor.db"
+                    NortalorDatabase.class, "db-nortalor-old.db"
             );
 
             builder.fallbackToDestructiveMigration();
