@@ -11,7 +11,10 @@ import androidx.lifecycle.LiveData
 import androidx.work.Configuration
 import androidx.work.WorkManager
 import com.facebook.FacebookSdk
+import com.google.firebase.FirebaseApp
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import org.koin.androidx.fragment.koin.fragmentFactory
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.loadKoinModules
 import pl.nortalor.app.activity.base.LocationFix
 import pl.nortalor.app.api.user.UserDto
@@ -109,9 +112,12 @@ class App : WodyInfoApp(), Configuration.Provider {
 
     override fun onCreate() {
         instance = this
+        // What Firebase's init provider does before the Application starts on a device
+        FirebaseApp.initializeApp(this)
         super.onCreate()
         // What the Facebook SDK's init provider does before the Application starts on a device
         FacebookSdk.sdkInitialize(this)
+        GlobalContext.getKoinApplicationOrNull()?.fragmentFactory()
         loadKoinModules(listOf(appModule, databaseModule, repositoryModule, viewModelModule))
         registerActivityLifecycleCallbacks(object : ActivityLifecycleCallbacks {
             override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}

@@ -48,7 +48,7 @@ abstract class AbstractActivityImpl : AppCompatActivity(), ClickCallbacks {
     lateinit var analytics: FirebaseAnalytics
 
     class EmptyServiceConnection : ServiceConnection {
-        override fun onServiceConnected(name: ComponentName, service: IBinder) {}
+        override fun onServiceConnected(name: ComponentName?, service: IBinder?) {}
         override fun onServiceDisconnected(name: ComponentName) {}
     }
 
