@@ -42,7 +42,7 @@ public final class CatchDateFragment extends BaseFragment
 		// NONE mode is not thread safe, so the value must only be read on the main thread.
 		resultViewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, new KoinViewModelProvider(this, null, scopeProvider, null));
 		// Scoped to the activity, so every step fragment shares one AddFenneTorViewModel.
-		catchViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(AddFenneTorViewModel.class), new ViewModelStoreProvider(this), new ViewModelFactoryProvider(this));
+		catchViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(AddFenneTorViewModel.class), new ViewModelStoreProvider(this), () -> requireActivity().getDefaultViewModelCreationExtras(), new ViewModelFactoryProvider(this));
 	}
 
 	public final AddFenneTorViewModel getCatchViewModel()

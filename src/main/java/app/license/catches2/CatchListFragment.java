@@ -90,7 +90,7 @@ public final class CatchListFragment extends BaseFragment {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
 
-        fragmentBinding.setViewModel(this.getViewModel());
+        fragmentBinding.setItem(this.getViewModel());
         this.setupRecyclerView();
         this.observeViewModel();
     }
@@ -287,7 +287,7 @@ public final class CatchListFragment extends BaseFragment {
                 Intrinsics.checkNotNullExpressionValue(viewModelStore, "requireActivity().viewModelStore");
                 return viewModelStore;
             }
-        }), (Function0) (new Function0<ViewModelProvider.Factory>() {
+        }), () -> requireActivity().getDefaultViewModelCreationExtras(), (Function0) (new Function0<ViewModelProvider.Factory>() {
             @NotNull
             public final   ViewModelProvider.Factory invoke() {
                 ComponentActivity activity = CatchListFragment.this.requireActivity();

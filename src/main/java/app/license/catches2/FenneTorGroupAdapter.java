@@ -45,7 +45,7 @@ public final class FenneTorGroupAdapter extends RecyclerView.Adapter<FenneTorGro
         // is shown.
         final FenneTorGroup group = (FenneTorGroup)this.items.get(position);
         holder.getBinding().setFenneTor(group);
-        RecyclerView recyclerView = holder.getBinding().recyclerView2;
+        RecyclerView recyclerView = holder.getBinding().recyclerView;
         Intrinsics.checkNotNullExpressionValue(recyclerView, "holder.binding.recyclerView2");
         Iterable catches = (Iterable)group.getCatches();
         // LinkedHashMap keeps fish in the order first met in the group, and the group is already

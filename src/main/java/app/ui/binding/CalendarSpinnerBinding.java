@@ -20,7 +20,7 @@ import pl.nortalor.app.R;
 /**
  * Dirty bits: 1 means the selection changed and 4 means a full initial bind.
  */
-public class CalendarSpinnerBinding extends CalendarBaseBinding implements RowClickListener.BathymetryClickHandler {
+public class CalendarSpinnerBinding extends CalendarFormBinding implements RowClickListener.BathymetryClickHandler {
    public static final ViewDataBinding.IncludedLayouts includes = null;
    /**
     * All bits start set; the constructor's markDirty then narrows this to 4.

@@ -70,8 +70,8 @@ public class FormBindingImpl extends SettingsFormBinding implements RowClickList
             , (TextView) bindings[9]
             );
         this.switchView.setTag(null);
-        this.actionButton.setTag(null);
-        this.iconView.setTag(null);
+        this.button.setTag(null);
+        this.imageView3.setTag(null);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView3 = (TextInputEditText) bindings[3];
@@ -80,8 +80,8 @@ public class FormBindingImpl extends SettingsFormBinding implements RowClickList
         this.mboundView5.setTag(null);
         this.mboundView7 = (TextInputEditText) bindings[7];
         this.mboundView7.setTag(null);
-        this.textInputLayout2.setTag(null);
-        this.textInputLayout3.setTag(null);
+        this.inputLayout.setTag(null);
+        this.confirmLayout.setTag(null);
         setRootTag(root);
         // listeners
         mCallback3 = new RowClickListener(this, 2);
@@ -211,10 +211,10 @@ public class FormBindingImpl extends SettingsFormBinding implements RowClickList
         // change.
         if ((dirtyFlags & 0x8L) != 0) {
             androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.switchView, mCallback2, null);
-            this.actionButton.setOnClickListener(mCallback3);
+            this.button.setOnClickListener(mCallback3);
         }
         if ((dirtyFlags & 0xaL) != 0) {
-            ImageViewExtKt.loadImageUrl(this.iconView, fishImageUrl);
+            ImageViewExtKt.loadImageUrl(this.imageView3, fishImageUrl);
         }
         if ((dirtyFlags & 0xcL) != 0) {
             TextViewExtKt.setTextChangedListener(this.mboundView3, latitudeWatcher);
@@ -222,8 +222,8 @@ public class FormBindingImpl extends SettingsFormBinding implements RowClickList
             TextViewExtKt.setTextChangedListener(this.mboundView7, depthWatcher);
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            ViewExtKt.setVisible(this.textInputLayout2, androidDatabindingViewDataBindingSafeUnboxChecked1);
-            ViewExtKt.setVisible(this.textInputLayout3, androidDatabindingViewDataBindingSafeUnboxChecked);
+            ViewExtKt.setVisible(this.inputLayout, androidDatabindingViewDataBindingSafeUnboxChecked1);
+            ViewExtKt.setVisible(this.confirmLayout, androidDatabindingViewDataBindingSafeUnboxChecked);
         }
     }
     // callback impls

@@ -98,7 +98,7 @@ public class ItemSpieceCatchBindingImpl extends ItemSpieceCatchBinding  {
 
                 if (viewModel != null) {
                     // read viewModel.species
-                    species = viewModel.getSpecies();
+                    species = viewModel.getSpiece();
                 }
         }
         // The same 0x3 mask as above, so the title is set whenever species was read.

@@ -38,7 +38,7 @@ public final class CatchSummaryFragment extends BaseFragment {
         ScopeProvider scopeProvider = new ScopeProvider(this);
         summaryViewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, new KoinViewModelProvider(this, null, scopeProvider, null));
         // shared with the host activity
-        catchViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(AddFenneTorViewModel.class), new ActivityStoreProvider(this), new ActivityFactoryProvider(this));
+        catchViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(AddFenneTorViewModel.class), new ActivityStoreProvider(this), () -> requireActivity().getDefaultViewModelCreationExtras(), new ActivityFactoryProvider(this));
     }
 
     @Override
@@ -67,7 +67,7 @@ public final class CatchSummaryFragment extends BaseFragment {
         getSummaryViewModel().getCatchGroups().observe(getViewLifecycleOwner(), new Observer<List<CatchGroup>>() {
             @Override
             public void onChanged(List<CatchGroup> groups) {
-                RecyclerView recyclerView = getBinding().recyclerView2;
+                RecyclerView recyclerView = getBinding().recyclerView;
                 recyclerView.setAdapter(new CatchGroupAdapter(groups));
             }
         });

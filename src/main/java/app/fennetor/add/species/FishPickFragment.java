@@ -42,7 +42,7 @@ public final class FishPickFragment extends BaseFragment {
         // onViewCreated and in observer callbacks, both on the main thread.
         pickViewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, new KoinViewModelProvider(this, null, scopeProvider, null));
         // shared with the host activity
-        catchViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(AddFenneTorViewModel.class), new ActivityStoreProvider(this), new ActivityFactoryProvider(this));
+        catchViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(AddFenneTorViewModel.class), new ActivityStoreProvider(this), () -> requireActivity().getDefaultViewModelCreationExtras(), new ActivityFactoryProvider(this));
     }
 
     @Override

@@ -57,7 +57,7 @@ extends BaseFragment {
                 Intrinsics.checkNotNullExpressionValue(viewModelStore, "requireActivity().viewModelStore");
                 return viewModelStore;
             }
-        }, new kotlin.jvm.functions.Function0<ViewModelProvider.Factory>() {
+        }, () -> requireActivity().getDefaultViewModelCreationExtras(), new kotlin.jvm.functions.Function0<ViewModelProvider.Factory>() {
             @Override
             public final ViewModelProvider.Factory invoke() {
                 ComponentActivity componentActivity = CatchSizeFragment.this.requireActivity();
