@@ -287,7 +287,7 @@ public final class CatchListFragment extends BaseFragment {
                 Intrinsics.checkNotNullExpressionValue(viewModelStore, "requireActivity().viewModelStore");
                 return viewModelStore;
             }
-        }), () -> requireActivity().getDefaultViewModelCreationExtras(), (Function0) (new Function0<ViewModelProvider.Factory>() {
+        }), (Function0) () -> requireActivity().getDefaultViewModelCreationExtras(), (Function0) (new Function0<ViewModelProvider.Factory>() {
             @NotNull
             public final   ViewModelProvider.Factory invoke() {
                 ComponentActivity activity = CatchListFragment.this.requireActivity();
