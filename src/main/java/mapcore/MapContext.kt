@@ -50,6 +50,7 @@ class MapContext(
     val cameraTracking = CameraTracking(this)
     var bearingSource = BearingSource.HEADING
     val locationIndicatorLayer = LocationIndicatorLayer(this)
+    private val gestures = MapGestures()
 
     var location: Point? = null
         private set
@@ -70,6 +71,8 @@ class MapContext(
     }
 
     fun mapboxMap() = mapboxMap
+
+    fun gestures() = gestures
 
     fun locationLiveData(): LiveData<out Location> = deviceLocation ?: MutableLiveData()
 
@@ -139,6 +142,18 @@ class MapContext(
         bearingListeners.toList().forEach { it(normalized) }
         cameraTracking.onBearing(normalized)
     }
+}
+
+/** Whether the user may drag (pan) and scale (pinch-zoom) the map. */
+class MapGestures {
+    var isDraggingAllowed = true
+        private set
+    var isScalingAllowed = true
+        private set
+
+    fun allowDragging(allow: Boolean) { isDraggingAllowed = allow }
+
+    fun allowScaling(allow: Boolean) { isScalingAllowed = allow }
 }
 
 /** The camera of a map: its current bounds and the bounds it is kept within. */

@@ -5,13 +5,13 @@ import com.mapbox.maps.extension.style.sources.Source
 import com.mapbox.maps.extension.style.sources.TileSet
 
 class RasterSource private constructor(builder: Builder) : Source(builder.sourceId) {
-    val tileSet: TileSet? = builder.tileSet
+    val tileSet: TileSet? = builder.tileSetValue
     val tileSize: Long = builder.tileSize
 
     class Builder(val sourceId: String) {
-        internal var tileSet: TileSet? = null
+        internal var tileSetValue: TileSet? = null
         internal var tileSize = 512L
-        fun tileSet(tileSet: TileSet) = apply { this.tileSet = tileSet }
+        fun tileSet(tileSet: TileSet) = apply { tileSetValue = tileSet }
         fun tileSize(value: Long) = apply { tileSize = value }
         fun build() = RasterSource(this)
     }

@@ -324,7 +324,7 @@ class BathymetryMapContext2D(
             showSlot(MapControls.Position.TOP_RIGHT)
 
             // Tools
-            toolsControl.menu.getItems().forEach { it.visibility = View.VISIBLE }
+            toolsControl.menu.items.forEach { it.visibility = View.VISIBLE }
             toolsControl.menu.debugModeItem.visibility = View.GONE
 
             heightScaleControl.visibility = View.GONE

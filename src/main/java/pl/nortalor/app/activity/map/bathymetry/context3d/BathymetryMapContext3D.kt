@@ -5,7 +5,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import locationsource.LocationSource
+import pl.nortalor.app.activity.base.DeviceLocation as LocationSource
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import pl.nortalor.app.activity.base.map.controls.MapControls
@@ -25,7 +25,7 @@ import pl.nortalor.app.preferences.AppPreferences
 import pl.nortalor.app.preferences.PrefType
 import pl.nortalor.app.view.dialog.BaseDialog
 import geo.GeoProjection
-import rotation.RotationSource
+import pl.nortalor.app.activity.base.DeviceRotation as RotationSource
 import com.badlogic.gdx.math.Vector3 as Vec3
 
 class BathymetryMapContext3D(
@@ -66,10 +66,10 @@ class BathymetryMapContext3D(
                 initializeMapControls(activity)
                 // Keeps a previously chosen style; falls back to the first default only when none
                 // is set.
-                mutableMapStyle.q(mutableMapStyle.value ?: defaultMapStyles[0])
-                this.userData = userMap.userData ?: BathymetryMapUserData()
+                mutableMapStyle.value = mutableMapStyle.value ?: defaultMapStyles[0]
+                setUserData(userMap.userData ?: BathymetryMapUserData())
                 // The flag is raised before observers are attached and the scene is initialized.
-                initialized = true
+                isInitialized = true
 
                 attachObservers(activity)
                 initializeModules(activity)
@@ -108,13 +108,13 @@ class BathymetryMapContext3D(
             heightScaleControl.apply {
                 isVisible = true
                 // The listener is set before the starting scale of 8 is assigned.
-                menu.onScaleChangeListener = { mutableZScale.q(it) }
-                menu.value = 8f
+                menu.setOnScaleChangeListener { mutableZScale.value = it }
+                menu.setValue(8f)
             }
             lightControl.apply {
                 isVisible = true
-                menu.onLightParamsChangeListener =
-                    { azimuth, altitude -> scene.setSunParams(azimuth, altitude) }
+                menu.setOnLightParamsChangeListener(
+                    { azimuth, altitude -> scene.setSunParams(azimuth, altitude) })
                 // The sun starts at azimuth 315 and altitude 45.
                 menu.setValues(315f, 45f)
             }
@@ -152,9 +152,9 @@ class BathymetryMapContext3D(
                         val bbox = mapFile.depthGrid.epsg3857BBox
                         // The deepest point is projected and offset the same way, with x and y
                         // swapped into scene z and x.
-                        val maxDepthCoord = mapFile.maxDepthPoint.project(true)
-                        val zPos = (maxDepthCoord.x - bbox.minX).toFloat()
-                        val xPos = (maxDepthCoord.y - bbox.minY).toFloat()
+                        val maxDepthCoord = mapFile.maxDepthPoint.let { GeoProjection.toEpsg3857(it.latitude, it.longitude) }
+                        val zPos = (maxDepthCoord.first - bbox.minX).toFloat()
+                        val xPos = (maxDepthCoord.second - bbox.minY).toFloat()
                         scene.cameraManager.moveTo(Vec3(xPos, 6.7f, zPos))
                         if (!isShowingInfo) {
                             DeviceLocationDialog().show(activity)
@@ -165,9 +165,9 @@ class BathymetryMapContext3D(
                     // With no known device location, the camera falls back to the deepest point,
                     // as it does when the device is outside the map.
                     val bbox = mapFile.depthGrid.epsg3857BBox
-                    val maxDepthCoord = mapFile.maxDepthPoint.project(true)
-                    val zPos = (maxDepthCoord.x - bbox.minX).toFloat()
-                    val xPos = (maxDepthCoord.y - bbox.minY).toFloat()
+                    val maxDepthCoord = mapFile.maxDepthPoint.let { GeoProjection.toEpsg3857(it.latitude, it.longitude) }
+                    val zPos = (maxDepthCoord.first - bbox.minX).toFloat()
+                    val xPos = (maxDepthCoord.second - bbox.minY).toFloat()
                     scene.cameraManager.moveTo(Vec3(xPos, 6.7f, zPos))
                     if (!isShowingInfo) {
                         DeviceLocationDialog().show(activity)
@@ -181,10 +181,10 @@ class BathymetryMapContext3D(
 
     private fun attachObservers(activity: BathymetryMapActivity) {
         mapStyle.observe(activity) {
-            scene.depthGrid.mapStyle = it
+            scene.depthGrid.setMapStyle(it)
         }
         colorCurve.observe(activity) {
-            scene.depthGrid.colorCurve = it
+            scene.depthGrid.setColorCurve(it)
         }
         deviceLocation.observe(activity) {
             scene.deviceLocation = it
@@ -194,7 +194,7 @@ class BathymetryMapContext3D(
             scene.deviceRotation = rotation
         }
         zScale.observe(activity) {
-            scene.depthGrid.heightScale = it
+            scene.depthGrid.setHeightScale(it)
         }
     }
 }

@@ -104,19 +104,19 @@ class Camera2DControl @JvmOverloads constructor(
 	 */
 	fun showMenu(bmapContext: BathymetryMapContext2D) {
 		val camera: CameraTracking = bmapContext.mapContext.cameraTracking;
-		menu.followLocationItem.isChecked = camera.followLocation
-		menu.followRotationItem.isChecked = camera.followRotation
-		menu.bearingSourceItem.isChecked = bmapContext.mapContext.bearingSource == BearingSource.COURSE
+		menu.followLocationItem.setChecked(camera.followLocation)
+		menu.followRotationItem.setChecked(camera.followRotation)
+		menu.bearingSourceItem.setChecked(bmapContext.mapContext.bearingSource == BearingSource.COURSE)
 
 		// Listeners are replaced on each call, so they always close over the context most recently
 		// passed in.
 		menu.followLocationItem.setOnItemClickListener {
-			menu.followLocationItem.isChecked = !menu.followLocationItem.isChecked
+			menu.followLocationItem.setChecked(!menu.followLocationItem.isChecked)
 
 			// Rotation following depends on location following, so turning location off also turns
 			// rotation off.
 			if (!menu.followLocationItem.isChecked) {
-				menu.followRotationItem.isChecked = false
+				menu.followRotationItem.setChecked(false)
 			}
 
 			updateCameraMode(bmapContext)
@@ -124,12 +124,12 @@ class Camera2DControl @JvmOverloads constructor(
 		}
 
 		menu.followRotationItem.setOnItemClickListener {
-			menu.followRotationItem.isChecked = !menu.followRotationItem.isChecked
+			menu.followRotationItem.setChecked(!menu.followRotationItem.isChecked)
 
 			// Turning rotation following on forces location following on as well, keeping the same
 			// rule from the other side.
 			if (menu.followRotationItem.isChecked) {
-				menu.followLocationItem.isChecked = true
+				menu.followLocationItem.setChecked(true)
 			}
 
 			updateCameraMode(bmapContext)
@@ -137,14 +137,14 @@ class Camera2DControl @JvmOverloads constructor(
 		}
 
 		menu.bearingSourceItem.setOnItemClickListener {
-			menu.bearingSourceItem.isChecked = !menu.bearingSourceItem.isChecked;
+			menu.bearingSourceItem.setChecked(!menu.bearingSourceItem.isChecked);
 			bmapContext.mapContext.bearingSource = if (menu.bearingSourceItem.isChecked) BearingSource.COURSE else BearingSource.HEADING;
 
 			// Course-based bearing turns on both follow modes and smooths rotation with a factor
 			// of 0.25; heading-based bearing removes the smoothing.
 			if (menu.bearingSourceItem.isChecked) {
-				menu.followLocationItem.isChecked = true
-				menu.followRotationItem.isChecked = true
+				menu.followLocationItem.setChecked(true)
+				menu.followRotationItem.setChecked(true)
 				bmapContext.mapContext.cameraTracking.enableRotationSmoothing(0.25)
 
 			} else {

@@ -45,7 +45,7 @@ class Camera3DControl @JvmOverloads constructor(
 	 * The item is checked when rotation is automatic, which is the inverse of the manual flag.
 	 */
 	fun showMenu(cameraMode: DefaultCamera) {
-		menu.autoModeItem.isChecked = !cameraMode.manualRotationMode;
+		menu.autoModeItem.setChecked(!cameraMode.manualRotationMode);
 		menu.autoModeItem.setOnItemClickListener {
 			// Only the camera flag is flipped here; the checked state is refreshed from it the
 			// next time the menu opens.

@@ -120,7 +120,7 @@ class ToolsControl @JvmOverloads constructor(
                     // its inverse; the flag is flipped only afterwards.
                     scene.debugData.isVisible = !isChecked
                 }
-                isChecked = !isChecked
+                setChecked(!isChecked)
                 true
             }
         }

@@ -368,7 +368,7 @@ class IsobathsLayer internal constructor(
         this.mapStyle = mapStyle
         updateIsobathsFillColor()
 
-        isobathsStrokeLayer.lineWidth(mapStyle.isobathsStyle.strokeWidth)
+        isobathsStrokeLayer.lineWidth(mapStyle.isobathsStyle.strokeWidth.toDouble())
             .lineColor(mapStyle.isobathsStyle.strokeColor)
         majorIsobathsStrokeLayer
             .lineWidth(mapStyle.isobathsStyle.strokeWidth * 2.2)
@@ -376,13 +376,13 @@ class IsobathsLayer internal constructor(
 
         val labels = mapStyle.isobathsStyle.labelsStyle
         isobathsLabelsLayer.textColor(labels.fontColor)
-            .textSize(labels.fontSize)
+            .textSize(labels.fontSize.toDouble())
             .textHaloColor(labels.strokeColor)
-            .textHaloWidth(labels.strokeWidth)
+            .textHaloWidth(labels.strokeWidth.toDouble())
         maxDepthLabelLayer.textColor(labels.fontColor)
-            .textSize(labels.fontSize)
+            .textSize(labels.fontSize.toDouble())
             .textHaloColor(labels.strokeColor)
-            .textHaloWidth(labels.strokeWidth)
+            .textHaloWidth(labels.strokeWidth.toDouble())
     }
 
     fun setMaxDepthPoint(lat: Double, lng: Double, depth: Double) {

@@ -14,8 +14,6 @@ import pl.nortalor.app.activity.map.bathymetry.context3d.entity.core.EntityNode
 import pl.nortalor.app.activity.map.bathymetry.context3d.entity.core.EntityParent
 import pl.nortalor.app.activity.map.bathymetry.context3d.entity.core.EntityRenderer
 
-import entityparent.EntityParentRenderer
-import entityparent.EntityParentUtils
 
 class DepthPickerEntity : EntityParent {
     /**
@@ -38,7 +36,7 @@ class DepthPickerEntity : EntityParent {
 
 
     override fun dispose() {
-        EntityParentUtils.dispose(this)
+        super.dispose()
     }
 
     override fun prepare(renderer: EntityRenderer, scene: Scene) {
@@ -86,7 +84,7 @@ class DepthPickerEntity : EntityParent {
 
 
             /// RENDER ///
-            EntityParentRenderer.render(this, renderer, scene)
+            super.prepare(renderer, scene)
         }
     }
 }

@@ -23,7 +23,7 @@ import pl.nortalor.app.utils.getColorFromARGB
 
 class UserEntity : Entity2D() {
     private val position = Vector3()
-    private val indicatorSize = DensityUtils.dpToPx(19f)
+    private val indicatorSize = DensityUtils.dpFloat(19f)
     private val indicatorTexture = run {
         // The texture is drawn at 200 px and scaled down to indicatorSize on screen.
         val circleSize = 200

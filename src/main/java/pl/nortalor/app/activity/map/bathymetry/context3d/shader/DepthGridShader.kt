@@ -18,7 +18,7 @@ import pl.nortalor.app.activity.map.bathymetry.context3d.shaderext.VTextureShade
 class DepthGridShader : Shader() {
 
   private val depthBufferExt = DepthBufferShaderExt()
-  private val colorCurveExt = ColorCurveShaderExt()
+  val colorCurveExt = ColorCurveShaderExt()
   private val vTextureExt = VTextureShaderExt()
   private val lightsExt = LightsShaderExt()
 
@@ -47,7 +47,7 @@ class DepthGridShader : Shader() {
    * Starts far outside any real coordinate so nothing is picked until a caller writes into the
    * returned vector.
    */
-  private val depthPickerPoint = Vector2(-Float.MAX_VALUE, -Float.MAX_VALUE)
+  val depthPickerPoint = Vector2(-Float.MAX_VALUE, -Float.MAX_VALUE)
 
   private var viewMatrixLoc = 0
   private var projMatrixLoc = 0
@@ -95,8 +95,8 @@ class DepthGridShader : Shader() {
     // The view matrix is passed so the light direction is sent in the same view space as the
     // normals.
     with(dirLightUniform) {
-      setDirection(scene.sunlight.direction)
-      setColor(scene.sunlight.color)
+      direction = scene.sunlight.direction
+      color = scene.sunlight.color
       setUniforms(camera.view)
     }
 
@@ -119,12 +119,5 @@ class DepthGridShader : Shader() {
     renderable.meshPart.render(program)
   }
 
-  /**
-   * Returns the live vector, so callers change the point by writing into it; it takes effect at
-   * the next begin.
-   */
-  fun getDepthPickerPoint(): Vector2 = depthPickerPoint
-
-  fun getColorCurveExt(): ColorCurveShaderExt = colorCurveExt
   fun getVTextureExt(): VTextureShaderExt = vTextureExt
 }

@@ -77,8 +77,8 @@ class Entity3DShader : Shader() {
     program.setUniformMatrix(projMatrixLoc, camera.projection)
 
     with(dirLightUniform) {
-      setDirection(scene.sunlight.direction)
-      setColor(scene.sunlight.color)
+      direction = scene.sunlight.direction
+      color = scene.sunlight.color
       setUniforms(camera.view)
     }
 

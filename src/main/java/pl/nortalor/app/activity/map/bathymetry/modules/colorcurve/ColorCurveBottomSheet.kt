@@ -92,10 +92,10 @@ class ColorCurveBottomSheet @JvmOverloads constructor(
 
             if (number != null) {
                 val clampedNumber = number.coerceIn(depthSlider.valueFrom, depthSlider.valueTo)
-                binding.cutoffDepthInput.text = "%.1f".format(clampedNumber)
+                binding.cutoffDepthInput.setText("%.1f".format(clampedNumber))
                 depthSlider.values = listOf(clampedNumber)
             } else {
-                binding.cutoffDepthInput.text = "%.1f".format(depthSlider.values[0])
+                binding.cutoffDepthInput.setText("%.1f".format(depthSlider.values[0]))
             }
 
             // Hide the keyboard
@@ -120,7 +120,7 @@ class ColorCurveBottomSheet @JvmOverloads constructor(
         slider: RangeSlider?, value: Float, fromUser: Boolean
     ) {
         // Update the default value text field, rounded with one decimal digit
-        binding.cutoffDepthInput.text = "%.1f".format(depthSlider.values[0])
+        binding.cutoffDepthInput.setText("%.1f".format(depthSlider.values[0]))
         binding.cutoffDepthInput.clearFocus()
 
         // Only user drags notify here; changes made in code notify through their own callers, so

@@ -37,11 +37,11 @@ class DepthRangeCirclesBottomSheet @JvmOverloads constructor(
         .let { configureSlider(it, binding.distance2Input, 30f) }
 
     init {
-        slider1.callbacks = object : SliderWithInput.SliderCallbacks {
+        slider1.setCallbacks(object : SliderWithInput.SliderCallbacks {
             override fun onChange(value: Float) {
                 // While dragging, radii are pushed without rebuilding labels, since labels sample
                 // the depth grid at many points per circle.
-                callbacks?.onRadiiChange(value.toDouble(), slider2.value.toDouble(), false)
+                callbacks?.onRadiiChange(value.toDouble(), slider2.getValue().toDouble(), false)
             }
 
             override fun onSlideStart(value: Float) {
@@ -52,13 +52,13 @@ class DepthRangeCirclesBottomSheet @JvmOverloads constructor(
             // and are rebuilt for the final radii in the same case.
             override fun onSlideEnd(value: Float) {
                 callbacks?.onDepthLabelsVisibilityChange(depthLabelsEnabled)
-                callbacks?.onRadiiChange(value.toDouble(), slider2.value.toDouble(), depthLabelsEnabled)
+                callbacks?.onRadiiChange(value.toDouble(), slider2.getValue().toDouble(), depthLabelsEnabled)
             }
-        }
+        })
 
-        slider2.callbacks = object : SliderWithInput.SliderCallbacks {
+        slider2.setCallbacks(object : SliderWithInput.SliderCallbacks {
             override fun onChange(value: Float) {
-                callbacks?.onRadiiChange(slider1.value.toDouble(), value.toDouble(), false)
+                callbacks?.onRadiiChange(slider1.getValue().toDouble(), value.toDouble(), false)
             }
 
             override fun onSlideStart(value: Float) {
@@ -67,9 +67,9 @@ class DepthRangeCirclesBottomSheet @JvmOverloads constructor(
 
             override fun onSlideEnd(value: Float) {
                 callbacks?.onDepthLabelsVisibilityChange(depthLabelsEnabled)
-                callbacks?.onRadiiChange(slider1.value.toDouble(), value.toDouble(), depthLabelsEnabled)
+                callbacks?.onRadiiChange(slider1.getValue().toDouble(), value.toDouble(), depthLabelsEnabled)
             }
-        }
+        })
 
         binding.enableSwitch
             .setOnCheckedChangeListener(switchChangeListener)
@@ -86,8 +86,8 @@ class DepthRangeCirclesBottomSheet @JvmOverloads constructor(
             .setOnClickListener {
                 // Must match the initial values given to configureSlider (15 and 30) so reset
                 // restores the starting state.
-                slider1.value = 15f
-                slider2.value = 30f
+                slider1.setValue(15f)
+                slider2.setValue(30f)
             }
     }
 

@@ -47,11 +47,11 @@ class HeadingLineBottomSheet @JvmOverloads constructor(
         }
 
         slider = SliderWithInput(binding.distanceSlider, binding.distanceInput, 250F)
-        slider.callbacks = object: SliderWithInput.SliderCallbacks {
+        slider.setCallbacks(object: SliderWithInput.SliderCallbacks {
             override fun onChange(value: Float) {
                 callbacks?.onDistanceChange(value.toDouble())
             }
-        }
+        })
 
         binding.enableSwitch.setOnCheckedChangeListener(switchChangeListener)
 

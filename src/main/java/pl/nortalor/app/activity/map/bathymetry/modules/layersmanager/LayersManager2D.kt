@@ -82,7 +82,7 @@ class LayersManager2D(
         var nextZIndex = 0
 
         addItem(R.string.isobaths, layers.isobathsLayer, nextZIndex++) {
-            it.setExpandable(true)
+            it.isExpandable = true
             // Opacity goes back to full so it matches the new slider, which starts at 100.
             layers.isobathsLayer.setOpacity(1.0)
             it.addControl(
@@ -95,7 +95,7 @@ class LayersManager2D(
 
         for (rasLayer in layers.rasterLayers){
             addItem(rasLayer.layer.name, rasLayer, nextZIndex++){
-                it.setExpandable(true)
+                it.isExpandable = true
                 rasLayer.setOpacity(1.0)
                 it.addControl(
                     R.string.alpha_channel,

@@ -10,4 +10,6 @@ interface EntityParent : EntityNode {
         // are skipped.
         entities.forEach { renderer.prepare(it) }
     }
+
+    override fun dispose() = entities.forEach { it.dispose() }
 }

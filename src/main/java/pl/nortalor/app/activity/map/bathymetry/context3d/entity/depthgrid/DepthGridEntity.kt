@@ -1,6 +1,7 @@
 package pl.nortalor.app.activity.map.bathymetry.context3d.entity.depthgrid
 
 import com.badlogic.gdx.Gdx
+import geo.GeoProjection
 
 import com.badlogic.gdx.math.Vector3
 
@@ -72,9 +73,7 @@ class DepthGridEntity(private val scene: Scene) : Entity {
         // and added under tilesLock, since render iterates the list.
         thread {
             val e3857 = scene.mapFile.depthGrid.epsg3857BBox
-            val maxP = scene.mapFile.maxDepthPoint.toEpsg3857(true)
-            val px = maxP.x
-            val py = maxP.y
+            val (px, py) = scene.mapFile.maxDepthPoint.let { GeoProjection.toEpsg3857(it.latitude, it.longitude) }
             // Deepest point as a grid cell: with minX 0, width 1000, 200 columns and px 250, col
             // is 50; rows count down from the top, hence the 1.0 minus term.
             val col = ((px - e3857.minX) / e3857.width * scene.mapFile.depthGrid.cols).toInt()
@@ -123,7 +122,7 @@ class DepthGridEntity(private val scene: Scene) : Entity {
     }
 
     fun setColorCurve(colorCurve: ColorCurve) =
-        shader.colorCurveExt.setColorCurve(colorCurve)
+        shader.colorCurveExt::colorCurve.set(colorCurve)
 
     fun setDepthPickerPoint(x: Float, z: Float) {
         shader.depthPickerPoint.set(x, z)
@@ -138,9 +137,9 @@ class DepthGridEntity(private val scene: Scene) : Entity {
         }
         // The colour curve's maximum depth follows the vertical scale so colours stay aligned with
         // scaled heights.
-        shader.colorCurveExt.setMaxDepth(scene.mapFile.maxDepthPoint.depth.toFloat() * heightScale)
+        shader.colorCurveExt.maxDepth = scene.mapFile.maxDepthPoint.depth.toFloat() * heightScale
     }
 
     fun setMapStyle(mapStyle: MapStyle) =
-        shader.colorCurveExt.setColorPalette(mapStyle.palette)
+        shader.colorCurveExt::colorPalette.set(mapStyle.palette)
 }

@@ -14,22 +14,22 @@ class DepthGridRayTracer(private val grid: DepthGridDao) {
      */
     fun cast(pos: k_2, dir: k_2, heightScale: Float): k_2? {
         // A ray starting above the water surface must point downwards; it then starts just above the surface
-        val start = if (pos.p > 0 && dir.p >= 0) {
+        val start = if (pos.z > 0 && dir.z >= 0) {
             return null
-        } else if (pos.p > 0) {
+        } else if (pos.z > 0) {
             // Moves the start onto the plane 0.001 above the surface; dir.p is negative here, so k
             // is positive, e.g. pos.p = 5, dir.p = -2 gives k = 2.4995.
-            val k = (0.001f - pos.p) / dir.p
-            pos.d().b(dir.d().w(k))
+            val k = (0.001f - pos.z) / dir.z
+            pos.cpy().add(dir.cpy().scl(k))
         } else {
-            pos.d()
+            pos.cpy()
         }
 
         // First, travel the ray in 2d to find the tile that we might collide with
         val gridTraverser = GridRayTracer()
-        gridTraverser.begin(start.n, start.o, dir.n, dir.o, grid.tileWorldSize.toFloat())
+        gridTraverser.begin(start.x, start.y, dir.x, dir.y, grid.tileWorldSize.toFloat())
 
-        var prev = start.d()
+        var prev = start.cpy()
 
         // Visits at most 100 tiles, so a ray that never hits terrain still ends.
         for (i in 0 until 100) {
@@ -42,7 +42,7 @@ class DepthGridRayTracer(private val grid: DepthGridDao) {
             // prev..curr is the segment inside it.
             gridTraverser.step()
 
-            val curr = start.d().b(dir.d().w(gridTraverser.k))
+            val curr = start.cpy().add(dir.cpy().scl(gridTraverser.k))
             // Depths are positive downward and heights negative, so the largest depth gives the
             // lowest level: depth 10 with scale 2 gives -20.
             val maxWaterLevel = -heightScale * minMax.second
@@ -50,10 +50,10 @@ class DepthGridRayTracer(private val grid: DepthGridDao) {
 
             // Both ends of the segment on one side of the tile's whole height range means no
             // crossing is possible inside it.
-            if ((prev.p > minWaterLevel && curr.p > minWaterLevel)) {
+            if ((prev.z > minWaterLevel && curr.z > minWaterLevel)) {
                 // We are above any possible terrain
                 // => don't bother tracing the ray in this tile any more
-            } else if ((prev.p < maxWaterLevel && curr.p < maxWaterLevel)) {
+            } else if ((prev.z < maxWaterLevel && curr.z < maxWaterLevel)) {
                 // We are below any possible terrain
                 // => don't bother tracing the ray in this tile any more
             } else {
@@ -61,7 +61,7 @@ class DepthGridRayTracer(private val grid: DepthGridDao) {
                 val tile = grid.getTileAt(x, y)
                 if (tile != null) {
                     // Copies are passed because the inner cast writes into start's fields.
-                    val point = cast(prev.d(), dir.d(), tile, heightScale)
+                    val point = cast(prev.cpy(), dir.cpy(), tile, heightScale)
                     if (point != null) {
                         return point
                     }
@@ -89,35 +89,35 @@ class DepthGridRayTracer(private val grid: DepthGridDao) {
         val offsetY = (tile.row * grid.tileWorldSize).toFloat()
 
         val epsilon = 1E-4f // To deal with floating point issues
-        val maxOffset = tile.epsg3857BBox.e().toFloat()
+        val maxOffset = tile.epsg3857BBox.width.toFloat()
         // Pulling back by epsilon and clamping keeps an entry point on the tile edge from landing
         // in the neighbouring cell or outside.
-        start.n = (start.n - offsetX - epsilon).coerceIn(0f, maxOffset)
-        start.o = (start.o - offsetY - epsilon).coerceIn(0f, maxOffset)
+        start.x = (start.x - offsetX - epsilon).coerceIn(0f, maxOffset)
+        start.y = (start.y - offsetY - epsilon).coerceIn(0f, maxOffset)
 
         val gridTraverser = GridRayTracer()
-        gridTraverser.begin(start.n, start.o, dir.n, dir.o, tile.cellSize)
+        gridTraverser.begin(start.x, start.y, dir.x, dir.y, tile.cellSize)
 
         // d() copy; start is reused below as the fixed origin for every step.
-        var current = start.d()
+        var current = start.cpy()
         var end = current
         var waterLevel = 0f
 
         while (true) {
-            if (current.n !in 0f..maxOffset) return null
-            if (current.o !in 0f..maxOffset) return null
+            if (current.x !in 0f..maxOffset) return null
+            if (current.y !in 0f..maxOffset) return null
 
             val (x, y) = gridTraverser.getCellPos()
             if (x < 0 || x >= tile.depthBuffer.width || y < 0 || y >= tile.depthBuffer.height) return null
             gridTraverser.step()
             // gridTraverser.k is measured from start, so end is always recomputed from start
             // rather than accumulated.
-            end = start.d().b(dir.d().w(gridTraverser.k))
+            end = start.cpy().add(dir.cpy().scl(gridTraverser.k))
 
             waterLevel = -1 * heightScale * tile.depthBuffer.get(x, y)
             // Walk on while the whole segment stays above this cell's surface; the first cell
             // where it does not is the hit.
-            if (current.p > waterLevel && end.p > waterLevel) {
+            if (current.z > waterLevel && end.z > waterLevel) {
                 current = end
             } else {
                 break
@@ -126,10 +126,10 @@ class DepthGridRayTracer(private val grid: DepthGridDao) {
 
         // Both branches return the same point: the cell's entry position at that cell's water
         // level.
-        return if (current.p < waterLevel && end.p < waterLevel) {
-            return k_2(current.n + offsetX, current.o + offsetY, waterLevel)
+        return if (current.z < waterLevel && end.z < waterLevel) {
+            return k_2(current.x + offsetX, current.y + offsetY, waterLevel)
         } else {
-            return k_2(current.n + offsetX, current.o + offsetY, waterLevel)
+            return k_2(current.x + offsetX, current.y + offsetY, waterLevel)
         }
     }
 

@@ -102,34 +102,34 @@ class DepthGridTileGenerator(private val resultCallback: (result: MeshData) -> U
             val v2 = getVertex(indices[i * 3 + 2])
             val t = Triangle(v0, v1, v2)
 
-            val unscaledNormal = t.getNormal()
+            val unscaledNormal = t.normal
             val flatShadingEpsilon = 0.1f
 
             // getNormal's orientation is flipped to face upward for this triangle winding.
-            val normal = unscaledNormal.d().w(-1f)
+            val normal = unscaledNormal.cpy().scl(-1f)
             val planeNormal = k_2(0f, 1f, 0f)
 
             // Vertices within 0.1 of zero height take a straight-up normal so the flat surface
             // shades evenly; each triangle has its own Vertex objects, so this does not spread to
             // neighbours.
-            v0.normal.y(
-                if (abs(v0.position.o) <= flatShadingEpsilon) {
+            v0.normal.set(
+                if (abs(v0.position.y) <= flatShadingEpsilon) {
                     planeNormal
                 } else {
                     normal
                 }
             )
 
-            v1.normal.y(
-                if (abs(v1.position.o) <= flatShadingEpsilon) {
+            v1.normal.set(
+                if (abs(v1.position.y) <= flatShadingEpsilon) {
                     planeNormal
                 } else {
                     normal
                 }
             )
 
-            v2.normal.y(
-                if (abs(v2.position.o) <= flatShadingEpsilon) {
+            v2.normal.set(
+                if (abs(v2.position.y) <= flatShadingEpsilon) {
                     planeNormal
                 } else {
                     normal
@@ -180,17 +180,17 @@ class DepthGridTileGenerator(private val resultCallback: (result: MeshData) -> U
         for ((vertexIdx, vertex) in vertices) {
             val flatShadingEpsilon = 0.1f
 
-            if (abs((vertex as Vertex).position.o) <= flatShadingEpsilon) {
-                vertex.normal.x(0f, 1f, 0f) // Y up vector
+            if (abs((vertex as Vertex).position.y) <= flatShadingEpsilon) {
+                vertex.normal.set(0f, 1f, 0f) // Y up vector
             } else {
                 val normalSum = k_2()
                 for (t in (vertexIdxToTriangleMap[vertexIdx] as ArrayList<Triangle>)) {
-                    val unscaledNormal = t.getNormal()
-                    normalSum.b(unscaledNormal)
+                    val unscaledNormal = t.normal
+                    normalSum.add(unscaledNormal)
                 }
                 // Summing unnormalized normals weights larger triangles more; r() then normalizes
                 // before the flip.
-                vertex.normal.y(normalSum.r().w(-1f))
+                vertex.normal.set(normalSum.nor().scl(-1f))
             }
         }
 

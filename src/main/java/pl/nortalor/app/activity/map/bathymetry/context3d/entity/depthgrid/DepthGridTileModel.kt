@@ -29,31 +29,31 @@ class DepthGridTileModel private constructor(
     fun setHeightScale(heightScale: Float) {
         // Scales only the height axis; the X/Z translate uses the swapped offsets to match the (z,
         // y, x) vertex layout.
-        val matrix = Matrix4().o(1f, heightScale, 1f).I(offsetY, 0f, offsetX)
-        transform.v(matrix)
+        val matrix = Matrix4().scale(1f, heightScale, 1f).translate(offsetY, 0f, offsetX)
+        transform.set(matrix)
         // Recomputed from the unscaled model box each time, so repeated calls do not compound the
         // scale.
-        worldSpaceBbox = a_2(modelSpaceBbox).v(matrix)
+        worldSpaceBbox = a_2(modelSpaceBbox).mul(matrix)
     }
 
     companion object {
         private fun getModel(parts: List<i_2>): f_2 {
             val material = c_2()
             val modelBuilder = d_2()
-            modelBuilder.a()
+            modelBuilder.begin()
             parts.forEachIndexed { idx, meshPart ->
-                modelBuilder.g("tile_$idx", meshPart, 4, material) // 4 = GL_TRIANGLES
+                modelBuilder.part("tile_$idx", meshPart, 4, material) // 4 = GL_TRIANGLES
             }
-            return modelBuilder.b()
+            return modelBuilder.end()
         }
 
-        fun get(meshData: DepthGridTileGenerator.MeshData, heightScale: Float): DepthGridTileModel {
+        operator fun get(meshData: DepthGridTileGenerator.MeshData, heightScale: Float): DepthGridTileModel {
             val tile = meshData.tile
 
             var verticesCount = 0
             val parts = meshData.mesh.toLibGdxMesh()
             for (part in parts) {
-                verticesCount += part.e()
+                verticesCount += part.numVertices
             }
 
             val model = getModel(parts)

@@ -67,8 +67,8 @@ class RasterSourceTexture(
     /**
      * Updates contents of the cache and applies up to 10 queued tile updates.
      */
-    fun update(camera: c4.a_2) {
-        val camDist = camera.a.o
+    fun update(camera: com.badlogic.gdx.graphics.Camera) {
+        val camDist = camera.position.y
 
         val dims = depthGrid.epsg3857BBox
 
@@ -84,14 +84,14 @@ class RasterSourceTexture(
 
         if (prevZ != currentZ) {
             prevZ = currentZ
-            gl.a_2.a.e("Current zoom: $currentZ")
+            timber.log.Timber.e("Current zoom: $currentZ")
         }
 
         // Getting projected center and mapping it to the RasterTile coordinates
         // of the specific zoom level.
 
-        val cX = camera.a.n + dims.r()
-        val cY = camera.a.p + dims.t()
+        val cX = camera.position.x + dims.minX
+        val cY = camera.position.z + dims.minY
 
         var (tX, tY) = RasterTile.metersToTileCoords(currentZ, cX, cY)
 
@@ -144,7 +144,7 @@ class RasterSourceTexture(
          * of [RasterSource] identified by [zoom] level.
          */
         var texture: m_2 =
-            m_2(source.tileSize * cacheSize, source.tileSize * cacheSize, k_2.c_2.RGBA8888)
+            m_2(source.tileSize * cacheSize, source.tileSize * cacheSize, k_2.Format.RGBA8888)
 
         private fun requestUpdate(hash: Long, tx: Int, ty: Int) {
             val tile = source.getTile(zoom, tx, ty)
@@ -177,7 +177,7 @@ class RasterSourceTexture(
             // Shouldn't need to update the layers area.
             if (newTX0 == tx0 && newTY0 == ty0 && newTX1 == tx1 && newTY1 == ty1) return
 
-            if (zoom == 15) gl.a_2.a.e("$currentTX, $currentTY")
+            if (zoom == 15) timber.log.Timber.e("$currentTX, $currentTY")
 
             tx0 = newTX0
             ty0 = newTY0
@@ -222,9 +222,9 @@ class RasterSourceTexture(
                 // gives x = 512.
                 val px = (tx - layer.tx0) * source.tileSize
                 val py = (ty - layer.ty0) * source.tileSize
-                layer.texture.H(tilePixels, px, py)
+                layer.texture.draw(tilePixels, px, py)
 
-                if (layer.zoom == 16) gl.a_2.a.e("${layer.zoom}, $tx, $ty, $px, $py")
+                if (layer.zoom == 16) timber.log.Timber.e("${layer.zoom}, $tx, $ty, $px, $py")
             }
         }
     }
