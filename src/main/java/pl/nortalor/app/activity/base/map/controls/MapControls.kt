@@ -34,7 +34,7 @@ open class MapControls : ConstraintLayout {
      * Returns the same control so the caller keeps a typed reference, and block runs after the
      * control is attached.
      */
-    fun <T:MapControl> addControl(position: Position, control:T, block: ((T)->Unit)?=null) = control.also {
+    fun <T:MapControl> addControl(position: Position, control:T, block: (T.()->Unit)?=null) = control.also {
         // Every Position has a slot in the map, so this lookup never fails.
         slots[position]!!.addView(it)
         if (block!=null) block(it)
