@@ -2,7 +2,6 @@ package app.ui.binding;
 
 import android.view.View;
 import android.widget.CalendarView;
-import android.widget.Spinner;
 
 import androidx.databinding.ViewDataBinding;
 
@@ -10,17 +9,16 @@ import app.calendar.AddFenneTorViewModel;
 import app.calendar.model.CatchResultViewModel;
 
 public abstract class CalendarFormBinding extends ViewDataBinding {
-   public final CalendarView calendarView;
-   public final Spinner spinner;
-   public CatchResultViewModel calendarSelection;
+    public final CalendarView calendarView;
+    protected CatchResultViewModel mSelection;
+    protected AddFenneTorViewModel mFilter;
 
-   public CalendarFormBinding(Object obj, View view, int i, CalendarView calendarView, Spinner spinner) {
-      super(obj, view, i);
-      this.calendarView = calendarView;
-      this.spinner = spinner;
-   }
+    protected CalendarFormBinding(Object _bindingComponent, View _root, int _localFieldCount, CalendarView calendarView) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.calendarView = calendarView;
+    }
 
-   public abstract void setSelection(CatchResultViewModel selection);
+    public abstract void setSelection(CatchResultViewModel selection);
 
-   public abstract void setFilter(AddFenneTorViewModel filter);
+    public abstract void setFilter(AddFenneTorViewModel filter);
 }

@@ -60,7 +60,7 @@ public class CalendarSpinnerBinding extends CalendarFormBinding implements RowCl
    }
 
    public CalendarSpinnerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-      super(bindingComponent, root, 0, (CalendarView)bindings[2], (Spinner)bindings[3]);
+      super(bindingComponent, root, 0, (CalendarView)bindings[2]);
       this.mboundView0 = (ConstraintLayout)bindings[0];
       // Clears the layout tags after mapping so they don't stay on the views.
       this.mboundView0.setTag((Object)null);
@@ -98,7 +98,7 @@ public class CalendarSpinnerBinding extends CalendarFormBinding implements RowCl
    @Override
    public void setSelection(CatchResultViewModel selection) {
       // The field is assigned before the flag is raised, so the next pass reads the new value.
-      this.calendarSelection = selection;
+      this.mSelection = selection;
       synchronized(this) {
          this.mDirtyFlags |= 1L;
       }
@@ -113,7 +113,7 @@ public class CalendarSpinnerBinding extends CalendarFormBinding implements RowCl
 
    @Override
    public final void onRowClick(int position, View v) {
-      CatchResultViewModel selection = this.calendarSelection;
+      CatchResultViewModel selection = this.mSelection;
       // A click with no selection set does nothing.
       if (selection != null) {
          selection.clearResult();
