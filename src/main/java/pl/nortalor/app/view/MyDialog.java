@@ -240,7 +240,7 @@ public class MyDialog {
                 // Stored coordinates are preferred for the destination. The address text is used
                 // only when no point exists.
                 if (fisheryDet.getOwnerPoint() != null) {
-                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://maps.google.com/maps?daddr=" + fisheryDet.getOwnerPoint().getCoordinates()));
+                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://maps.google.com/maps?daddr=" + fisheryDet.getOwnerPoint().toString()));
                     context.startActivity(intent);
                 } else {
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://maps.google.com/maps?daddr=" + fisheryDet.getOwnerAddress()));
