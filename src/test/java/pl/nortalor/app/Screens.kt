@@ -1,0 +1,81 @@
+package pl.nortalor.app
+
+import android.app.Activity
+import android.app.Dialog
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import pl.nortalor.app.activity.main.MainActivity
+import pl.nortalor.app.activity.splash.SplashActivity
+
+/** Helpers that drive the app the way a user does, from its launcher on. */
+object Screens {
+    fun idle(seconds: Long = 0) {
+        val looper = shadowOf(Looper.getMainLooper())
+        if (seconds > 0) looper.idleFor(Duration.ofSeconds(seconds)) else looper.idle()
+    }
+
+    /** Waits, on the main looper, until [done] holds (network calls answer on other threads). */
+    fun until(timeoutMs: Long = 10_000, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (!done()) {
+            assertTrue("timed out", System.currentTimeMillis() < end)
+            Thread.sleep(20)
+            idle()
+        }
+    }
+
+    /** Launches the splash screen, waits out its delay and opens what it starts. */
+    fun startToMainScreen(): MainActivity {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        idle(3)
+        val next = shadowOf(splash).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, next.component?.className)
+        assertTrue(splash.isFinishing)
+        return Robolectric.buildActivity(MainActivity::class.java, next).setup().get().also { idle() }
+    }
+
+    /** Opens the activity that [from] started last, as the system would. */
+    @Suppress("UNCHECKED_CAST")
+    fun <T : Activity> follow(from: Activity, expected: Class<T>): T {
+        val intent: Intent = shadowOf(from).nextStartedActivity
+        assertNotNull("nothing started from ${from.javaClass.simpleName}", intent)
+        assertEquals(expected.name, intent.component?.className)
+        return Robolectric.buildActivity(expected, intent).setup().get().also { idle() }
+    }
+
+    fun click(activity: Activity, id: Int) {
+        assertTrue(activity.findViewById<View>(id).performClick())
+        idle()
+    }
+
+    /** The dialog fragment shown last by [activity], if any. */
+    fun shownDialog(activity: FragmentActivity): DialogFragment? =
+        activity.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().lastOrNull { it.isAdded }
+
+    fun signIn(email: String = "jan.kowalski@example.pl", password: String = "Wedkarz123") = runBlocking {
+        assertTrue(App.authManager.login(email, password).isSuccess)
+    }
+
+    fun texts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    fun texts(activity: Activity) = texts(activity.window.decorView)
+
+    fun texts(dialog: Dialog) = texts(dialog.window!!.decorView)
+}
