@@ -7,7 +7,7 @@ import org.koin.core.context.stopKoin
 
 /**
  * Base of the app's Robolectric tests: the backend replacement runs once per test JVM, and the app's
- * base-URL setting points at it; Koin, started by [App.onCreate] for each test, stops after it.
+ * base-URL setting points at it; uncaught exceptions are reported as a device would; Koin, started by [App.onCreate] for each test, stops after it.
  */
 abstract class AppTest {
     companion object {
@@ -15,6 +15,8 @@ abstract class AppTest {
         @JvmStatic
         fun startBackend() {
             if (System.getProperty("nortalor.baseUrl") == null) System.setProperty("nortalor.baseUrl", Backend.start().url())
+            // The device's own handler, which the crash reporter hands on to; without one it ends the JVM.
+            Thread.setDefaultUncaughtExceptionHandler { thread, e -> System.err.println("Uncaught in ${thread.name}: $e") }
         }
     }
 
