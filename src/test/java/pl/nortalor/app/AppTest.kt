@@ -1,6 +1,7 @@
 package pl.nortalor.app
 
 import backend.Backend
+import com.squareup.picasso.Picasso
 import org.junit.After
 import org.junit.BeforeClass
 import org.koin.core.context.stopKoin
@@ -23,5 +24,7 @@ abstract class AppTest {
     @After
     fun stopApp() {
         stopKoin()
+        // A process starts the Application once; each test starts it again, so Picasso's singleton goes.
+        Picasso::class.java.getDeclaredField("singleton").apply { isAccessible = true }.set(null, null)
     }
 }
