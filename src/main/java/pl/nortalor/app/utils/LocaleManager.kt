@@ -2,6 +2,7 @@ package pl.nortalor.app.utils
 
 import android.content.Context
 import android.content.res.Configuration
+import android.content.res.Resources
 import pl.nortalor.app.preferences.AppPreferences
 import pl.nortalor.app.preferences.PrefType
 import java.util.Locale
@@ -12,7 +13,7 @@ import java.util.Locale
 object LocaleManager {
     fun setLang(context: Context, lang: String): Context {
         AppPreferences(context).setString(PrefType.LANG, lang)
-        val locale = Locale(lang)
+        val locale = if (lang == "system") Resources.getSystem().configuration.locales[0] else Locale(lang)
         Locale.setDefault(locale)
         val configuration = Configuration(context.resources.configuration).apply { setLocale(locale) }
         return context.createConfigurationContext(configuration)
