@@ -108,7 +108,7 @@ class AuthManager : KoinComponent {
 		if (!response.request.url.toString().contains("auth")) {
 			val code = response.code
 			if (code == 401) {
-				logout()
+				scope.launch { logout() }
 			}
 		}
 		response

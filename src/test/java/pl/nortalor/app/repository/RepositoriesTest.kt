@@ -3,13 +3,10 @@ package pl.nortalor.app.repository
 import android.location.Location
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.java.KoinJavaComponent.get
 import org.robolectric.RobolectricTestRunner
-import pl.nortalor.app.App
 import pl.nortalor.app.AppTest
 
 @RunWith(RobolectricTestRunner::class)
@@ -24,17 +21,5 @@ class RepositoriesTest : AppTest() {
         val distances = fisheries.map { here.distanceTo(at(it.location!!.lat, it.location!!.lng)) }
         assertEquals(listOf("Jezioro Kisajno", "Jezioro Niegocin"), fisheries.map { it.name })
         assertEquals(distances.sorted(), distances)
-    }
-
-    @Test
-    fun signInKeepsTheUserAndAWrongPasswordIsRefused() = runBlocking {
-        val refused = App.authManager.login("jan.kowalski@example.pl", "wrong")
-        assertFalse(refused.isSuccess)
-        assertFalse(App.isUserLoggedIn())
-
-        assertTrue(App.authManager.login("jan.kowalski@example.pl", "Wedkarz123").isSuccess)
-        assertTrue(App.isUserLoggedIn())
-        assertEquals("jan.kowalski@example.pl", App.requireUser().email)
-        assertTrue(App.prefs.has("AUTH_TOKENS_INSTANCE"))
     }
 }

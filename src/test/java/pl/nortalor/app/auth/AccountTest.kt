@@ -1,0 +1,179 @@
+package pl.nortalor.app.auth
+
+import android.app.Activity
+import android.widget.CheckBox
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.preference.Preference
+import androidx.preference.SwitchPreferenceCompat
+import androidx.viewpager2.widget.ViewPager2
+import backend.Backend
+import com.google.android.material.navigation.NavigationView
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import pl.nortalor.app.App
+import pl.nortalor.app.AppTest
+import pl.nortalor.app.R
+import pl.nortalor.app.Screens
+import pl.nortalor.app.activity.account.AccountActivity
+import pl.nortalor.app.activity.account.settings.UserSettingsFragment
+import pl.nortalor.app.activity.auth.LoginActivity
+import pl.nortalor.app.activity.auth.RegisterActivity
+import pl.nortalor.app.activity.webview.WebViewActivity
+
+@RunWith(RobolectricTestRunner::class)
+class AccountTest : AppTest() {
+    companion object {
+        const val JAN = "jan.kowalski@example.pl"
+
+        fun drawer(main: Activity, item: Int) {
+            assertTrue(main.findViewById<NavigationView>(R.id.nv).menu.performIdentifierAction(item, 0))
+            Screens.idle()
+        }
+
+        fun fill(activity: Activity, vararg fields: Pair<Int, String>) =
+            fields.forEach { (id, text) -> activity.findViewById<EditText>(id).setText(text) }
+
+        fun primaryButton(activity: FragmentActivity) {
+            assertTrue(Screens.shownDialog(activity)!!.requireView().findViewById<TextView>(R.id.primary_button).performClick())
+            Screens.idle()
+        }
+    }
+
+    private fun error(activity: Activity, id: Int) = activity.findViewById<EditText>(id).error?.toString()
+
+    private fun settingsOf(account: AccountActivity): UserSettingsFragment {
+        account.findViewById<ViewPager2>(R.id.pager).currentItem = 1
+        Screens.idle()
+        return account.supportFragmentManager.fragments.single().childFragmentManager.fragments
+            .filterIsInstance<UserSettingsFragment>().single()
+    }
+
+    @Test
+    fun registerFromTheMainScreenStoresTheUser() {
+        val main = Screens.startToMainScreen()
+        drawer(main, R.id.action_login)
+        val login = Screens.follow(main, LoginActivity::class.java)
+        Screens.click(login, R.id.register_button)
+        val register = Screens.follow(login, RegisterActivity::class.java)
+        Screens.click(register, R.id.terms_text)
+        assertEquals(WebViewActivity::class.java.name, shadowOf(register).nextStartedActivity.component?.className)
+
+        val email = "piotr.${System.nanoTime()}@example.pl"
+        fill(register, R.id.first_name to "Piotr", R.id.last_name to "Lin", R.id.email to email,
+            R.id.password to "Karp12345", R.id.confirm_password to "Karp12345")
+        register.findViewById<CheckBox>(R.id.privacy_checkbox).isChecked = true
+        register.findViewById<CheckBox>(R.id.terms_checkbox).isChecked = true
+        Screens.click(register, R.id.register_button)
+        Screens.until { Screens.shownDialog(register) != null }
+        assertTrue(Screens.texts(Screens.shownDialog(register)!!.requireDialog()).contains(register.getString(R.string.successful_registration_title)))
+
+        Screens.signIn(email, "Karp12345")
+        assertEquals("Piotr", App.requireUser().firstName)
+    }
+
+    @Test
+    fun badFieldsATakenEmailAndAWrongPasswordAreRefused() {
+        val register = Robolectric.buildActivity(RegisterActivity::class.java).setup().get()
+        fill(register, R.id.first_name to "Jan", R.id.last_name to "Drugi", R.id.email to "jan@",
+            R.id.password to "krotkie", R.id.confirm_password to "krotkie")
+        register.findViewById<CheckBox>(R.id.privacy_checkbox).isChecked = true
+        register.findViewById<CheckBox>(R.id.terms_checkbox).isChecked = true
+        Screens.click(register, R.id.register_button)
+        assertEquals(register.getString(R.string.invalid_email_address), error(register, R.id.email))
+        assertEquals(register.getString(R.string.password_too_short, "8"), error(register, R.id.password))
+
+        fill(register, R.id.email to JAN, R.id.password to "Dobre12345", R.id.confirm_password to "Dobre12345")
+        Screens.click(register, R.id.register_button)
+        Screens.until { error(register, R.id.email) == "Ten adres e-mail jest już zajęty." }
+        assertEquals(null, Screens.shownDialog(register))
+
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        fill(login, R.id.login_email to JAN, R.id.login_password to "Wedkarz000")
+        Screens.click(login, R.id.login_button)
+        Screens.until { error(login, R.id.login_email) != null }
+        assertEquals("Nieprawidłowy adres e-mail lub hasło.", error(login, R.id.login_email))
+        assertFalse(App.isUserLoggedIn())
+    }
+
+    @Test
+    fun signInFromTheDrawerShowsTheUserAndSettingsSignOut() {
+        val main = Screens.startToMainScreen()
+        drawer(main, R.id.action_login)
+        val login = Screens.follow(main, LoginActivity::class.java)
+        fill(login, R.id.login_email to JAN, R.id.login_password to "Wedkarz123")
+        Screens.click(login, R.id.login_button)
+        Screens.until { login.isFinishing }
+        assertEquals("Jan Kowalski", main.findViewById<TextView>(R.id.tvUserName).text.toString())
+        assertTrue(App.prefs.has("AUTH_TOKENS_INSTANCE"))
+
+        Screens.click(main, R.id.circle_wrapper)
+        val account = Screens.follow(main, AccountActivity::class.java)
+        settingsOf(account).findPreference<Preference>(account.getString(R.string.key_logout))!!.performClick()
+        Screens.idle()
+        assertTrue(account.isFinishing)
+        assertFalse(App.isUserLoggedIn())
+        assertEquals(main.getString(R.string.you_are_not_logged_in), main.findViewById<TextView>(R.id.tvUserName).text.toString())
+    }
+
+    @Test
+    fun resetPasswordSendsTheMail() {
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        Screens.click(login, R.id.reset_password_button)
+        val dialog = Screens.shownDialog(login)!!
+        fun field(v: android.view.View): EditText? = v as? EditText
+            ?: (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { field(g.getChildAt(it)) } }
+        field(dialog.requireView())!!.setText(JAN)
+        primaryButton(login)
+        Screens.until { Screens.shownDialog(login).let { it != null && it !== dialog } }
+        assertTrue(Screens.texts(Screens.shownDialog(login)!!.requireDialog()).contains(login.getString(R.string.after_reset_password_check_spam)))
+    }
+
+    @Test
+    fun accountTabsShowLicencesAndSaveTheAgreements() {
+        Screens.signIn()
+        val main = Screens.startToMainScreen()
+        drawer(main, R.id.action_account)
+        val account = Screens.follow(main, AccountActivity::class.java)
+        assertTrue(Screens.texts(account).containsAll(listOf(account.getString(R.string.licenses), account.getString(R.string.user_settings))))
+
+        val newsletter = settingsOf(account).findPreference<SwitchPreferenceCompat>(account.getString(R.string.key_newsletter))!!
+        val was = App.requireUser().agreements.newsletter
+        assertEquals(was, newsletter.isChecked)
+        newsletter.performClick()
+        Screens.until { App.requireUser().agreements.newsletter != was }
+        runBlocking { App.authManager.refreshData() }
+        assertEquals(!was, App.requireUser().agreements.newsletter)
+    }
+
+    @Test
+    fun anExpiredJwtIsRenewedByTheRefreshTokenAndA401SignsOut() {
+        fun jwt() = App.prefs.getObject<AuthTokens>("AUTH_TOKENS_INSTANCE")?.accessToken
+        try {
+            Backend.setTokenLifetimes(0, 3600)
+            Screens.signIn()
+            val first = jwt()
+            runBlocking { App.authManager.refreshData() }
+            assertTrue(App.isUserLoggedIn())
+            assertNotEquals(first, jwt())
+
+            Backend.setTokenLifetimes(0, 0)
+            Screens.signIn()
+            val main = Screens.startToMainScreen()
+            Screens.until { main.findViewById<TextView>(R.id.tvUserName).text == main.getString(R.string.you_are_not_logged_in) }
+            assertFalse(App.isUserLoggedIn())
+            assertEquals(null, jwt())
+        } finally {
+            Backend.setTokenLifetimes(15 * 60, 30 * 24 * 3600)
+        }
+    }
+}
