@@ -127,8 +127,8 @@ class SplashActivity : AbstractActivityImpl() {
         // Email and session are recorded only when a user is logged in and getUser returns a
         // value.
         if(wodyInfoApp.loadLoginUser() && wodyInfoApp.user != null) {
-            g_2.getInstance().setCustomKey("email", wodyInfoApp.user!!.email!!)
-            g_2.getInstance().setCustomKey("hash", wodyInfoApp.user!!.session!!)
+            g_2.getInstance().setCustomKey("email", wodyInfoApp.user!!.email.orEmpty())
+            g_2.getInstance().setCustomKey("hash", wodyInfoApp.user!!.session.orEmpty())
         }
     }
 
