@@ -48,7 +48,9 @@ class StartTest : AppTest() {
             Screens.idle(1)
             val started = shadowOf(main).nextStartedActivity
             val dialog = ShadowDialog.getLatestDialog()?.takeIf { it !== before && it.isShowing }
-            if (started != null) {
+            if (started != null && started.component == null) {
+                opened += "$label -> ${started.action} ${started.data}"
+            } else if (started != null) {
                 @Suppress("UNCHECKED_CAST")
                 val type = Class.forName(started.component!!.className) as Class<Activity>
                 Robolectric.buildActivity(type, started).setup()
