@@ -44,9 +44,11 @@ class StartTest : AppTest() {
         val opened = mutableListOf<String>()
         fun check(label: String, action: () -> Unit) {
             val before = ShadowDialog.getLatestDialog()
+            while (shadowOf(main).nextStartedActivity != null) Unit // what the screens opened before
             action()
             Screens.idle(1)
-            val started = shadowOf(main).nextStartedActivity
+            val started = generateSequence { shadowOf(main).nextStartedActivity }
+                .firstOrNull { it.action != "android.content.pm.action.REQUEST_PERMISSIONS" }
             val dialog = ShadowDialog.getLatestDialog()?.takeIf { it !== before && it.isShowing }
             if (started != null && started.component == null) {
                 opened += "$label -> ${started.action} ${started.data}"
