@@ -66,7 +66,7 @@ class BathymetryJobsTest : AppTest() {
         success.dismiss()
         Screens.idle()
         val bought = Screens.follow(purchase, BathymetryActivity::class.java)
-        Screens.until { "Download" in Screens.texts(row(bought, R.id.recyclerView, "Jezioro Niegocin")) }
+        Screens.until { "Download" in rowTexts(bought, R.id.recyclerView, "Jezioro Niegocin") }
     }
 
     @Test
@@ -77,7 +77,7 @@ class BathymetryJobsTest : AppTest() {
         Backend.setMapFile(2, mapFile("3AQ5GweUOBgxSbiZihxZIA==", "QVH2lkZLqi4T2MAN5X6Vyw==", userId = 2))
         val list = openTab(main, "Bought")
         val row = { row(list, R.id.recyclerView, "Jezioro Niegocin") }
-        Screens.until { "Download" in Screens.texts(row()) }
+        Screens.until { "Download" in rowTexts(list, R.id.recyclerView, "Jezioro Niegocin") }
         row().findViewById<View>(R.id.action_button).performClick()
         Screens.until(30_000) { "Activate" in Screens.texts(row()) }
         row().findViewById<View>(R.id.action_button).performClick()
@@ -98,7 +98,7 @@ class BathymetryJobsTest : AppTest() {
         Backend.setMapFile(4, mapFile("XGfyRKROtIJ53VhoNGB4sw==", "aFufRBbyrK1Lul7BCQc4Cw==", userId = 1))
         val list = openTab(main, "Added")
         val row = { row(list, R.id.recycler_view, "Jezioro Kisajno") }
-        Screens.until { "Download" in Screens.texts(row()) }
+        Screens.until { "Download" in rowTexts(list, R.id.recycler_view, "Jezioro Kisajno") }
         row().findViewById<View>(R.id.action_button).performClick()
         Screens.until(30_000) { "Show" in Screens.texts(row()) }
         row().findViewById<View>(R.id.action_button).performClick()
@@ -146,10 +146,15 @@ class BathymetryJobsTest : AppTest() {
             return list
         }
 
-        fun row(activity: Activity, list: Int, text: String): View {
+        fun row(activity: Activity, list: Int, text: String): View = rowOrNull(activity, list, text)
+            ?: throw AssertionError("no row '$text' in ${Screens.texts(activity.findViewById(list))}")
+
+        /** The texts of the row showing [text], none while there is no such row. */
+        fun rowTexts(activity: Activity, list: Int, text: String) = rowOrNull(activity, list, text)?.let { Screens.texts(it) } ?: emptyList()
+
+        private fun rowOrNull(activity: Activity, list: Int, text: String): View? {
             val rows = activity.findViewById<RecyclerView>(list)
             return (0 until rows.childCount).map { rows.getChildAt(it) }.firstOrNull { text in Screens.texts(it) }
-                ?: throw AssertionError("no row '$text' in ${Screens.texts(rows)}")
         }
 
         /** Clicks the view showing [text], or the nearest clickable view holding it. */
@@ -193,7 +198,9 @@ class BathymetryJobsTest : AppTest() {
             confirmPayment(repo.buyMap(mapId, period).body!!.data.token!!)
         }
 
+        private var lastLogId = 7000
+
         fun mapFile(key: String, iv: String, userId: Int): ByteArray =
-            MapFileMaker(key, iv, userId, downloadLogId = 7000 + userId).make(File.createTempFile("map", ".bthm")).readBytes()
+            MapFileMaker(key, iv, userId, downloadLogId = ++lastLogId).make(File.createTempFile("map", ".bthm")).readBytes()
     }
 }
