@@ -168,6 +168,7 @@ class MainActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        if (!App.prefs.has(PrefType.FIRST_VISIT)) App.prefs[PrefType.FIRST_VISIT] = System.currentTimeMillis()
 
         binding = ActivityMainMenuBinding.inflate(layoutInflater)
 
