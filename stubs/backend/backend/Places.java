@@ -166,7 +166,7 @@ final class Places {
                 if (ids.isEmpty()) throw ApiError.field(422, "validation_error", "waypointIds", "Wybierz punkty do udostępnienia.");
                 for (Integer id : ids) ownWaypoint(db, uid, id);
                 int code;
-                do code = 100000 + RANDOM.nextInt(900000); while (db.shares.containsKey(code));
+                do code = 10000 + RANDOM.nextInt(90000); while (db.shares.containsKey(code));
                 db.shares.put(code, J.o("userId", uid, "waypointIds", ids));
                 return Db.data(J.o("code", code, "waypointCount", ids.size(), "waypointsOwner", owner(db, uid)));
             }

@@ -15,10 +15,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import pl.nortalor.app.App
 import pl.nortalor.app.AppTest
@@ -26,14 +27,21 @@ import pl.nortalor.app.R
 import pl.nortalor.app.Screens
 import pl.nortalor.app.activity.account.AccountActivity
 import pl.nortalor.app.activity.account.settings.UserSettingsFragment
+import pl.nortalor.app.activity.account.user.UserFragment
 import pl.nortalor.app.activity.auth.LoginActivity
 import pl.nortalor.app.activity.auth.RegisterActivity
 import pl.nortalor.app.activity.webview.WebViewActivity
 
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AccountTest : AppTest() {
     companion object {
         const val JAN = "jan.kowalski@example.pl"
+
+        /** Crashlytics ends the JVM on an uncaught exception when no default handler is set. */
+        @BeforeClass
+        @JvmStatic
+        fun reportUncaught() = Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace() }
 
         fun drawer(main: Activity, item: Int) {
             assertTrue(main.findViewById<NavigationView>(R.id.nv).menu.performIdentifierAction(item, 0))
@@ -44,9 +52,15 @@ class AccountTest : AppTest() {
             fields.forEach { (id, text) -> activity.findViewById<EditText>(id).setText(text) }
 
         fun primaryButton(activity: FragmentActivity) {
-            assertTrue(Screens.shownDialog(activity)!!.requireView().findViewById<TextView>(R.id.primary_button).performClick())
+            assertTrue(Screens.shownDialog(activity)!!.requireDialog().findViewById<TextView>(R.id.primary_button).performClick())
             Screens.idle()
         }
+    }
+
+    private fun openLogin(): LoginActivity {
+        val main = Screens.startToMainScreen()
+        drawer(main, R.id.action_login)
+        return Screens.follow(main, LoginActivity::class.java)
     }
 
     private fun error(activity: Activity, id: Int) = activity.findViewById<EditText>(id).error?.toString()
@@ -54,15 +68,13 @@ class AccountTest : AppTest() {
     private fun settingsOf(account: AccountActivity): UserSettingsFragment {
         account.findViewById<ViewPager2>(R.id.pager).currentItem = 1
         Screens.idle()
-        return account.supportFragmentManager.fragments.single().childFragmentManager.fragments
+        return account.supportFragmentManager.fragments.filterIsInstance<UserFragment>().single().childFragmentManager.fragments
             .filterIsInstance<UserSettingsFragment>().single()
     }
 
     @Test
     fun registerFromTheMainScreenStoresTheUser() {
-        val main = Screens.startToMainScreen()
-        drawer(main, R.id.action_login)
-        val login = Screens.follow(main, LoginActivity::class.java)
+        val login = openLogin()
         Screens.click(login, R.id.register_button)
         val register = Screens.follow(login, RegisterActivity::class.java)
         Screens.click(register, R.id.terms_text)
@@ -83,7 +95,9 @@ class AccountTest : AppTest() {
 
     @Test
     fun badFieldsATakenEmailAndAWrongPasswordAreRefused() {
-        val register = Robolectric.buildActivity(RegisterActivity::class.java).setup().get()
+        val login = openLogin()
+        Screens.click(login, R.id.register_button)
+        val register = Screens.follow(login, RegisterActivity::class.java)
         fill(register, R.id.first_name to "Jan", R.id.last_name to "Drugi", R.id.email to "jan@",
             R.id.password to "krotkie", R.id.confirm_password to "krotkie")
         register.findViewById<CheckBox>(R.id.privacy_checkbox).isChecked = true
@@ -97,7 +111,6 @@ class AccountTest : AppTest() {
         Screens.until { error(register, R.id.email) == "Ten adres e-mail jest już zajęty." }
         assertEquals(null, Screens.shownDialog(register))
 
-        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
         fill(login, R.id.login_email to JAN, R.id.login_password to "Wedkarz000")
         Screens.click(login, R.id.login_button)
         Screens.until { error(login, R.id.login_email) != null }
@@ -127,12 +140,12 @@ class AccountTest : AppTest() {
 
     @Test
     fun resetPasswordSendsTheMail() {
-        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        val login = openLogin()
         Screens.click(login, R.id.reset_password_button)
         val dialog = Screens.shownDialog(login)!!
         fun field(v: android.view.View): EditText? = v as? EditText
             ?: (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { field(g.getChildAt(it)) } }
-        field(dialog.requireView())!!.setText(JAN)
+        field(dialog.requireDialog().window!!.decorView)!!.setText(JAN)
         primaryButton(login)
         Screens.until { Screens.shownDialog(login).let { it != null && it !== dialog } }
         assertTrue(Screens.texts(Screens.shownDialog(login)!!.requireDialog()).contains(login.getString(R.string.after_reset_password_check_spam)))

@@ -14,10 +14,12 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.java.KoinJavaComponent.get
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import pl.nortalor.app.App
 import pl.nortalor.app.AppTest
@@ -29,6 +31,7 @@ import pl.nortalor.app.activity.favourites.FavouritesActivity
 import pl.nortalor.app.activity.shop.details.ShopDetailsActivity
 import pl.nortalor.app.api.Api
 import pl.nortalor.app.api.waypoint.AddWaypointsRequest
+import pl.nortalor.app.auth.AccountTest
 import pl.nortalor.app.auth.AccountTest.Companion.drawer
 import pl.nortalor.app.auth.AccountTest.Companion.fill
 import pl.nortalor.app.auth.AccountTest.Companion.primaryButton
@@ -37,7 +40,13 @@ import pl.nortalor.app.repository.ShopsRepository
 import pl.nortalor.app.view.dialog.WaypointDialog
 
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class FavouritesTest : AppTest() {
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun reportUncaught() = AccountTest.reportUncaught()
+    }
 
     private fun favourites(): FavouritesActivity {
         val main = Screens.startToMainScreen()
@@ -62,8 +71,9 @@ class FavouritesTest : AppTest() {
     private fun createWaypoint(activity: BaseActivity, name: String) {
         WaypointDialog(activity.authManager, Waypoint.from(GeoPoint(53.9, 21.7)), false) {}.show(activity)
         Screens.idle()
-        Screens.shownDialog(activity)!!.requireView().findViewById<EditText>(R.id.name).setText(name)
+        Screens.shownDialog(activity)!!.requireDialog().findViewById<EditText>(R.id.name).setText(name)
         primaryButton(activity)
+        Screens.until { Screens.shownDialog(activity) == null }
     }
 
     @Test
@@ -150,7 +160,7 @@ class FavouritesTest : AppTest() {
         Screens.until { name in Screens.texts(annas) }
         assertTrue(row(annas, name).performLongClick())
         Screens.click(annas, R.id.share_button)
-        val code = Screens.shownDialog(annas)!!.requireView().findViewById<EditText>(R.id.sharing_code)
+        val code = Screens.shownDialog(annas)!!.requireDialog().findViewById<EditText>(R.id.sharing_code)
         Screens.until { code.text.length == 5 }
 
         App.authManager.logout()
@@ -158,7 +168,7 @@ class FavouritesTest : AppTest() {
         val fav = favourites()
         tab(fav, 1)
         Screens.click(fav, R.id.add_button)
-        Screens.shownDialog(fav)!!.requireView().findViewById<EditText>(R.id.sharing_code).setText(code.text)
+        Screens.shownDialog(fav)!!.requireDialog().findViewById<EditText>(R.id.sharing_code).setText(code.text)
         primaryButton(fav)
         Screens.until { name in Screens.texts(fav) }
 
