@@ -1,6 +1,8 @@
 package pl.nortalor.app.auth
 
 import android.app.Activity
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
@@ -15,12 +17,13 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import pl.nortalor.app.App
 import pl.nortalor.app.AppTest
 import pl.nortalor.app.R
@@ -30,6 +33,7 @@ import pl.nortalor.app.activity.account.settings.UserSettingsFragment
 import pl.nortalor.app.activity.account.user.UserFragment
 import pl.nortalor.app.activity.auth.LoginActivity
 import pl.nortalor.app.activity.auth.RegisterActivity
+import pl.nortalor.app.activity.main.MainActivity
 import pl.nortalor.app.activity.webview.WebViewActivity
 
 @RunWith(RobolectricTestRunner::class)
@@ -38,10 +42,14 @@ class AccountTest : AppTest() {
     companion object {
         const val JAN = "jan.kowalski@example.pl"
 
-        /** Crashlytics ends the JVM on an uncaught exception when no default handler is set. */
-        @BeforeClass
-        @JvmStatic
-        fun reportUncaught() = Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace() }
+        /** The device is online, then the launcher opens the main screen. */
+        fun start(): MainActivity {
+            val net = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+            val caps = ShadowNetworkCapabilities.newInstance()
+            shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            shadowOf(net).setNetworkCapabilities(net.activeNetwork, caps)
+            return Screens.startToMainScreen()
+        }
 
         fun drawer(main: Activity, item: Int) {
             assertTrue(main.findViewById<NavigationView>(R.id.nv).menu.performIdentifierAction(item, 0))
@@ -58,7 +66,7 @@ class AccountTest : AppTest() {
     }
 
     private fun openLogin(): LoginActivity {
-        val main = Screens.startToMainScreen()
+        val main = start()
         drawer(main, R.id.action_login)
         return Screens.follow(main, LoginActivity::class.java)
     }
@@ -120,7 +128,7 @@ class AccountTest : AppTest() {
 
     @Test
     fun signInFromTheDrawerShowsTheUserAndSettingsSignOut() {
-        val main = Screens.startToMainScreen()
+        val main = start()
         drawer(main, R.id.action_login)
         val login = Screens.follow(main, LoginActivity::class.java)
         fill(login, R.id.login_email to JAN, R.id.login_password to "Wedkarz123")
@@ -154,7 +162,7 @@ class AccountTest : AppTest() {
     @Test
     fun accountTabsShowLicencesAndSaveTheAgreements() {
         Screens.signIn()
-        val main = Screens.startToMainScreen()
+        val main = start()
         drawer(main, R.id.action_account)
         val account = Screens.follow(main, AccountActivity::class.java)
         assertTrue(Screens.texts(account).containsAll(listOf(account.getString(R.string.licenses), account.getString(R.string.user_settings))))
@@ -181,8 +189,8 @@ class AccountTest : AppTest() {
 
             Backend.setTokenLifetimes(0, 0)
             Screens.signIn()
-            val main = Screens.startToMainScreen()
-            Screens.until { main.findViewById<TextView>(R.id.tvUserName).text == main.getString(R.string.you_are_not_logged_in) }
+            val main = start()
+            Screens.until { main.findViewById<TextView>(R.id.tvUserName).text.toString() == main.getString(R.string.you_are_not_logged_in) }
             assertFalse(App.isUserLoggedIn())
             assertEquals(null, jwt())
         } finally {

@@ -14,7 +14,6 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.java.KoinJavaComponent.get
@@ -31,10 +30,10 @@ import pl.nortalor.app.activity.favourites.FavouritesActivity
 import pl.nortalor.app.activity.shop.details.ShopDetailsActivity
 import pl.nortalor.app.api.Api
 import pl.nortalor.app.api.waypoint.AddWaypointsRequest
-import pl.nortalor.app.auth.AccountTest
 import pl.nortalor.app.auth.AccountTest.Companion.drawer
 import pl.nortalor.app.auth.AccountTest.Companion.fill
 import pl.nortalor.app.auth.AccountTest.Companion.primaryButton
+import pl.nortalor.app.auth.AccountTest.Companion.start
 import pl.nortalor.app.database.waypoint.Waypoint
 import pl.nortalor.app.repository.ShopsRepository
 import pl.nortalor.app.view.dialog.WaypointDialog
@@ -42,14 +41,9 @@ import pl.nortalor.app.view.dialog.WaypointDialog
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class FavouritesTest : AppTest() {
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun reportUncaught() = AccountTest.reportUncaught()
-    }
 
     private fun favourites(): FavouritesActivity {
-        val main = Screens.startToMainScreen()
+        val main = start()
         drawer(main, R.id.favourite)
         return Screens.follow(main, FavouritesActivity::class.java)
     }
@@ -96,7 +90,7 @@ class FavouritesTest : AppTest() {
 
     @Test
     fun favouritesAskForLoginFirst() {
-        val main = Screens.startToMainScreen()
+        val main = start()
         drawer(main, R.id.favourite)
         assertTrue(Screens.texts(Screens.shownDialog(main)!!.requireDialog()).contains(main.getString(R.string.you_are_not_logged_in)))
         primaryButton(main)
@@ -114,7 +108,7 @@ class FavouritesTest : AppTest() {
     fun aWaypointCreatedIsListedSyncedAndDeleted() {
         Screens.signIn()
         val name = "Górka ${System.nanoTime()}"
-        val main = Screens.startToMainScreen()
+        val main = start()
         createWaypoint(main, name)
         drawer(main, R.id.favourite)
         val fav = Screens.follow(main, FavouritesActivity::class.java)
@@ -132,7 +126,7 @@ class FavouritesTest : AppTest() {
     fun syncPullsWaypointsAddedElsewhereWhenTheHashChanges() {
         Screens.signIn()
         val name = "Inny telefon ${System.nanoTime()}"
-        val main = Screens.startToMainScreen()
+        val main = start()
         drawer(main, R.id.favourite)
         val first = Screens.follow(main, FavouritesActivity::class.java)
         tab(first, 1)
@@ -152,7 +146,7 @@ class FavouritesTest : AppTest() {
     fun aSharedCodeImportsTheWaypointsAndTheExportWritesGpx() {
         Screens.signIn("anna.nowak@example.pl", "Szczupak2024")
         val name = "Dołek <Anny> ${System.nanoTime()}"
-        val main = Screens.startToMainScreen()
+        val main = start()
         createWaypoint(main, name)
         drawer(main, R.id.favourite)
         val annas = Screens.follow(main, FavouritesActivity::class.java)

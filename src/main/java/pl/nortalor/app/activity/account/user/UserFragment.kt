@@ -10,7 +10,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 import pl.nortalor.app.R
 import pl.nortalor.app.activity.account.settings.UserSettingsFragment
 import pl.nortalor.app.activity.account.user.license.UserLicensesFragment
-import pl.nortalor.app.databinding.FragmentUserBinding
+import app.ui.binding.FragmentUserBinding
 
 /**
  * Tabs of the account screen: the user's licences first, then the settings.
@@ -24,7 +24,7 @@ class UserFragment : Fragment() {
             override fun createFragment(position: Int) =
                 if (position == 0) UserLicensesFragment() else UserSettingsFragment()
         }
-        TabLayoutMediator(binding.tabs, binding.pager) { tab, position ->
+        TabLayoutMediator(binding.tabLayout, binding.pager) { tab, position ->
             tab.setText(if (position == 0) R.string.licenses else R.string.user_settings)
         }.attach()
         return binding.root
