@@ -18,6 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.java.KoinJavaComponent.get
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import pl.nortalor.app.App
 import pl.nortalor.app.AppTest
@@ -32,15 +33,17 @@ import pl.nortalor.app.api.waypoint.AddWaypointsRequest
 import pl.nortalor.app.auth.AccountTest.Companion.drawer
 import pl.nortalor.app.auth.AccountTest.Companion.fill
 import pl.nortalor.app.auth.AccountTest.Companion.primaryButton
+import pl.nortalor.app.auth.AccountTest.Companion.start
 import pl.nortalor.app.database.waypoint.Waypoint
 import pl.nortalor.app.repository.ShopsRepository
 import pl.nortalor.app.view.dialog.WaypointDialog
 
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class FavouritesTest : AppTest() {
 
     private fun favourites(): FavouritesActivity {
-        val main = Screens.startToMainScreen()
+        val main = start()
         drawer(main, R.id.favourite)
         return Screens.follow(main, FavouritesActivity::class.java)
     }
@@ -62,8 +65,9 @@ class FavouritesTest : AppTest() {
     private fun createWaypoint(activity: BaseActivity, name: String) {
         WaypointDialog(activity.authManager, Waypoint.from(GeoPoint(53.9, 21.7)), false) {}.show(activity)
         Screens.idle()
-        Screens.shownDialog(activity)!!.requireView().findViewById<EditText>(R.id.name).setText(name)
+        Screens.shownDialog(activity)!!.requireDialog().findViewById<EditText>(R.id.name).setText(name)
         primaryButton(activity)
+        Screens.until { Screens.shownDialog(activity) == null }
     }
 
     @Test
@@ -86,7 +90,7 @@ class FavouritesTest : AppTest() {
 
     @Test
     fun favouritesAskForLoginFirst() {
-        val main = Screens.startToMainScreen()
+        val main = start()
         drawer(main, R.id.favourite)
         assertTrue(Screens.texts(Screens.shownDialog(main)!!.requireDialog()).contains(main.getString(R.string.you_are_not_logged_in)))
         primaryButton(main)
@@ -104,7 +108,7 @@ class FavouritesTest : AppTest() {
     fun aWaypointCreatedIsListedSyncedAndDeleted() {
         Screens.signIn()
         val name = "Górka ${System.nanoTime()}"
-        val main = Screens.startToMainScreen()
+        val main = start()
         createWaypoint(main, name)
         drawer(main, R.id.favourite)
         val fav = Screens.follow(main, FavouritesActivity::class.java)
@@ -122,7 +126,7 @@ class FavouritesTest : AppTest() {
     fun syncPullsWaypointsAddedElsewhereWhenTheHashChanges() {
         Screens.signIn()
         val name = "Inny telefon ${System.nanoTime()}"
-        val main = Screens.startToMainScreen()
+        val main = start()
         drawer(main, R.id.favourite)
         val first = Screens.follow(main, FavouritesActivity::class.java)
         tab(first, 1)
@@ -142,7 +146,7 @@ class FavouritesTest : AppTest() {
     fun aSharedCodeImportsTheWaypointsAndTheExportWritesGpx() {
         Screens.signIn("anna.nowak@example.pl", "Szczupak2024")
         val name = "Dołek <Anny> ${System.nanoTime()}"
-        val main = Screens.startToMainScreen()
+        val main = start()
         createWaypoint(main, name)
         drawer(main, R.id.favourite)
         val annas = Screens.follow(main, FavouritesActivity::class.java)
@@ -150,7 +154,7 @@ class FavouritesTest : AppTest() {
         Screens.until { name in Screens.texts(annas) }
         assertTrue(row(annas, name).performLongClick())
         Screens.click(annas, R.id.share_button)
-        val code = Screens.shownDialog(annas)!!.requireView().findViewById<EditText>(R.id.sharing_code)
+        val code = Screens.shownDialog(annas)!!.requireDialog().findViewById<EditText>(R.id.sharing_code)
         Screens.until { code.text.length == 5 }
 
         App.authManager.logout()
@@ -158,7 +162,7 @@ class FavouritesTest : AppTest() {
         val fav = favourites()
         tab(fav, 1)
         Screens.click(fav, R.id.add_button)
-        Screens.shownDialog(fav)!!.requireView().findViewById<EditText>(R.id.sharing_code).setText(code.text)
+        Screens.shownDialog(fav)!!.requireDialog().findViewById<EditText>(R.id.sharing_code).setText(code.text)
         primaryButton(fav)
         Screens.until { name in Screens.texts(fav) }
 
