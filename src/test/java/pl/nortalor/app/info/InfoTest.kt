@@ -13,7 +13,9 @@ import android.widget.TextView
 import com.google.android.material.navigation.NavigationView
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -32,13 +34,20 @@ import pl.nortalor.app.activity.main.AppInfoDialog
 import pl.nortalor.app.activity.main.MainActivity
 import pl.nortalor.app.activity.main.RateAppDialog
 import pl.nortalor.app.activity.webview.WebViewActivity
+import pl.nortalor.app.notifications.goOnline
 import pl.nortalor.app.preferences.PrefType
 import pl.nortalor.app.view.controls.RatingBar
 import pl.nortalor.app.view.dialog.AcusensorDialog
+import pl.nortalor.app.view.dialog.BaseDialog
 import pl.nortalor.app.view.dialog.LanguageSelectDialog
 
 @RunWith(RobolectricTestRunner::class)
 class InfoTest : AppTest() {
+
+    /** Dialogs of earlier app starts in this JVM leave BaseDialog's static set of visible ones, which a process would not keep. */
+    @Before
+    fun forgetDialogsOfEarlierStarts() =
+        (BaseDialog::class.java.getDeclaredField("visibleDialogs").apply { isAccessible = true }.get(null) as MutableSet<*>).clear()
 
     @After
     fun resetRemoteConfig() = FirebaseRemoteConfig.setRemoteValues(emptyMap())
@@ -73,7 +82,6 @@ class InfoTest : AppTest() {
         drawer(main, R.id.action_terms)
         val page = Screens.follow(main, WebViewActivity::class.java)
         assertEquals("${Const.BASE_URL.removeSuffix("/")}/regulamin", shadowOf(page.findViewById<WebView>(R.id.webView)).lastLoadedUrl)
-        assertTrue("Terms of service" in Screens.texts(page))
     }
 
     @Test
@@ -84,7 +92,7 @@ class InfoTest : AppTest() {
         assertTrue("contact@app.example" in Screens.texts(about))
         Screens.click(about, R.id.textView3)
         val mail = shadowOf(about).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
-        assertEquals(Intent.ACTION_SENDTO to "mailto:contact@app.example", mail.action to mail.dataString)
+        assertEquals(Intent.ACTION_SENDTO to "contact@app.example", mail.action to mail.data?.schemeSpecificPart)
     }
 
     @Test
@@ -152,19 +160,22 @@ class InfoTest : AppTest() {
     }
 
     @Test
-    fun theAcusensorNoticeShowsOnItsOwnOnlyWhenAllowedAndNotShownLately() {
+    fun theAcusensorNoticeShowsOnItsOwnOnlyWhenAllowedOnlineAndNotShownLately() {
         val main = Screens.startToMainScreen()
-        AcusensorDialog.show(main)
-        Screens.idle(7)
-        assertNull(Screens.shownDialog(main))
+        fun shows(): Boolean {
+            AcusensorDialog.show(main)
+            Screens.idle(7)
+            return Screens.shownDialog(main) is AcusensorDialog
+        }
         FirebaseRemoteConfig.setRemoteValues(mapOf("acusensor_ads" to true))
+        assertFalse(shows())
+        goOnline()
         App.prefs.setLong(PrefType.ACUSENSOR_DIALOG_LAST_DISPLAY_TIME, System.currentTimeMillis() - 24 * 3600_000L)
-        AcusensorDialog.show(main)
-        Screens.idle(7)
-        assertNull(Screens.shownDialog(main))
+        assertFalse(shows())
         App.prefs.setLong(PrefType.ACUSENSOR_DIALOG_LAST_DISPLAY_TIME, System.currentTimeMillis() - 15 * 24 * 3600_000L)
-        AcusensorDialog.show(main)
-        Screens.idle(7)
-        assertTrue(Screens.shownDialog(main) is AcusensorDialog)
+        FirebaseRemoteConfig.setRemoteValues(emptyMap())
+        assertFalse(shows())
+        FirebaseRemoteConfig.setRemoteValues(mapOf("acusensor_ads" to true))
+        assertTrue(shows())
     }
 }

@@ -4,6 +4,8 @@ import android.app.Notification
 import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
@@ -21,6 +23,7 @@ import org.koin.java.KoinJavaComponent.get
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import pl.nortalor.app.App
 import pl.nortalor.app.AppTest
 import pl.nortalor.app.R
@@ -36,6 +39,17 @@ import pl.nortalor.app.repository.PushMessagesRepository
 import pl.nortalor.app.service.cloudmessaging.MessageFactory
 import pl.nortalor.app.service.cloudmessaging.MessagingService
 import pl.nortalor.app.view.dialog.LoginRequiredDialog
+
+/** The device reports a validated internet connection to the app's listeners (Robolectric's default network has none). */
+internal fun goOnline() {
+    val manager = App.getInstance().getSystemService(ConnectivityManager::class.java)
+    val capabilities = ShadowNetworkCapabilities.newInstance()
+    shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+    shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+    shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, capabilities)
+    shadowOf(manager).networkCallbacks.forEach { it.onAvailable(manager.activeNetwork!!) }
+    Screens.idle()
+}
 
 @RunWith(RobolectricTestRunner::class)
 class NotificationsTest : AppTest() {
@@ -55,6 +69,7 @@ class NotificationsTest : AppTest() {
     fun theBellShowsTheUnreadCountAndANoticeOpensItsScreenAndIsTracked() {
         Screens.signIn()
         val main = Screens.startToMainScreen()
+        goOnline()
         val badge = bell(main).findViewById<TextView>(R.id.badge)
         Screens.until { badge.visibility == View.VISIBLE }
         val unread = backendMessages().count { !it.wasOpened }
@@ -79,6 +94,7 @@ class NotificationsTest : AppTest() {
     @Test
     fun aPushMessageShowsItsNotificationOpensItsScreenAndReportsDelivery() {
         Screens.signIn()
+        goOnline()
         val service = Robolectric.setupService(MessagingService::class.java)
         service.onMessageReceived(push("type" to "1", "title" to "Mapa batymetryczna Niegocina", "body" to "Sprawdź nową mapę.",
             "fishery_id" to "1", "map_id" to "1", "recipient_id" to "2", "recipient_hash" to "a81c07d4"))
@@ -88,7 +104,6 @@ class NotificationsTest : AppTest() {
         assertNotNull(shown.getLargeIcon())
         val opened = target(shown.contentIntent)
         assertEquals(FisheryDetailsActivity::class.java.name, opened.component?.className)
-        Robolectric.buildActivity(FisheryDetailsActivity::class.java, opened).setup()
         Screens.until { backendMessages().single { it.recipientId == 2 }.receivedAt != null }
 
         service.onNewToken("new-token")
