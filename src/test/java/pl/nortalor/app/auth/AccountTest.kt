@@ -1,8 +1,6 @@
 package pl.nortalor.app.auth
 
 import android.app.Activity
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
@@ -21,9 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import pl.nortalor.app.App
 import pl.nortalor.app.AppTest
 import pl.nortalor.app.R
@@ -44,10 +40,7 @@ class AccountTest : AppTest() {
 
         /** The device is online, then the launcher opens the main screen. */
         fun start(): MainActivity {
-            val net = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
-            val caps = ShadowNetworkCapabilities.newInstance()
-            shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-            shadowOf(net).setNetworkCapabilities(net.activeNetwork, caps)
+            Screens.goOnline()
             return Screens.startToMainScreen()
         }
 

@@ -1,13 +1,10 @@
 package pl.nortalor.app.bathymetry
 
-import com.squareup.picasso.Picasso
 import java.io.File
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -17,12 +14,6 @@ import pl.nortalor.app.model.bathymetry.mapfile.MapKey
 
 @RunWith(RobolectricTestRunner::class)
 class BathymetryRulesTest : AppTest() {
-
-    @After
-    fun forgetPicasso() {
-        // The app sets Picasso's process-wide instance at each start; a test JVM starts the app once per test.
-        Picasso::class.java.getDeclaredField("singleton").apply { isAccessible = true }.set(null, null)
-    }
 
     @Test
     fun theMapFileDecodesIntoIsobathsBoundariesAndDepths_onlyWithItsKey() {
@@ -39,14 +30,5 @@ class BathymetryRulesTest : AppTest() {
         assertFalse(map.containsLocation(54.1, 21.9))
         map.close()
         assertThrows(Exception::class.java) { MapFile(file.path, MapKey("3AQ5GweUOBgxSbiZihxZIA==", iv)).isobaths.isobathsList }
-    }
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun keepCrashesInTheLog() {
-            // Firebase sessions finds no service under Robolectric; Crashlytics would end the test JVM on that.
-            Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace() }
-        }
     }
 }

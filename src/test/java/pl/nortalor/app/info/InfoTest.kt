@@ -34,7 +34,6 @@ import pl.nortalor.app.activity.main.AppInfoDialog
 import pl.nortalor.app.activity.main.MainActivity
 import pl.nortalor.app.activity.main.RateAppDialog
 import pl.nortalor.app.activity.webview.WebViewActivity
-import pl.nortalor.app.notifications.goOnline
 import pl.nortalor.app.preferences.PrefType
 import pl.nortalor.app.view.controls.RatingBar
 import pl.nortalor.app.view.dialog.AcusensorDialog
@@ -169,7 +168,7 @@ class InfoTest : AppTest() {
         }
         FirebaseRemoteConfig.setRemoteValues(mapOf("acusensor_ads" to true))
         assertFalse(shows())
-        goOnline()
+        Screens.goOnline()
         App.prefs.setLong(PrefType.ACUSENSOR_DIALOG_LAST_DISPLAY_TIME, System.currentTimeMillis() - 24 * 3600_000L)
         assertFalse(shows())
         App.prefs.setLong(PrefType.ACUSENSOR_DIALOG_LAST_DISPLAY_TIME, System.currentTimeMillis() - 15 * 24 * 3600_000L)

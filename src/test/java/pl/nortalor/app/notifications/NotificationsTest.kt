@@ -4,8 +4,6 @@ import android.app.Notification
 import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.Intent
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
@@ -23,7 +21,6 @@ import org.koin.java.KoinJavaComponent.get
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import pl.nortalor.app.App
 import pl.nortalor.app.AppTest
 import pl.nortalor.app.R
@@ -39,17 +36,6 @@ import pl.nortalor.app.repository.PushMessagesRepository
 import pl.nortalor.app.service.cloudmessaging.MessageFactory
 import pl.nortalor.app.service.cloudmessaging.MessagingService
 import pl.nortalor.app.view.dialog.LoginRequiredDialog
-
-/** The device reports a validated internet connection to the app's listeners (Robolectric's default network has none). */
-internal fun goOnline() {
-    val manager = App.getInstance().getSystemService(ConnectivityManager::class.java)
-    val capabilities = ShadowNetworkCapabilities.newInstance()
-    shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-    shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-    shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, capabilities)
-    shadowOf(manager).networkCallbacks.forEach { it.onAvailable(manager.activeNetwork!!) }
-    Screens.idle()
-}
 
 @RunWith(RobolectricTestRunner::class)
 class NotificationsTest : AppTest() {
@@ -69,7 +55,7 @@ class NotificationsTest : AppTest() {
     fun theBellShowsTheUnreadCountAndANoticeOpensItsScreenAndIsTracked() {
         Screens.signIn()
         val main = Screens.startToMainScreen()
-        goOnline()
+        Screens.goOnline()
         val badge = bell(main).findViewById<TextView>(R.id.badge)
         Screens.until { badge.visibility == View.VISIBLE }
         val unread = backendMessages().count { !it.wasOpened }
@@ -94,7 +80,7 @@ class NotificationsTest : AppTest() {
     @Test
     fun aPushMessageShowsItsNotificationOpensItsScreenAndReportsDelivery() {
         Screens.signIn()
-        goOnline()
+        Screens.goOnline()
         val service = Robolectric.setupService(MessagingService::class.java)
         service.onMessageReceived(push("type" to "1", "title" to "Mapa batymetryczna Niegocina", "body" to "Sprawdź nową mapę.",
             "fishery_id" to "1", "map_id" to "1", "recipient_id" to "2", "recipient_hash" to "a81c07d4"))
