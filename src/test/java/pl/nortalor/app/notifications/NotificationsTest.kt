@@ -27,6 +27,7 @@ import pl.nortalor.app.R
 import pl.nortalor.app.Screens
 import pl.nortalor.app.activity.bathymetry.list.BathymetryActivity
 import pl.nortalor.app.activity.fishery.details.FisheryDetailsActivity
+import pl.nortalor.app.activity.fishery.details.bathymetry.FisheryBathymetryMapsFragment
 import pl.nortalor.app.activity.fishinglicense.list.FishingLicencesActivity
 import pl.nortalor.app.activity.main.MainActivity
 import pl.nortalor.app.activity.notifications.NotificationDetailsActivity
@@ -90,6 +91,8 @@ class NotificationsTest : AppTest() {
         assertNotNull(shown.getLargeIcon())
         val opened = target(shown.contentIntent)
         assertEquals(FisheryDetailsActivity::class.java.name, opened.component?.className)
+        val fishery = Robolectric.buildActivity(FisheryDetailsActivity::class.java, opened).setup().get()
+        Screens.until { fishery.supportFragmentManager.fragments.any { it is FisheryBathymetryMapsFragment && it.isResumed } }
         Screens.until { backendMessages().single { it.recipientId == 2 }.receivedAt != null }
 
         service.onNewToken("new-token")
