@@ -302,7 +302,8 @@ final class Sales {
                 "totalPrice", J.i(l, "totalPrice"), "transaction", J.ob(l, "transaction"), "discountName", J.s(discount, "name"),
                 "discountDescription", J.s(discount, "description"), "addons", J.get(l, "addons"), "qrCodeContents", J.s(l, "qrCodeContents"),
                 "fishingRegulationFileUrl", J.get(p, "fishingRegulationFileUrl"), "fishingRegulationSummary", J.get(p, "fishingRegulationSummary"),
-                "gdprFileUrl", J.get(p, "gdprFileUrl"), "startDate", J.s(l, "startDate"), "endDate", J.s(l, "endDate"));
+                "gdprFileUrl", J.get(p, "gdprFileUrl"), "startDate", J.s(l, "startDate"), "endDate", J.s(l, "endDate"),
+                "isCatchRegistryRequired", J.ints(p, "fisheryIds").stream().anyMatch(id -> J.b(Db.find(db.fisheries, id), "isCatchRegistryRequired")));
     }
 
     private static JsonObject payment(Db db, String token) {

@@ -8,6 +8,7 @@ import app.repository.FishCatchesRepository
 import app.ui.base.BaseViewModel
 import app.ui.list.ListExtKt
 import kotlinx.coroutines.launch
+import pl.nortalor.app.App
 import pl.nortalor.app.WodyInfoApp
 import pl.nortalor.app.model.ShortFishery
 import pl.nortalor.app.service.room.entity.Fish
@@ -72,8 +73,8 @@ class AddFenneTorViewModel(
             // An empty list is still passed on; only a null value skips the save and the saved
             // event.
             val catches = catchesList.value ?: return@launch
-            // user must be non-null here, or the save throws before savedEvent is posted.
-            fishCatchesRepository.saveCatches(catches, app.user!!)
+            // A user must be signed in here, or the save throws before savedEvent is posted.
+            fishCatchesRepository.saveCatches(catches, App.requireUser())
             _savedEvent.postValue(Event(null))
         }
     }
@@ -106,6 +107,7 @@ class AddFenneTorViewModel(
 
     fun setFishery(fishery: ShortFishery) {
         currentCatch.fisheryId = fishery.id.toInt()
+        fishery.center.let { currentCatch.latitude = it.lat; currentCatch.longitude = it.lon }
         this.fishery = fishery
     }
 

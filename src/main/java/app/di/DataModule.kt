@@ -10,6 +10,7 @@ import org.koin.android.ext.koin.androidApplication
 import org.koin.core.module.Module
 import org.koin.dsl.module
 import pl.nortalor.app.WodyInfoApp
+import pl.nortalor.app.api.Api
 import pl.nortalor.app.retrofit.RestApi
 import pl.nortalor.app.service.room.dao.BathymetryItemDao
 import pl.nortalor.app.service.room.dao.FenneTorDao
@@ -26,8 +27,9 @@ fun provideBathymetryRepository(
 
 fun provideFenneTorRepository(
         restApi: RestApi,
-        fenneTorDao: FenneTorDao
-) = FishCatchesRepository(restApi, fenneTorDao)
+        fenneTorDao: FenneTorDao,
+        api: Api
+) = FishCatchesRepository(restApi, fenneTorDao, api)
 
 fun provideFishRepository(
     restApi: RestApi,
@@ -55,7 +57,7 @@ fun provideAppRepository(
 val module: Module = module {
     single { provideBathymetryRepository(get()) }
     single { provideLicenseRepository(get(), get()) }
-    single { provideFenneTorRepository(get(), get()) }
+    single { provideFenneTorRepository(get(), get(), get()) }
     single { provideFishRepository(get(), get()) }
     single { provideSpeciesRepository(get()) }
     // The cast fails unless the application class declared for the app is WodyInfoApp.

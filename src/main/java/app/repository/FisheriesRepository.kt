@@ -19,8 +19,8 @@ class FisheriesRepository(
 ) {
 
     /** Fisheries where the given license is valid. */
-    suspend fun getFisheriesShort(licenseId: Int?, user: User): Resource<List<ShortFishery>> = try {
-        val response = restApi.getFisheriesByLicense(licenseId?.toString(), user.id, user.session)!!
+    suspend fun getFisheriesShort(licenseId: Int?, user: User?): Resource<List<ShortFishery>> = try {
+        val response = restApi.getFisheriesByLicense(licenseId?.toString(), user?.id, user?.session)!!
         if (response.isSuccess()) Resource.Success(response.fisheries) else Resource.Error(response.error)
     } catch (e: Exception) {
         Timber.e(e)

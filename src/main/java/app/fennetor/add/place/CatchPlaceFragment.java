@@ -188,8 +188,9 @@ extends BaseFragment {
         WodyInfoApp.Companion companion = WodyInfoApp.Companion;
         Context context = this.requireContext();
         Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
-        // The license id comes from the shared model and may be null. It is passed on unchanged.
-        viewModel.loadFisheries(licenseId, companion.getUser(context));
+        // The license id comes from the shared model and may be null. It is passed on unchanged; the older
+        // login's user is null after a sign-in of the newer one.
+        viewModel.loadFisheries(licenseId, ((WodyInfoApp) context.getApplicationContext()).getLoginUser());
         this.observeViewModels();
     }
 

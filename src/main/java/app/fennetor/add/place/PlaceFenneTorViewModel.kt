@@ -25,7 +25,7 @@ class PlaceFenneTorViewModel(
     /**
      * A null licenseId is passed straight to the repository.
      */
-    fun loadFisheries(licenseId: Int?, user: User) {
+    fun loadFisheries(licenseId: Int?, user: User?) {
         viewModelScope.launch {
             // Only success is handled; on failure nothing is posted to either LiveData.
             ifSuccess(fisheriesRepository.getFisheriesShort(licenseId, user)) {

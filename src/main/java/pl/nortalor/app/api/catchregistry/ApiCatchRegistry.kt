@@ -2,7 +2,9 @@ package pl.nortalor.app.api.catchregistry
 
 import pl.nortalor.app.api.ApiResponseBody
 import retrofit2.Response
+import retrofit2.http.Body
 import retrofit2.http.GET
+import retrofit2.http.POST
 import retrofit2.http.Query
 
 interface ApiCatchRegistry {
@@ -15,4 +17,9 @@ interface ApiCatchRegistry {
     suspend fun getCatchRegistryEntries(
         @Query("licenceIds[]") licenceIds: Int? = null,
     ): Response<ApiResponseBody<List<CatchRegistryEntryDto>>>
+
+    @POST("/api/v1/catch-registry")
+    suspend fun addCatchRegistryEntries(
+        @Body request: AddCatchRegistryEntriesRequest,
+    ): Response<ApiResponseBody<List<Int>>>
 }

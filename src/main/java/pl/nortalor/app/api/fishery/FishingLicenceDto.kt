@@ -30,5 +30,6 @@ data class FishingLicenceDto(
     val fishingRegulationSummary: String?,
     val gdprFileUrl: String?,
     val startDate: DateValue,
-    val endDate: DateValue
+    val endDate: DateValue,
+    val isCatchRegistryRequired: Boolean
 ) : Serializable

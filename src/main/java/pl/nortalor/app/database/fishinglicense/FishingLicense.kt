@@ -99,8 +99,7 @@ data class FishingLicense(
 
     companion object {
         /**
-         * The catch registry flag is not taken from the DTO and always starts false; localId keeps
-         * its default of 0.
+         * localId keeps its default of 0.
          */
         fun fromDto(dto: FishingLicenceDto): FishingLicense = FishingLicense(
             id = dto.id,
@@ -124,7 +123,7 @@ data class FishingLicense(
             purchaseDate = dto.transaction.createdAt,
             startDate = dto.startDate,
             endDate = dto.endDate,
-            isCatchRegistryRequired = false
+            isCatchRegistryRequired = dto.isCatchRegistryRequired
         )
     }
 }
