@@ -29,6 +29,7 @@ import pl.nortalor.app.activity.fishinglicense.list.FishingLicencesActivity
 import pl.nortalor.app.api.Api
 import pl.nortalor.app.api.fishery.BuyFishingLicenseRequest
 import pl.nortalor.app.api.fishery.LicenseHolderData
+import pl.nortalor.app.view.dialog.CatchRegistryDialog
 
 @RunWith(RobolectricTestRunner::class)
 class CatchRegistryTest : AppTest() {
@@ -113,9 +114,13 @@ class CatchRegistryTest : AppTest() {
         val (details, registry) = openRegistry()
         record(details, registry) { form -> edits(form).let { it[0].setText("2.5"); it[1].setText("60") } }
         val list = registry.requireView().findViewById<RecyclerView>(R.id.recyclerView)
-        assertEquals(listOf("Szczupak"), rows(list).flatMap { Screens.texts(it) })
+        val row = rows(list).single()
+        assertEquals(listOf("Szczupak"), Screens.texts(row))
         val entry = held(details.fishingLicense.id).single()
         assertEquals(listOf("Szczupak", 1, 2500, 600, 54.0105), listOf(entry.fish.name, entry.count, entry.weight, entry.length, entry.catchLocation.lat))
+        row.performClick()
+        Screens.idle()
+        assertTrue(Screens.shownDialog(details) is CatchRegistryDialog)
     }
 
     @Test
