@@ -7,7 +7,6 @@ import androidx.activity.addCallback
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.commit
-import androidx.lifecycle.ViewModelProvider
 import app.activity.fennetor.summary.CatchSummaryFragment
 import app.calendar.AddFenneTorViewModel
 import app.calendar.CatchSection
@@ -43,12 +42,6 @@ class AddFenneTorActivity : BaseActivity() {
     private val viewModel: AddFenneTorViewModel by viewModel()
 
     private lateinit var binding: ActivityAddFenneTorBinding
-
-    /**
-     * The steps take this activity's AddFenneTorViewModel from its store through this factory, which hands it back as
-     * it is (the saved-state factory's re-query calls a ViewModel member that the lifecycle library in use no longer has).
-     */
-    override val defaultViewModelProviderFactory: ViewModelProvider.Factory get() = ViewModelProvider.NewInstanceFactory()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
