@@ -8,11 +8,15 @@ import android.location.Location
 import android.location.LocationManager
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.ListView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
+import java.util.Calendar
+import java.util.TimeZone
+import kotlin.math.abs
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -26,6 +30,7 @@ import pl.nortalor.app.AppTest
 import pl.nortalor.app.R
 import pl.nortalor.app.Screens
 import pl.nortalor.app.activity.auth.LoginActivity
+import pl.nortalor.app.activity.fishery.list.FiltersOwnerItem
 import pl.nortalor.app.activity.fishery.details.FisheryDetailsActivity
 import pl.nortalor.app.activity.fishery.list.FisheryListActivity
 import pl.nortalor.app.activity.main.PlacesActivity
@@ -37,6 +42,10 @@ import pl.nortalor.app.activity.shop.add.AddShopActivity
 import pl.nortalor.app.activity.shop.details.ShopDetailsActivity
 import pl.nortalor.app.activity.shop.list.ShopListActivity
 import pl.nortalor.app.auth.AccountTest
+import pl.nortalor.app.view.controls.BaseButton
+import pl.nortalor.app.view.filters.FiltersSelectDefaultItem
+import pl.nortalor.app.view.dialog.LoginRequiredDialog
+import pl.nortalor.app.view.dialog.SuccessDialog
 
 @RunWith(RobolectricTestRunner::class)
 class PlacesTest : AppTest() {
@@ -86,6 +95,21 @@ class PlacesTest : AppTest() {
         root is TextView && root.text.toString() == text -> root
         root is ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { viewWithText(root.getChildAt(it), text) }
         else -> null
+    }
+
+    private fun find(root: View, test: (View) -> Boolean): View? = when {
+        test(root) -> root
+        root is ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { find(root.getChildAt(it), test) }
+        else -> null
+    }
+
+    /** Picks [text] in the select dialog of the filter item of type [item] and saves the choice. */
+    private fun choose(activity: AppCompatActivity, item: Class<out View>, text: String) {
+        val filter = find(activity.findViewById(R.id.search_filters)) { item.isInstance(it) }!!
+        tap(find(filter) { it !== filter && it.hasOnClickListeners() }!!)
+        val rows = rows(Screens.shownDialog(activity)!!.requireDialog().findViewById(R.id.item_list))
+        tap(rows.first { text in Screens.texts(it) })
+        AccountTest.primaryButton(activity)
     }
 
     private fun menu(activity: Activity, item: Int) {
@@ -139,6 +163,18 @@ class PlacesTest : AppTest() {
     }
 
     @Test
+    fun searchOwnerAndTypeFiltersNarrowTheResults() {
+        val search = open(start(), R.id.menu_buttonSearch, SearchActivity::class.java)
+        val lv = search.findViewById<ListView>(R.id.search_lv)
+        fun names() = (0 until lv.adapter.count).map { (lv.adapter.getItem(it) as pl.nortalor.app.api.fishery.FisheryDto).name }.sorted()
+        Screens.until { lv.adapter.count >= 5 }
+        choose(search, FiltersOwnerItem::class.java, "Okręg Mazowiecki PZW")
+        assertEquals(listOf("Rzeka Wisła – odcinek warszawski", "Zalew Czorsztyński"), names())
+        choose(search, FiltersSelectDefaultItem::class.java, search.getString(R.string.fishery_type_river))
+        assertEquals(listOf("Rzeka Wisła – odcinek warszawski"), names())
+    }
+
+    @Test
     fun fisheryDetailsShowTheFisheryAndItsTabs() {
         val list = open(places(), R.id.menu_fisheries, FisheryListActivity::class.java)
         val view = list.findViewById<RecyclerView>(R.id.fishery_list)
@@ -147,8 +183,19 @@ class PlacesTest : AppTest() {
         val details = Screens.follow(list, FisheryDetailsActivity::class.java)
         Screens.until { "Jezioro Niegocin" in Screens.texts(details) }
         val texts = Screens.texts(details)
-        println(texts)
         assertTrue(details.getString(R.string.fishery_restrictions) in texts)
+        Screens.click(details, R.id.add_to_favourites_button)
+        assertTrue(Screens.shownDialog(details) is LoginRequiredDialog)
+    }
+
+    @Test
+    fun theOwnerFilterNarrowsTheFisheryList() {
+        val list = open(places(52.2297, 21.0122), R.id.menu_fisheries, FisheryListActivity::class.java)
+        val view = list.findViewById<RecyclerView>(R.id.fishery_list)
+        assertEquals(listOf("Rzeka Wisła – odcinek warszawski", "Staw Pod Lasem"), names(view, 0))
+        menu(list, R.id.action_filters)
+        choose(list, FiltersOwnerItem::class.java, "Gospodarstwo Rybackie Kowalczyk")
+        Screens.until { names(view, 0) == listOf("Staw Pod Lasem") }
     }
 
     @Test
@@ -162,14 +209,71 @@ class PlacesTest : AppTest() {
     }
 
     @Test
-    fun anEmptyRequiredFieldIsRefused() {
-        Screens.signIn()
+    fun addingAShopNeedsLoginAndEveryRequiredField() {
         val shops = open(places(), R.id.menu_stores, ShopListActivity::class.java)
+        Screens.click(shops, R.id.add_button)
+        assertTrue(Screens.shownDialog(shops) is LoginRequiredDialog)
+        Screens.shownDialog(shops)!!.dismiss()
+        Screens.signIn()
         val add = open(shops, R.id.add_button, AddShopActivity::class.java)
         AccountTest.fill(add, R.id.store_street to "ul. Mazurska 3", R.id.store_city to "Giżycko")
         Screens.click(add, R.id.add_store_button)
         assertEquals(add.getString(R.string.this_field_is_required), add.findViewById<EditText>(R.id.store_name).error?.toString())
         assertNull(Screens.shownDialog(add))
+    }
+
+    @Test
+    fun aShopAddedBySignedInUserShowsInTheList() {
+        Screens.signIn()
+        val places = places(50.0614, 19.9366)
+        val shops = open(places, R.id.menu_stores, ShopListActivity::class.java)
+        val add = open(shops, R.id.add_button, AddShopActivity::class.java)
+        Screens.click(add, R.id.store_location)
+        val map = Screens.shownDialog(add)!!.requireDialog().window!!.decorView
+        Screens.idle(1)
+        assertTrue(find(map) { it is BaseButton && add.getString(R.string.save_store_location) in Screens.texts(it) }!!.performClick())
+        Screens.idle()
+        assertEquals("50.06140, 19.93660", add.findViewById<EditText>(R.id.store_location).text.toString())
+        Screens.click(add, R.id.opening_hours_sunday)
+        Screens.shownDialog(add)!!.requireDialog().findViewById<CheckBox>(R.id.is_closed_checkbox).isChecked = true
+        AccountTest.primaryButton(add)
+        assertEquals(add.getString(R.string.opening_hours_closed), add.findViewById<TextView>(R.id.opening_hours_sunday).text.toString())
+        AccountTest.fill(add, R.id.store_name to "Sklep Pod Wawelem", R.id.store_street to "ul. Grodzka 1", R.id.store_city to "Kraków")
+        Screens.click(add, R.id.add_store_button)
+        Screens.until { Screens.shownDialog(add) is SuccessDialog }
+        Screens.shownDialog(add)!!.dismiss()
+        Screens.idle()
+        assertTrue(add.isFinishing)
+        val again = open(places, R.id.menu_stores, ShopListActivity::class.java)
+        assertEquals(listOf("Sklep Pod Wawelem"), names(again.findViewById(R.id.stores_list), 0))
+    }
+
+    @Test
+    fun openNowFollowsTheDeviceClock() {
+        val shops = open(places(), R.id.menu_stores, ShopListActivity::class.java)
+        val view = shops.findViewById<RecyclerView>(R.id.stores_list)
+        names(view, 0)
+        val zone = TimeZone.getDefault()
+        fun openAt(hour: Int, minute: Int): List<String> {
+            val now = java.time.ZonedDateTime.now(java.time.ZoneOffset.UTC)
+            var diff = hour * 60 + minute - (now.hour * 60 + now.minute)
+            if (diff < -12 * 60) diff += 24 * 60 else if (diff > 14 * 60) diff -= 24 * 60
+            TimeZone.setDefault(TimeZone.getTimeZone("GMT%s%02d:%02d".format(if (diff < 0) "-" else "+", abs(diff) / 60, abs(diff) % 60)))
+            menu(shops, R.id.action_filter)
+            Screens.shownDialog(shops)!!.requireDialog().window!!.decorView.let { find(it) { v -> v is CheckBox } as CheckBox }.isChecked = true
+            AccountTest.primaryButton(shops)
+            Screens.until { view.adapter!!.itemCount == 0 || rows(view).isNotEmpty() }
+            Screens.idle(1)
+            return if (view.adapter!!.itemCount == 0) emptyList() else rows(view).map { Screens.texts(it)[0] }
+        }
+        try {
+            assertEquals(emptyList<String>(), openAt(3, 0))
+            val open = openAt(10, 30)
+            val sunday = Calendar.getInstance()[Calendar.DAY_OF_WEEK] == Calendar.SUNDAY
+            assertEquals(if (sunday) emptyList() else listOf("Sklep Wędkarski Szczupak"), open)
+        } finally {
+            TimeZone.setDefault(zone)
+        }
     }
 
     @Test
@@ -180,6 +284,14 @@ class PlacesTest : AppTest() {
         tap(rows(view)[0])
         val psr = Screens.follow(psrList, PsrDetailsActivity::class.java)
         assertTrue("87 428 50 50" in Screens.texts(psr))
+        Screens.click(psr, R.id.sms_button)
+        val sms = shadowOf(psr).nextStartedActivity
+        assertEquals("smsto:87 428 50 50", sms.data.toString())
+        assertTrue(sms.getStringExtra("sms_body")!!.startsWith("Współrzędne: 54.03, 21.77"))
+        Screens.click(psr, R.id.email_button)
+        val email = shadowOf(psr).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals("gizycko@psr.example.pl", email.data!!.schemeSpecificPart)
+        assertTrue("maps.google.com/?q=54.03,21.77" in email.getStringExtra(Intent.EXTRA_TEXT)!!)
     }
 
     @Test

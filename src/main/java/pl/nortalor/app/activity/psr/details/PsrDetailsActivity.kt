@@ -66,6 +66,7 @@ class PsrDetailsActivity : LocationActivity(), BaseActivity.HasTitle {
     }
 
     private fun attachObservers() {
+        deviceLocation.observe(this) {}
         // Report results arrive here from sendErrorReport, shown as a toast for success or error.
         viewModel.sendReportResponse.observe(this) { response ->
             response.ifSuccess { showToast(R.string.report_sent) }
