@@ -6,6 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.location.Location
 import android.location.LocationManager
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
@@ -17,6 +18,8 @@ import androidx.recyclerview.widget.RecyclerView
 import java.util.Calendar
 import java.util.TimeZone
 import kotlin.math.abs
+import com.mapbox.geojson.Point
+import com.mapbox.maps.MapView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -146,7 +149,19 @@ class PlacesTest : AppTest() {
         names(list.findViewById(R.id.fishery_list), 0)
         menu(list, R.id.action_map)
         val map = Screens.follow(list, FisheryMapActivity::class.java)
-        assertTrue(!map.isFinishing)
+        tap(popupOnMap(map, 54.0752, 21.7184, "Jezioro Kisajno"))
+        Screens.follow(map, FisheryDetailsActivity::class.java)
+    }
+
+    /** Taps the map of [map] at [lat], [lng] and gives the view showing [text] in the popup that opens. */
+    private fun popupOnMap(map: Activity, lat: Double, lng: Double, text: String): View {
+        val mapView = find(map.window.decorView) { it is MapView } as MapView
+        val at = mapView.mapboxMap.pixelForCoordinate(Point.fromLngLat(lng, lat))
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
+            mapView.dispatchTouchEvent(MotionEvent.obtain(0, 0, it, at.x.toFloat(), at.y.toFloat(), 0))
+        }
+        Screens.idle()
+        return viewWithText(mapView, text)!!
     }
 
     @Test
@@ -206,6 +221,10 @@ class PlacesTest : AppTest() {
         tap(rows(view)[0])
         val details = Screens.follow(shops, ShopDetailsActivity::class.java)
         assertTrue("ul. Warszawska 12, Giżycko" in Screens.texts(details).joinToString("|") || "Sklep Wędkarski Szczupak" in Screens.texts(details))
+        menu(shops, R.id.action_map)
+        val map = Screens.follow(shops, FisheryMapActivity::class.java)
+        tap(popupOnMap(map, 54.0381, 21.7664, "Sklep Wędkarski Szczupak"))
+        Screens.follow(map, ShopDetailsActivity::class.java)
     }
 
     @Test
