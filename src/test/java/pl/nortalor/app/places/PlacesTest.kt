@@ -273,23 +273,23 @@ class PlacesTest : AppTest() {
         val view = shops.findViewById<RecyclerView>(R.id.stores_list)
         names(view, 0)
         val zone = TimeZone.getDefault()
-        fun openAt(hour: Int, minute: Int): List<String> {
+        /** Sets the device's zone so that its clock reads [hour]:[minute], then applies the open-now filter. */
+        fun filterAt(hour: Int, minute: Int) {
             val now = java.time.ZonedDateTime.now(java.time.ZoneOffset.UTC)
             var diff = hour * 60 + minute - (now.hour * 60 + now.minute)
             if (diff < -12 * 60) diff += 24 * 60 else if (diff > 14 * 60) diff -= 24 * 60
             TimeZone.setDefault(TimeZone.getTimeZone("GMT%s%02d:%02d".format(if (diff < 0) "-" else "+", abs(diff) / 60, abs(diff) % 60)))
             menu(shops, R.id.action_filter)
-            Screens.shownDialog(shops)!!.requireDialog().window!!.decorView.let { find(it) { v -> v is CheckBox } as CheckBox }.isChecked = true
+            (find(Screens.shownDialog(shops)!!.requireDialog().window!!.decorView) { it is CheckBox } as CheckBox).isChecked = true
             AccountTest.primaryButton(shops)
-            Screens.until { view.adapter!!.itemCount == 0 || rows(view).isNotEmpty() }
-            Screens.idle(1)
-            return if (view.adapter!!.itemCount == 0) emptyList() else rows(view).map { Screens.texts(it)[0] }
         }
+        fun shown() = rows(view).map { Screens.texts(it)[0] }
         try {
-            assertEquals(emptyList<String>(), openAt(3, 0))
-            val open = openAt(10, 30)
+            filterAt(3, 0)
+            Screens.until { shown().isEmpty() }
+            filterAt(10, 30)
             val sunday = Calendar.getInstance()[Calendar.DAY_OF_WEEK] == Calendar.SUNDAY
-            assertEquals(if (sunday) emptyList() else listOf("Sklep Wędkarski Szczupak"), open)
+            Screens.until { shown() == if (sunday) emptyList() else listOf("Sklep Wędkarski Szczupak") }
         } finally {
             TimeZone.setDefault(zone)
         }
