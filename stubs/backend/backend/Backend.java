@@ -47,6 +47,7 @@ public final class Backend {
         Accounts.routes(this);
         Places.routes(this);
         Sales.routes(this);
+        Legacy.routes(this);
         server.createContext("/", this::handle);
         server.start();
     }
