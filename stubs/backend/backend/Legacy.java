@@ -141,11 +141,6 @@ final class Legacy {
             }
             return shortFisheries(db, v.permit(), u);
         });
-        b.on("POST", "/fisheries/apiGetFisheriesByLicense/{id}", r -> {
-            JsonObject u = user(db, r.form()), l = ownLicence(db, u, r.params.get(0));
-            if (l == null) return J.o("fisheries", List.of(), "error", "Nie znaleziono licencji.");
-            return shortFisheries(db, Db.find(db.permits, J.i(l, "permitId")), u);
-        });
 
         b.on("POST", "/shops/apiShops", r -> {
             Map<String, String> f = r.form();
