@@ -54,7 +54,7 @@ final class Sales {
                     "fishingTypeName", J.s(c.v.variant, "fishingTypeName"), "fishingPeriods", c.periods,
                     "availableFishingPeriods", c.available, "availableAddons", J.get(c.v.variant, "addons"),
                     "startDate", c.start, "endDate", c.end, "now", J.now(), "checksum", c.checksum,
-                    "isPurchasable", c.errors.isEmpty(), "warnings", c.warnings, "errors", c.errors));
+                    "isPurchasable", c.errors.isEmpty(), "warnings", c.warnings.isEmpty() ? null : c.warnings, "errors", c.errors.isEmpty() ? null : c.errors));
         });
         b.on("POST", "/api/v1/fisheries/permits/buy", r -> {
             JsonObject u = r.user(), body = r.body(), holder = J.ob(body, "holderData");
@@ -285,7 +285,7 @@ final class Sales {
         if (!start.isBefore(maxStart)) errors.add(J.o("message", "Data rozpoczęcia jest zbyt odległa.", "details", null));
         if (!inPeriod) errors.add(J.o("message", "Wybrany termin jest poza okresem połowu.", "details", null));
         else if (!endsInPeriod) warnings.add(J.o("message", "Zezwolenie kończy się po zakończeniu okresu połowu.", "details", null));
-        String checksum = J.hash("SHA-1", J.i(v.variant, "id") + "|" + Objects.toString(startParam, "") + "|" + discountId + "|"
+        String checksum = J.hash("SHA-1", J.i(v.variant, "id") + "|" + discountId + "|"
                 + sortedAddons + "|" + price + "|" + J.GSON.toJson(v.variant));
         return new Calc(v, start, end, discount, addons, price, checksum, periods, available, warnings, errors);
     }

@@ -1,27 +1,36 @@
 package pl.nortalor.app.licences
 
-import android.app.Activity
+import android.Manifest
 import android.app.AlarmManager
 import android.app.NotificationManager
 import android.content.Context
+import android.location.Location
+import android.location.LocationManager
+import android.net.ConnectivityManager
 import android.os.SystemClock
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.tabs.TabLayout
+import java.net.HttpURLConnection
+import java.net.URL
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.After
-import org.junit.BeforeClass
 import org.junit.Test
-import com.squareup.picasso.Picasso
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import pl.nortalor.app.App
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowToast
 import pl.nortalor.app.AppTest
 import pl.nortalor.app.R
 import pl.nortalor.app.Screens
@@ -29,24 +38,32 @@ import pl.nortalor.app.activity.fishery.details.FisheryDetailsActivity
 import pl.nortalor.app.activity.fishinglicense.details.FishingLicenseDetailsActivity
 import pl.nortalor.app.activity.fishinglicense.list.FishingLicencesActivity
 import pl.nortalor.app.activity.fishinglicense.purchase.PurchaseFishingLicenseActivity
-import pl.nortalor.app.activity.fishinglicense.purchase.dialog.SummaryDialog
-import pl.nortalor.app.service.notification.NotificationReceiver
-import pl.nortalor.app.view.controls.Checkbox
+import pl.nortalor.app.activity.main.MainActivity
+import pl.nortalor.app.activity.webview.WebViewActivity
+import pl.nortalor.app.api.Api
+import pl.nortalor.app.api.fishery.BuyFishingLicenseRequest
+import pl.nortalor.app.api.fishery.LicenseHolderData
+import pl.nortalor.app.api.other.TransactionStatus
 import pl.nortalor.app.utils.ext.getTime
+import pl.nortalor.app.view.controls.Checkbox
 import pl.przelewy24.p24lib.P24Activity
 import pl.przelewy24.p24lib.transfer.TransferActivity
 
 @RunWith(RobolectricTestRunner::class)
 class LicencesTest : AppTest() {
-    companion object {
-        /** A crash on a background thread fails the test instead of ending the JVM through Crashlytics. */
-        @BeforeClass @JvmStatic
-        fun reportCrashes() = Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace() }
-    }
+    private val api get() = GlobalContext.get().get<Api>()
 
-    @After
-    fun forgetPicasso() {
-        Picasso::class.java.getDeclaredField("singleton").apply { isAccessible = true }.set(null, null)
+    /** The device is online in Giżycko with location access, and the app starts to its main screen. */
+    private fun start(): MainActivity {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val manager = shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager)
+        manager.setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        manager.setLastKnownLocation(LocationManager.GPS_PROVIDER, Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = 54.03; longitude = 21.77; time = System.currentTimeMillis()
+        })
+        Screens.goOnline()
+        return Screens.startToMainScreen()
     }
 
     private fun rows(list: RecyclerView): List<View> {
@@ -57,15 +74,17 @@ class LicencesTest : AppTest() {
     }
 
     private fun clickIn(dialog: DialogFragment?, id: Int) {
-        assertTrue((dialog!!.view ?: dialog.dialog!!.window!!.decorView).findViewById<View>(id).performClick())
+        assertTrue(dialog!!.requireDialog().findViewById<View>(id).performClick())
         Screens.idle()
     }
 
+    private fun price(purchase: PurchaseFishingLicenseActivity) = purchase.binding.price.text.toString().replace(',', '.')
+
     private fun openPurchase(): PurchaseFishingLicenseActivity {
-        val context = Screens.startToMainScreen()
+        val main = start()
         Screens.signIn()
-        context.startActivity(FisheryDetailsActivity.createIntent(context, 1, 2))
-        val fishery = Screens.follow(context, FisheryDetailsActivity::class.java)
+        main.startActivity(FisheryDetailsActivity.createIntent(main, 1, 2))
+        val fishery = Screens.follow(main, FisheryDetailsActivity::class.java)
         Screens.until { fishery.findViewById<TextView>(R.id.price)?.text?.contains("25") == true }
         Screens.click(fishery, R.id.buy_button)
         val purchase = Screens.follow(fishery, PurchaseFishingLicenseActivity::class.java)
@@ -73,94 +92,131 @@ class LicencesTest : AppTest() {
         return purchase
     }
 
-    /** Accepts the terms, continues past the start-time question and confirms the summary. */
-    private fun checkOut(purchase: PurchaseFishingLicenseActivity, paid: Boolean): Activity? {
+    /** Accepts the terms, keeps the offered start time and confirms the summary. */
+    private fun confirm(purchase: PurchaseFishingLicenseActivity) {
         purchase.findViewById<Checkbox>(R.id.terms_checkbox).isChecked = true
         Screens.click(purchase, R.id.buy_button)
         clickIn(Screens.shownDialog(purchase), R.id.secondary_button)
-        val summary = Screens.shownDialog(purchase) as SummaryDialog
-        clickIn(summary, R.id.buy_button)
-        Screens.until { shadowOf(purchase).peekNextStartedActivityForResult() != null }
+        clickIn(Screens.shownDialog(purchase), R.id.buy_button)
+    }
+
+    /** Confirms the purchase and answers the transfer screen it opens, paid or not. */
+    private fun checkOut(purchase: PurchaseFishingLicenseActivity, paid: Boolean) {
+        confirm(purchase)
+        Screens.until { shadowOf(purchase).peekNextStartedActivityForResult()?.intent?.component?.className == TransferActivity::class.java.name }
         val started = shadowOf(purchase).nextStartedActivityForResult
         if (paid) P24Activity.setNextResultPaid()
         val payment = Robolectric.buildActivity(TransferActivity::class.java, started.intent).create().get()
         shadowOf(purchase).receiveResult(started.intent, shadowOf(payment).resultCode, shadowOf(payment).resultIntent)
         Screens.idle()
-        return if (paid) purchase else null
     }
 
     @Test
     fun theAvailableTabListsFisheriesSellingLicencesAndOpensTheirPermits() {
-        val main = Screens.startToMainScreen()
+        val main = start()
         Screens.click(main, R.id.menu_buttonLicenses)
         val licences = Screens.follow(main, FishingLicencesActivity::class.java)
         val rows = rows(licences.findViewById(R.id.availableList))
-        assertTrue(Screens.texts(rows[0]).isNotEmpty())
-        rows[0].performClick()
+        assertEquals(listOf("Jezioro Niegocin", "Jezioro Kisajno", "Staw Pod Lasem"), rows.map { Screens.texts(it)[0] })
+        assertTrue(rows[1].performClick())
         Screens.idle()
         val details = Screens.follow(licences, FisheryDetailsActivity::class.java)
-        Screens.until { details.findViewById<View>(R.id.buy_button) != null }
+        Screens.until { details.findViewById<TextView>(R.id.price)?.text?.contains("25") == true }
     }
 
     @Test
-    fun aPaidPurchaseEndsOnTheBoughtTab() {
-        val purchase = openPurchase()
-        checkOut(purchase, paid = true)
-        val success = Screens.shownDialog(purchase)!!
-        assertTrue(Screens.texts(success.dialog!!).any { it.contains(purchase.getString(R.string.payment_success)) })
-        success.dismiss()
-        Screens.idle()
-        val bought = Screens.follow(purchase, FishingLicencesActivity::class.java)
-        val rows = rows(bought.findViewById(R.id.mylicensesListView))
-        assertTrue(Screens.texts(rows[0]).any { it.contains("Niegocin") })
-    }
-
-    @Test
-    fun theBoughtLicenceShowsItsDetailsAndQrCode() {
-        val purchase = openPurchase()
-        checkOut(purchase, paid = true)
-        purchase.startActivity(FishingLicencesActivity.getIntent(purchase, 1))
-        val bought = Screens.follow(purchase, FishingLicencesActivity::class.java)
-        rows(bought.findViewById(R.id.mylicensesListView))[0].performClick()
-        val details = Screens.follow(bought, FishingLicenseDetailsActivity::class.java)
-        assertTrue(Screens.texts(details).any { it.startsWith("ZW/") })
-        assertTrue(Screens.texts(details).contains("Jan Kowalski"))
-        Screens.click(details, R.id.license_detalist_qrButton)
-        assertNotNull(Screens.shownDialog(details))
-    }
-
-    @Test
-    fun theReminderCheckboxSchedulesANotificationAnHourBeforeTheEnd() {
+    fun aPaidPurchaseWithAReminderEndsOnTheBoughtTab() {
         val purchase = openPurchase()
         purchase.findViewById<Checkbox>(R.id.notify_checkbox).isChecked = true
         Screens.shownDialog(purchase)?.dismiss()
         val end = purchase.configManager.resolvedEndDate
         checkOut(purchase, paid = true)
-        val alarms = shadowOf(purchase.getSystemService(Context.ALARM_SERVICE) as AlarmManager)
-        val alarm = alarms.scheduledAlarms.single()
-        val expected = SystemClock.elapsedRealtime() + end.getTime() - System.currentTimeMillis() - 3_600_000
-        assertTrue(Math.abs(alarm.triggerAtTime - expected) < 60_000)
-        val intent = shadowOf(alarm.operation).savedIntent
-        assertEquals(NotificationReceiver::class.java.name, intent.component?.className)
-        NotificationReceiver().onReceive(purchase, intent)
-        val notifications = shadowOf(purchase.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).allNotifications
-        assertEquals(1, notifications.size)
+        val success = Screens.shownDialog(purchase)!!
+        assertTrue(Screens.texts(success.requireDialog()).any { it.contains(purchase.getString(R.string.payment_success)) })
+
+        val alarm = shadowOf(purchase.getSystemService(Context.ALARM_SERVICE) as AlarmManager).scheduledAlarms.single()
+        val hourBeforeEnd = SystemClock.elapsedRealtime() + end.getTime() - System.currentTimeMillis() - 3_600_000
+        assertTrue(Math.abs(alarm.triggerAtTime - hourBeforeEnd) < 60_000)
+        alarm.operation!!.send()
+        Screens.idle()
+        assertEquals(1, shadowOf(purchase.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).allNotifications.size)
+
+        success.dismiss()
+        Screens.idle()
+        val bought = Screens.follow(purchase, FishingLicencesActivity::class.java)
+        val row = Screens.texts(rows(bought.findViewById(R.id.mylicensesListView))[0])
+        assertTrue(row.contains("Okręg PZW w Suwałkach"))
+        assertFalse(purchase.getString(R.string.processing) in row)
     }
 
     @Test
-    fun purchaseRulesPriceDiscountRequiredCheckboxesAndUnpaidPayment() {
+    fun myLicencesShowTheirDetailsQrCodeTermsAndTheOfflineCopy() {
+        val main = start()
+        Screens.signIn()
+        runBlocking {
+            val checksum = api.getFisheryLicenseData(1).body()!!.data.checksum
+            val holder = LicenseHolderData("Jan", "Kowalski", "PZW/SU/12345", "ul. Rybacka 5", "Giżycko", "11-500")
+            val token = api.buyFisheryPermit(BuyFishingLicenseRequest(1, licenseDataChecksum = checksum, holderData = holder)).body()!!.data.token
+            val paid = URL("${System.getProperty("nortalor.baseUrl")}api/v1/payments/$token/confirm").openConnection() as HttpURLConnection
+            paid.requestMethod = "POST"
+            assertEquals(200, paid.responseCode)
+        }
+        Screens.click(main, R.id.menu_buttonLicenses)
+        val licences = Screens.follow(main, FishingLicencesActivity::class.java)
+        licences.findViewById<TabLayout>(R.id.tabs).getTabAt(1)!!.view.performClick()
+        Screens.idle()
+        val row = rows(licences.findViewById(R.id.mylicensesListView))[0]
+        assertTrue(row.performClick())
+        val details = Screens.follow(licences, FishingLicenseDetailsActivity::class.java)
+        val number = Screens.texts(details).single { it.startsWith("ZW/") }
+        assertTrue(Screens.texts(details).contains("Jan Kowalski"))
+        Screens.click(details, R.id.qr_button)
+        assertNotNull(Screens.shownDialog(details))
+        Screens.shownDialog(details)!!.dismiss()
+        Screens.click(details, R.id.terms_button)
+        val terms = shadowOf(details).nextStartedActivity
+        assertEquals(WebViewActivity::class.java.name, terms.component?.className)
+        assertTrue(terms.extras!!.keySet().any { terms.extras!!.get(it) == "https://pzw-suwalki.example.pl/regulamin.pdf" })
+
+        val network = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+        shadowOf(network).setNetworkCapabilities(network.activeNetwork, ShadowNetworkCapabilities.newInstance())
+        shadowOf(network).networkCallbacks.forEach { it.onLost(network.activeNetwork!!) }
+        Screens.idle()
+        main.startActivity(FishingLicencesActivity.getIntent(main, 1))
+        val offline = Screens.follow(main, FishingLicencesActivity::class.java)
+        assertTrue(rows(offline.findViewById(R.id.mylicensesListView))[0].performClick())
+        assertTrue(number in Screens.texts(Screens.follow(offline, FishingLicenseDetailsActivity::class.java)))
+    }
+
+    @Test
+    fun purchaseRulesPriceDiscountRequiredTermsStaleOfferAndUnpaidPayment() {
         val purchase = openPurchase()
-        assertTrue(purchase.binding.price.text.toString().matches(Regex("25[.,]00 PLN")))
-        purchase.configManager.setDiscount(purchase.configManager.permitVariant.discounts!!.first())
-        Screens.until { purchase.binding.price.text.toString().matches(Regex("12[.,]00 PLN")) }
+        assertEquals("25.00 PLN", price(purchase))
 
         Screens.click(purchase, R.id.buy_button)
         assertEquals(purchase.getString(R.string.this_field_is_required), purchase.findViewById<Checkbox>(R.id.terms_checkbox).error)
         assertNull(Screens.shownDialog(purchase))
 
+        Screens.click(purchase, R.id.permit_config_button_wrapper)
+        val config = Screens.shownDialog(purchase)
+        purchase.configManager.setDiscount(purchase.configManager.permitVariant.discounts!!.first())
+        clickIn(config, R.id.primary_button)
+        Screens.until { price(purchase) == "12.00 PLN" }
+
+        // An addon ticked and bought before its price comes back: the offer has changed.
+        assertTrue(purchase.binding.addonsLayout.getChildAt(0).performClick())
+        confirm(purchase)
+        val changed = purchase.getString(R.string.fishery_license_config_refresh_required_title)
+        Screens.until { Screens.shownDialog(purchase)?.dialog?.let { changed in Screens.texts(it) } == true }
+        clickIn(Screens.shownDialog(purchase), R.id.primary_button)
+        Screens.until { price(purchase) == "17.00 PLN" }
+
         checkOut(purchase, paid = false)
+        assertEquals(purchase.getString(R.string.transaction_cancelled), ShadowToast.getTextOfLatestToast())
         assertNull(Screens.shownDialog(purchase))
-        assertNull(shadowOf(purchase).peekNextStartedActivity())
-        assertTrue(App.isUserLoggedIn())
+        assertNotEquals(FishingLicencesActivity::class.java.name, shadowOf(purchase).peekNextStartedActivity()?.component?.className)
+        val latest = runBlocking { api.getFisheryLicenses().body()!!.data.first() }
+        assertEquals(1700, latest.totalPrice)
+        assertEquals(TransactionStatus.PENDING, latest.transaction.status)
     }
 }
