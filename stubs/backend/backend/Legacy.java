@@ -141,6 +141,11 @@ final class Legacy {
             }
             return shortFisheries(db, v.permit(), u);
         });
+        b.on("POST", "/fisheries/apiGetFisheriesByLicense/{id}", r -> {
+            JsonObject u = session(db, r.form()), l = u != null ? ownLicence(db, u, r.params.get(0)) : Db.find(db.licences, parse(r.params.get(0)));
+            if (l == null) return J.o("fisheries", List.of(), "error", "Nie znaleziono licencji.");
+            return shortFisheries(db, Db.find(db.permits, J.i(l, "permitId")), u);
+        });
 
         b.on("POST", "/shops/apiShops", r -> {
             Map<String, String> f = r.form();

@@ -212,14 +212,6 @@ final class Places {
             r.status = 201;
             return Db.data(added.stream().map(x -> J.i(x, "id")).toList());
         });
-        b.on("POST", "/fisheries/apiGetFisheriesByLicense/{licenseId}", r -> {
-            List<JsonObject> out = new ArrayList<>();
-            for (int id : J.ints(Db.find(db.permits, J.i(Db.need(db.licences, r.pi(0), "Licence"), "permitId")), "fisheryIds")) {
-                JsonObject f = Db.find(db.fisheries, id), loc = J.ob(f, "location");
-                out.add(J.o("id", String.valueOf(id), "name", J.s(f, "name"), "center", J.o("lat", J.get(loc, "lat"), "lon", J.get(loc, "lng"))));
-            }
-            return J.o("fisheries", out, "error", "ok");
-        });
         b.on("GET", "/fishes/apiGetFishes", r -> J.o("data", J.o("fishes", db.fishes.stream().map(f -> J.copy(f, "id", "name")).toList())));
     }
 
