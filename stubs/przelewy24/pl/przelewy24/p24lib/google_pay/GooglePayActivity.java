@@ -26,7 +26,10 @@ public class GooglePayActivity extends P24Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (takeNextResultPaid() && registrar != null) {
-            registrar.exchange(UUID.randomUUID().toString(), token -> runOnUiThread(() -> finishWithResult(true, null)));
+            registrar.exchange(UUID.randomUUID().toString(), token -> {
+                boolean paid = notifyShopPaid(token);
+                runOnUiThread(() -> finishWithResult(paid, paid ? null : "invalid_payment_token"));
+            });
         } else {
             finishCancelled();
         }

@@ -27,6 +27,8 @@ public class TransferActivity extends P24Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (takeNextResultPaid()) finishWithResult(true, null); else finishCancelled();
+        if (!takeNextResultPaid()) finishCancelled();
+        else if (getIntent().getSerializableExtra(EXTRA_PARAMS) instanceof TrnRequestParams params && !notifyShopPaid(params.getToken())) finishWithResult(false, "invalid_payment_token");
+        else finishWithResult(true, null);
     }
 }

@@ -11,6 +11,8 @@ public class TrnRequestParams implements Serializable {
 
     public static TrnRequestParams create(String token) { return new TrnRequestParams(token); }
 
+    public String getToken() { return token; }
+
     public TrnRequestParams setSandbox(boolean sandbox) {
         this.sandbox = sandbox;
         return this;

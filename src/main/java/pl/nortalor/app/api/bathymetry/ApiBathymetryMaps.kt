@@ -71,7 +71,7 @@ interface ApiBathymetryMaps {
         @Query("refPoint[lng]") refPointLng: Double? = null,
         @Query("onlyPurchasable") onlyPurchasable: Boolean? = null,
         @Query("onlyDirectAccess") onlyDirectAccess: Boolean? = null,
-        @Query("extraFields[]") extraFields: List<GetMapsExtraField>? = null
+        @Query("extraFields[]") extraFields: List<@JvmSuppressWildcards GetMapsExtraField>? = null
     ): Response<ApiResponseBody<List<BathymetryMapDto>>>
 
     @GET("api/v1/bathymetry/user-maps")

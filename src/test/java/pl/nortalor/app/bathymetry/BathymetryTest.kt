@@ -1,0 +1,84 @@
+package pl.nortalor.app.bathymetry
+
+import android.Manifest
+import android.app.Activity
+import android.location.Location
+import android.location.LocationManager
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import pl.nortalor.app.AppTest
+import pl.nortalor.app.R
+import pl.nortalor.app.Screens
+import pl.nortalor.app.activity.bathymetry.list.BathymetryActivity
+import pl.nortalor.app.activity.bathymetry.purchase.PurchaseBathymetryMapActivity
+import pl.nortalor.app.activity.fishery.details.FisheryDetailsActivity
+import pl.nortalor.app.activity.main.MainActivity
+import pl.nortalor.app.auth.AccountTest.Companion.primaryButton
+import pl.nortalor.app.view.controls.Checkbox
+import pl.przelewy24.p24lib.P24Activity
+import pl.przelewy24.p24lib.transfer.TransferActivity
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class BathymetryTest : AppTest() {
+
+    /** The innermost list row that shows [text]. */
+    private fun row(activity: Activity, text: String): View {
+        fun find(v: View): View? = (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+            ?: v.takeIf { it.parent is RecyclerView && text in Screens.texts(it) }
+        return find(activity.window.decorView)!!
+    }
+
+    /** Signed in, at the lake with GPS on, on the main screen. */
+    private fun start(): MainActivity {
+        Screens.signIn()
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val manager = shadowOf(app.getSystemService(LocationManager::class.java))
+        manager.setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        manager.setLastKnownLocation(LocationManager.GPS_PROVIDER, Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = 54.0; longitude = 21.77; time = System.currentTimeMillis()
+        })
+        Screens.goOnline()
+        return Screens.startToMainScreen()
+    }
+
+    @Test
+    fun aMapIsFoundBoughtAndListedAsBought() {
+        val main = start()
+        Screens.click(main, R.id.menu_buttonFavorites)
+        val list = Screens.follow(main, BathymetryActivity::class.java)
+        Screens.until { "Jezioro Niegocin" in Screens.texts(list) }
+        assertTrue(row(list, "Jezioro Niegocin").performClick())
+        val details = Screens.follow(list, FisheryDetailsActivity::class.java)
+        Screens.until { details.findViewById<View>(R.id.buy_button)?.isShown == true }
+        assertTrue("49,99 PLN" in Screens.texts(details))
+        Screens.click(details, R.id.buy_button)
+
+        val purchase = Screens.follow(details, PurchaseBathymetryMapActivity::class.java)
+        Screens.click(purchase, R.id.buy_button)
+        assertNotNull(purchase.findViewById<Checkbox>(R.id.terms_checkbox).error)
+        purchase.findViewById<Checkbox>(R.id.terms_checkbox).isChecked = true
+        P24Activity.setNextResultPaid()
+        Screens.click(purchase, R.id.buy_button)
+        Screens.until { shadowOf(purchase).peekNextStartedActivity() != null }
+        val pay = shadowOf(purchase).nextStartedActivity
+        val transfer = Robolectric.buildActivity(TransferActivity::class.java, pay).setup().get()
+        shadowOf(purchase).receiveResult(pay, shadowOf(transfer).resultCode, shadowOf(transfer).resultIntent)
+        Screens.idle()
+        assertTrue(purchase.getString(R.string.bathymetry_map_payment_success) in Screens.texts(Screens.shownDialog(purchase)!!.requireDialog()))
+        primaryButton(purchase)
+        val bought = Screens.follow(purchase, BathymetryActivity::class.java)
+        Screens.until { purchase.getString(R.string.map_download) in Screens.texts(bought) }
+    }
+}
