@@ -23,6 +23,8 @@ import pl.nortalor.app.activity.bathymetry.list.BathymetryActivity
 import pl.nortalor.app.activity.bathymetry.purchase.PurchaseBathymetryMapActivity
 import pl.nortalor.app.activity.fishery.details.FisheryDetailsActivity
 import pl.nortalor.app.activity.main.MainActivity
+import pl.nortalor.app.activity.map.bathymetry.BathymetryMapActivity
+import pl.nortalor.app.auth.AccountTest.Companion.drawer
 import pl.nortalor.app.auth.AccountTest.Companion.primaryButton
 import pl.nortalor.app.view.controls.Checkbox
 import pl.przelewy24.p24lib.P24Activity
@@ -80,5 +82,8 @@ class BathymetryTest : AppTest() {
         primaryButton(purchase)
         val bought = Screens.follow(purchase, BathymetryActivity::class.java)
         Screens.until { purchase.getString(R.string.map_download) in Screens.texts(bought) }
+
+        drawer(main, R.id.isobathes)
+        assertTrue(Screens.follow(main, BathymetryMapActivity::class.java).isFinishing)
     }
 }
