@@ -1,10 +1,13 @@
 package pl.nortalor.app
 
 import backend.Backend
+import androidx.work.impl.WorkManagerImpl
 import com.squareup.picasso.Picasso
 import org.junit.After
+import org.junit.Before
 import org.junit.BeforeClass
 import org.koin.core.context.stopKoin
+import org.robolectric.RuntimeEnvironment
 
 /**
  * Base of the app's Robolectric tests: the backend replacement runs once per test JVM, and the app's
@@ -21,10 +24,16 @@ abstract class AppTest {
         }
     }
 
+    /** The app's process is named as its package, as a device names it (Robolectric leaves it null); WorkManager runs work only there. */
+    @Before
+    fun mainProcess() = RuntimeEnvironment.getApplication().let { it.applicationInfo.processName = it.packageName }
+
     @After
     fun stopApp() {
         stopKoin()
         // A process starts the Application once; each test starts it again, so Picasso's singleton goes.
         Picasso::class.java.getDeclaredField("singleton").apply { isAccessible = true }.set(null, null)
+        // WorkManager's instance is static too: it would keep the last test's Application, database and network state.
+        WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
     }
 }

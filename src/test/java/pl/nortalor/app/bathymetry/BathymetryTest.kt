@@ -7,15 +7,24 @@ import android.location.LocationManager
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import backend.Backend
+import com.mapbox.maps.MapView
+import com.mapbox.maps.Style
+import com.mapbox.maps.extension.style.sources.generated.GeoJsonSource
+import java.io.File
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.java.KoinJavaComponent.get
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import pl.nortalor.app.App
 import pl.nortalor.app.AppTest
 import pl.nortalor.app.R
 import pl.nortalor.app.Screens
@@ -26,6 +35,7 @@ import pl.nortalor.app.activity.main.MainActivity
 import pl.nortalor.app.activity.map.bathymetry.BathymetryMapActivity
 import pl.nortalor.app.auth.AccountTest.Companion.drawer
 import pl.nortalor.app.auth.AccountTest.Companion.primaryButton
+import pl.nortalor.app.repository.bathymetry.BathymetryMapLicensesRepository
 import pl.nortalor.app.view.controls.Checkbox
 import pl.przelewy24.p24lib.P24Activity
 import pl.przelewy24.p24lib.transfer.TransferActivity
@@ -85,5 +95,36 @@ class BathymetryTest : AppTest() {
 
         drawer(main, R.id.isobathes)
         assertTrue(Screens.follow(main, BathymetryMapActivity::class.java).isFinishing)
+    }
+
+    @Test
+    fun aBoughtMapIsDownloadedActivatedAndShownIn2D() {
+        val main = start()
+        runBlocking { assertTrue(get<BathymetryMapLicensesRepository>(BathymetryMapLicensesRepository::class.java).buyMap(3).isSuccess) }
+        val file = MapFileMaker("cUVa3pINSCfCXvITU5ZJ8w==", "UTqqAJxo5f+Oge3Ut3GVZQ==", App.requireUser().id, 7901).make(File.createTempFile("pond", ".bthm"))
+        Backend.setMapFile(3, file.readBytes())
+        Screens.click(main, R.id.menu_buttonFavorites)
+        val list = Screens.follow(main, BathymetryActivity::class.java)
+        Screens.shownDialog(list)!!.dismiss()
+        list.findViewById<ViewPager2>(R.id.view_pager).currentItem = 1
+        fun action(text: Int) {
+            Screens.until(20_000) { list.getString(text) in Screens.texts(row(list, "Staw Pod Lasem")) }
+            assertTrue(row(list, "Staw Pod Lasem").findViewById<View>(R.id.action_button).performClick())
+            Screens.idle()
+            Screens.shownDialog(list)?.let { primaryButton(list) }
+        }
+        action(R.string.map_download)
+        action(R.string.map_activate)
+        Screens.until { shadowOf(list).peekNextStartedActivity() != null }
+        // The map screen asks to dismiss the lock screen with no callback; Robolectric's unlocked keyguard would call it.
+        shadowOf(list.getSystemService(android.app.KeyguardManager::class.java)).setKeyguardLocked(true)
+        val map = Screens.follow(list, BathymetryMapActivity::class.java)
+        Screens.idle(2)
+        val style = arrayOfNulls<Style>(1)
+        fun find(v: View): MapView? = v as? MapView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        find(map.window.decorView)!!.mapboxMap.getStyle { style[0] = it }
+        val sources = Style::class.java.getDeclaredField("sources").apply { isAccessible = true }.get(style[0]) as Map<*, *>
+        assertTrue((sources["isobaths_fill_source"] as GeoJsonSource).features.isNotEmpty())
+        assertTrue("3D" in Screens.texts(map))
     }
 }
