@@ -4,8 +4,11 @@ import android.Manifest
 import android.app.Activity
 import android.location.Location
 import android.location.LocationManager
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import backend.Backend
@@ -35,6 +38,7 @@ import pl.nortalor.app.activity.main.MainActivity
 import pl.nortalor.app.activity.map.bathymetry.BathymetryMapActivity
 import pl.nortalor.app.auth.AccountTest.Companion.drawer
 import pl.nortalor.app.auth.AccountTest.Companion.primaryButton
+import pl.nortalor.app.repository.WaypointsRepository
 import pl.nortalor.app.repository.bathymetry.BathymetryMapLicensesRepository
 import pl.nortalor.app.view.controls.Checkbox
 import pl.przelewy24.p24lib.P24Activity
@@ -98,7 +102,7 @@ class BathymetryTest : AppTest() {
     }
 
     @Test
-    fun aBoughtMapIsDownloadedActivatedAndShownIn2D() {
+    fun aBoughtMapIsDownloadedActivatedAndShownIn2DWhereAWaypointIsAdded() {
         val main = start()
         runBlocking { assertTrue(get<BathymetryMapLicensesRepository>(BathymetryMapLicensesRepository::class.java).buyMap(3).isSuccess) }
         val file = MapFileMaker("cUVa3pINSCfCXvITU5ZJ8w==", "UTqqAJxo5f+Oge3Ut3GVZQ==", App.requireUser().id, 7901).make(File.createTempFile("pond", ".bthm"))
@@ -126,5 +130,14 @@ class BathymetryTest : AppTest() {
         val sources = Style::class.java.getDeclaredField("sources").apply { isAccessible = true }.get(style[0]) as Map<*, *>
         assertTrue((sources["isobaths_fill_source"] as GeoJsonSource).features.isNotEmpty())
         assertTrue("3D" in Screens.texts(map))
+
+        val now = SystemClock.uptimeMillis()
+        find(map.window.decorView)!!.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10f, 10f, 0))
+        Screens.idle(1)
+        val name = "Górka ${System.nanoTime()}"
+        Screens.shownDialog(map)!!.requireDialog().findViewById<EditText>(R.id.name).setText(name)
+        primaryButton(map)
+        val waypoints = get<WaypointsRepository>(WaypointsRepository::class.java)
+        Screens.until { runBlocking { waypoints.getWaypoints() }.any { it.name == name } }
     }
 }
