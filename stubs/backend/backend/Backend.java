@@ -19,8 +19,6 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import javax.imageio.ImageIO;
@@ -34,8 +32,6 @@ public final class Backend {
 
     /** A non-JSON answer. */
     record Raw(byte[] bytes, String type) {}
-
-    static final Map<Integer, byte[]> mapFiles = new ConcurrentHashMap<>();
 
     private final HttpServer server;
     private final List<Route> routes = new ArrayList<>();
@@ -66,11 +62,6 @@ public final class Backend {
 
     public void stop() {
         server.stop(0);
-    }
-
-    /** Bytes served by /api/v1/bathymetry/maps/{mapId}/download instead of the file named in data.json. */
-    public static void setMapFile(int mapId, byte[] bytes) {
-        mapFiles.put(mapId, bytes);
     }
 
     /** Lifetimes of the access token (jwt) and the refresh token (rt), in seconds. */

@@ -5,6 +5,7 @@ package backend;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.file.Files;
@@ -155,8 +156,9 @@ final class Sales {
                 if (J.i(l, "mapId") == J.i(m, "id") && J.i(l, "userId") == uid && Db.paid(l) && !expired(l)) licence = l;
             }
             if (licence == null && !J.b(m, "directAccess")) throw new ApiError(403, "no_map_licence", "No valid licence for this map.");
-            byte[] bytes = mapFile(m);
-            db.downloads.add(J.o("id", db.next(), "userId", uid, "mapId", J.i(m, "id"), "licenceId", licence == null ? 0 : J.i(licence, "id"),
+            int logId = db.next();
+            byte[] bytes = mapFile(m, uid, logId);
+            db.downloads.add(J.o("id", logId, "userId", uid, "mapId", J.i(m, "id"), "licenceId", licence == null ? 0 : J.i(licence, "id"),
                     "checksum", J.hash("SHA-256", bytes), "createdAt", J.now(), "fileLogId", null, "verifiedAt", null));
             return new Backend.Raw(bytes, "application/octet-stream");
         });
@@ -432,11 +434,13 @@ final class Sales {
                 "license", licence == null ? null : J.copy(licence, "id", "subscriptionPeriod", "activatedAt", "expiresAt"));
     }
 
-    private static byte[] mapFile(JsonObject m) throws IOException {
-        byte[] bytes = Backend.mapFiles.get(J.i(m, "id"));
-        if (bytes != null) return bytes;
+    private static byte[] mapFile(JsonObject m, int uid, int logId) throws IOException {
         String file = J.s(m, "file");
         if (file != null && Files.isRegularFile(Path.of(file))) return Files.readAllBytes(Path.of(file));
+        if (file == null) {
+            File made = File.createTempFile("map", ".bthm");
+            return Files.readAllBytes(new MapFileMaker(J.s(m, "key"), J.s(m, "iv"), uid, logId).make(made).toPath());
+        }
         try (InputStream in = file == null ? null : Backend.class.getResourceAsStream("/" + file)) {
             if (in != null) return in.readAllBytes();
         }

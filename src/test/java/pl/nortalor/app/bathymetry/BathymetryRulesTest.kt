@@ -1,5 +1,6 @@
 package pl.nortalor.app.bathymetry
 
+import backend.MapFileMaker
 import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse

@@ -11,11 +11,9 @@ import android.view.ViewGroup
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import backend.Backend
 import com.mapbox.maps.MapView
 import com.mapbox.maps.Style
 import com.mapbox.maps.extension.style.sources.generated.GeoJsonSource
-import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -105,8 +103,6 @@ class BathymetryTest : AppTest() {
     fun aBoughtMapIsDownloadedActivatedAndShownIn2DWhereAWaypointIsAdded() {
         val main = start()
         runBlocking { assertTrue(get<BathymetryMapLicensesRepository>(BathymetryMapLicensesRepository::class.java).buyMap(3).isSuccess) }
-        val file = MapFileMaker("cUVa3pINSCfCXvITU5ZJ8w==", "UTqqAJxo5f+Oge3Ut3GVZQ==", App.requireUser().id, 7901).make(File.createTempFile("pond", ".bthm"))
-        Backend.setMapFile(3, file.readBytes())
         Screens.click(main, R.id.menu_buttonFavorites)
         val list = Screens.follow(main, BathymetryActivity::class.java)
         Screens.shownDialog(list)!!.dismiss()

@@ -1,4 +1,4 @@
-package pl.nortalor.app.bathymetry
+package backend
 
 import android.database.sqlite.SQLiteDatabase
 import java.awt.image.BufferedImage
@@ -13,9 +13,10 @@ import pl.nortalor.app.model.bathymetry.mapfile.MapKey
  * Makes a small bathymetry map file as the app's reader (model/bathymetry/mapfile) expects it: an SQLite database
  * whose geometry, grid and metadata blobs are encrypted with the map's key and IV (Base64, as the backend's data.json
  * gives them). The water is a bowl over [cols] x [rows] depth-grid tiles, deepest ([maxDepth] m) in the middle, with
- * isobaths every [step] m. Needs an Android runtime (Robolectric) for SQLiteDatabase and Base64.
+ * isobaths every [step] m. The backend makes one for each download, for its user and download log. Needs an Android
+ * runtime (Robolectric) for SQLiteDatabase and Base64.
  */
-class MapFileMaker(
+class MapFileMaker @JvmOverloads constructor(
     private val key: String,
     private val iv: String,
     private val userId: Int,
