@@ -2,6 +2,7 @@ package pl.nortalor.app.bathymetry
 
 import backend.MapFileMaker
 import java.io.File
+import java.util.Date
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertThrows
@@ -10,6 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import pl.nortalor.app.AppTest
+import pl.nortalor.app.database.bathymetry.BathymetryMapLicence
 import pl.nortalor.app.model.bathymetry.mapfile.MapFile
 import pl.nortalor.app.model.bathymetry.mapfile.MapKey
 
@@ -31,5 +33,18 @@ class BathymetryRulesTest : AppTest() {
         assertFalse(map.containsLocation(54.1, 21.9))
         map.close()
         assertThrows(Exception::class.java) { MapFile(file.path, MapKey("3AQ5GweUOBgxSbiZihxZIA==", iv)).isobaths.isobathsList }
+    }
+
+    @Test
+    fun aMapLicenceIsValidOnlyOnceActivatedAndUntilItsEnd() {
+        val day = 24 * 3600_000L
+        val now = System.currentTimeMillis()
+        assertFalse(BathymetryMapLicence(1, 30).isValid())
+        assertFalse(BathymetryMapLicence(1, 30).isExpired())
+        assertFalse(BathymetryMapLicence(1, 30, activatedAt = Date(now)).isActivated())
+        assertTrue(BathymetryMapLicence(1, 30, Date(now - day), Date(now + 29 * day)).isValid())
+        val ended = BathymetryMapLicence(1, 30, Date(now - 31 * day), Date(now - day))
+        assertTrue(ended.isExpired())
+        assertFalse(ended.isValid())
     }
 }
