@@ -11,17 +11,23 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
+import java.net.HttpURLConnection
+import java.net.URL
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import pl.nortalor.app.activity.main.MainActivity
 import pl.nortalor.app.activity.splash.SplashActivity
+import pl.nortalor.app.api.Api
+import pl.nortalor.app.api.fishery.BuyFishingLicenseRequest
+import pl.nortalor.app.api.fishery.LicenseHolderData
 
 /** Helpers that drive the app the way a user does, from its launcher on. */
 object Screens {
@@ -93,4 +99,15 @@ object Screens {
     fun texts(activity: Activity) = texts(activity.window.decorView)
 
     fun texts(dialog: Dialog) = texts(dialog.window!!.decorView)
+
+    /** Buys a licence of permit 1 (Jezioro Niegocin, Kisajno) for the signed-in user and has the payment service confirm it. */
+    fun buyConfirmedLicence() = runBlocking {
+        val api = GlobalContext.get().get<Api>()
+        val checksum = api.getFisheryLicenseData(1).body()!!.data.checksum
+        val holder = LicenseHolderData("Jan", "Kowalski", "PZW/SU/12345", "ul. Rybacka 5", "Giżycko", "11-500")
+        val token = api.buyFisheryPermit(BuyFishingLicenseRequest(1, licenseDataChecksum = checksum, holderData = holder)).body()!!.data.token
+        val confirm = URL("${System.getProperty("nortalor.baseUrl")}api/v1/payments/$token/confirm").openConnection() as HttpURLConnection
+        confirm.requestMethod = "POST"
+        assertEquals(200, confirm.responseCode)
+    }
 }

@@ -8,8 +8,6 @@ import android.widget.Switch
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
-import java.net.HttpURLConnection
-import java.net.URL
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -27,23 +25,12 @@ import pl.nortalor.app.activity.fennetor.add.AddFenneTorActivity
 import pl.nortalor.app.activity.fishinglicense.details.FishingLicenseDetailsActivity
 import pl.nortalor.app.activity.fishinglicense.list.FishingLicencesActivity
 import pl.nortalor.app.api.Api
-import pl.nortalor.app.api.fishery.BuyFishingLicenseRequest
-import pl.nortalor.app.api.fishery.LicenseHolderData
 import pl.nortalor.app.view.dialog.CatchRegistryDialog
 
 @RunWith(RobolectricTestRunner::class)
 class CatchRegistryTest : AppTest() {
     private val api get() = GlobalContext.get().get<Api>()
 
-    /** Buys a licence of permit 1 (its fishery Jezioro Niegocin keeps a catch registry) and has the payment service confirm it. */
-    private fun buyLicence() = runBlocking {
-        val checksum = api.getFisheryLicenseData(1).body()!!.data.checksum
-        val holder = LicenseHolderData("Jan", "Kowalski", "PZW/SU/12345", "ul. Rybacka 5", "Giżycko", "11-500")
-        val token = api.buyFisheryPermit(BuyFishingLicenseRequest(1, licenseDataChecksum = checksum, holderData = holder)).body()!!.data.token
-        val confirm = URL("${System.getProperty("nortalor.baseUrl")}api/v1/payments/$token/confirm").openConnection() as HttpURLConnection
-        confirm.requestMethod = "POST"
-        assertEquals(200, confirm.responseCode)
-    }
 
     private fun rows(list: RecyclerView): List<View> {
         Screens.until { (list.adapter?.itemCount ?: 0) > 0 }
@@ -74,7 +61,7 @@ class CatchRegistryTest : AppTest() {
         val main = Screens.startToMainScreen()
         Screens.signIn()
         Screens.goOnline()
-        buyLicence()
+        Screens.buyConfirmedLicence()
         Screens.click(main, R.id.menu_buttonLicenses)
         val licences = Screens.follow(main, FishingLicencesActivity::class.java)
         selectTab(licences, 1)

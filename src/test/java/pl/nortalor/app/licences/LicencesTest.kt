@@ -13,8 +13,6 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
-import java.net.HttpURLConnection
-import java.net.URL
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -41,8 +39,6 @@ import pl.nortalor.app.activity.fishinglicense.purchase.PurchaseFishingLicenseAc
 import pl.nortalor.app.activity.main.MainActivity
 import pl.nortalor.app.activity.webview.WebViewActivity
 import pl.nortalor.app.api.Api
-import pl.nortalor.app.api.fishery.BuyFishingLicenseRequest
-import pl.nortalor.app.api.fishery.LicenseHolderData
 import pl.nortalor.app.api.other.TransactionStatus
 import pl.nortalor.app.utils.ext.getTime
 import pl.nortalor.app.view.controls.Checkbox
@@ -153,14 +149,7 @@ class LicencesTest : AppTest() {
     fun myLicencesShowTheirDetailsQrCodeTermsAndTheOfflineCopy() {
         val main = start()
         Screens.signIn()
-        runBlocking {
-            val checksum = api.getFisheryLicenseData(1).body()!!.data.checksum
-            val holder = LicenseHolderData("Jan", "Kowalski", "PZW/SU/12345", "ul. Rybacka 5", "Giżycko", "11-500")
-            val token = api.buyFisheryPermit(BuyFishingLicenseRequest(1, licenseDataChecksum = checksum, holderData = holder)).body()!!.data.token
-            val paid = URL("${System.getProperty("nortalor.baseUrl")}api/v1/payments/$token/confirm").openConnection() as HttpURLConnection
-            paid.requestMethod = "POST"
-            assertEquals(200, paid.responseCode)
-        }
+        Screens.buyConfirmedLicence()
         Screens.click(main, R.id.menu_buttonLicenses)
         val licences = Screens.follow(main, FishingLicencesActivity::class.java)
         licences.findViewById<TabLayout>(R.id.tabs).getTabAt(1)!!.view.performClick()
