@@ -441,7 +441,7 @@ final class Sales {
             File made = File.createTempFile("map", ".bthm");
             return Files.readAllBytes(new MapFileMaker(J.s(m, "key"), J.s(m, "iv"), uid, logId).make(made).toPath());
         }
-        try (InputStream in = file == null ? null : Backend.class.getResourceAsStream("/" + file)) {
+        try (InputStream in = Backend.class.getResourceAsStream("/" + file)) {
             if (in != null) return in.readAllBytes();
         }
         throw new ApiError(404, "map_file_missing", "The map file is not available.");
