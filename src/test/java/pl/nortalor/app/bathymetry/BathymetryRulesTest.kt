@@ -8,6 +8,29 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.work.WorkInfo
+import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
+import okhttp3.ResponseBody.Companion.toResponseBody
+import org.koin.core.context.loadKoinModules
+import org.koin.dsl.module
+import org.koin.java.KoinJavaComponent.get
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import pl.nortalor.app.App
+import pl.nortalor.app.R
+import pl.nortalor.app.Screens
+import pl.nortalor.app.activity.bathymetry.list.BathymetryActivity
+import pl.nortalor.app.activity.bathymetry.purchase.PurchaseBathymetryMapActivity
+import pl.nortalor.app.activity.bathymetry.purchase.SubscriptionItem
+import pl.nortalor.app.activity.fishery.details.FisheryDetailsActivity
+import pl.nortalor.app.activity.fishery.details.bathymetry.FisheryBathymetryMapsFragment
+import pl.nortalor.app.modules.appModule
+import pl.nortalor.app.repository.bathymetry.BathymetryMapLicensesRepository
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import pl.nortalor.app.AppTest
@@ -46,5 +69,88 @@ class BathymetryRulesTest : AppTest() {
         val ended = BathymetryMapLicence(1, 30, Date(now - 31 * day), Date(now - day))
         assertTrue(ended.isExpired())
         assertFalse(ended.isValid())
+    }
+
+    /** The maps tab of fishery [id]'s details, once its variants are shown. */
+    private fun mapsTab(id: Int): FisheryDetailsActivity {
+        val details = Robolectric.buildActivity(FisheryDetailsActivity::class.java,
+            FisheryDetailsActivity.createIntent(RuntimeEnvironment.getApplication(), id, 3)).setup().get()
+        Screens.until { details.findViewById<android.view.View>(R.id.buy_button)?.isShown == true }
+        return details
+    }
+
+    private fun FisheryDetailsActivity.footer(id: Int) = supportFragmentManager.fragments
+        .filterIsInstance<FisheryBathymetryMapsFragment>().single().requireView().findViewById<android.view.View>(id)
+
+    private fun FisheryDetailsActivity.footerText(id: Int) = Screens.texts(footer(id)).single()
+
+    /** Signed in as [email], online, the app started to its main screen. */
+    private fun start(email: String = "jan.kowalski@example.pl", password: String = "Wedkarz123") {
+        Screens.signIn(email, password)
+        Screens.goOnline()
+        Screens.startToMainScreen()
+    }
+
+    @Test
+    fun eachVariantShowsItsLowestPriceAndEachPeriodItsOwn() {
+        start()
+        val details = mapsTab(1)
+        assertEquals("49,99 PLN", details.footerText(R.id.price))
+        assertTrue(details.findViewById<RecyclerView>(R.id.map_variant_list).getChildAt(0).performClick())
+        assertEquals("19,99 PLN", details.footerText(R.id.price))
+        assertTrue(details.footer(R.id.buy_button).performClick())
+        Screens.idle()
+        val purchase = Screens.follow(details, PurchaseBathymetryMapActivity::class.java)
+        fun summary() = purchase.findViewById<TextView>(R.id.price).text.toString() + " " + purchase.findViewById<TextView>(R.id.period).text
+        assertEquals("19,99 PLN (30 days)", summary())
+        val periods = mutableListOf<SubscriptionItem>()
+        fun find(v: android.view.View) { if (v is SubscriptionItem) periods += v else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).forEach { find(g.getChildAt(it)) } } }
+        find(purchase.window.decorView)
+        assertEquals(listOf("30 days", "19,99 PLN", "365 days", "79,99 PLN"), periods.flatMap { Screens.texts(it) })
+        assertTrue(periods[1].performClick())
+        assertEquals("79,99 PLN (365 days)", summary())
+    }
+
+    @Test
+    fun aFreeMapIsTriedWithoutPaymentAndActivatedForItsPeriod() {
+        start("anna.nowak@example.pl", "Szczupak2024")
+        val details = mapsTab(4)
+        assertEquals(details.getString(R.string.bmap_details_free), details.footerText(R.id.price))
+        assertEquals(details.getString(R.string.map_try), details.footerText(R.id.buy_button))
+        assertTrue(details.footer(R.id.buy_button).performClick())
+        Screens.until { shadowOf(details).peekNextStartedActivity() != null }
+        Screens.follow(details, BathymetryActivity::class.java)
+        val repo = get<BathymetryMapLicensesRepository>(BathymetryMapLicensesRepository::class.java)
+        Screens.until(20_000) { runBlocking { repo.getLicensedMaps(false, true) }.any { it.mapId == 3 && it.licence!!.isValid() } }
+        val licence = runBlocking { repo.getLicensedMaps(false, true) }.single { it.mapId == 3 }.licence!!
+        assertEquals(14.0, (licence.expiresAt!!.time - licence.activatedAt!!.time) / 86_400_000.0, 0.05)
+        assertEquals(details.getString(R.string.map_show), mapsTab(4).footerText(R.id.buy_button))
+    }
+
+    @Test
+    fun aMapFileFailingItsChecksumIsNeitherStoredNorShown() {
+        start()
+        // The transfer spoils one byte of the file the backend hashed (the SQLite header's user version, which readers ignore).
+        val client = get<OkHttpClient>(OkHttpClient::class.java).newBuilder().addInterceptor { chain ->
+            val response = chain.proceed(chain.request())
+            if (!response.request.url.encodedPath.endsWith("/download")) return@addInterceptor response
+            val bytes = response.body!!.bytes().also { it[63] = (it[63] + 1).toByte() }
+            response.newBuilder().body(bytes.toResponseBody(response.body!!.contentType())).build()
+        }.build()
+        loadKoinModules(module { single { client } })
+        val repo = get<BathymetryMapLicensesRepository>(BathymetryMapLicensesRepository::class.java)
+        val map = runBlocking { repo.getLicensedMaps(activated = true) }.single { it.mapId == 4 }
+        try {
+            map.downloadMapFile()
+            Screens.until(20_000) { App.workManager.getWorkInfosForUniqueWork(map.downloadWorkerName).get().single().state == WorkInfo.State.FAILED }
+        } finally {
+            // The app's own definition goes back, so that Koin's stop drops the client it made (the module outlives the test).
+            loadKoinModules(appModule)
+        }
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.bmap_download_worker_error), ShadowToast.getTextOfLatestToast())
+        val again = runBlocking { repo.getLicensedMaps(activated = true) }.single { it.mapId == 4 }
+        assertFalse(again.mapFile.exists())
+        assertFalse(again.isReadyToShow())
+        assertTrue(again.isDownloadable())
     }
 }
