@@ -1,27 +1,32 @@
 package pl.nortalor.app.bathymetry
 
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.work.WorkInfo
 import backend.MapFileMaker
 import java.io.File
 import java.util.Date
+import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
+import okhttp3.ResponseBody.Companion.toResponseBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
-import androidx.work.WorkInfo
-import kotlinx.coroutines.runBlocking
-import okhttp3.OkHttpClient
-import okhttp3.ResponseBody.Companion.toResponseBody
+import org.junit.runner.RunWith
 import org.koin.core.context.loadKoinModules
 import org.koin.dsl.module
 import org.koin.java.KoinJavaComponent.get
 import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import pl.nortalor.app.App
+import pl.nortalor.app.AppTest
 import pl.nortalor.app.R
 import pl.nortalor.app.Screens
 import pl.nortalor.app.activity.bathymetry.list.BathymetryActivity
@@ -29,14 +34,11 @@ import pl.nortalor.app.activity.bathymetry.purchase.PurchaseBathymetryMapActivit
 import pl.nortalor.app.activity.bathymetry.purchase.SubscriptionItem
 import pl.nortalor.app.activity.fishery.details.FisheryDetailsActivity
 import pl.nortalor.app.activity.fishery.details.bathymetry.FisheryBathymetryMapsFragment
-import pl.nortalor.app.modules.appModule
-import pl.nortalor.app.repository.bathymetry.BathymetryMapLicensesRepository
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import pl.nortalor.app.AppTest
 import pl.nortalor.app.database.bathymetry.BathymetryMapLicence
 import pl.nortalor.app.model.bathymetry.mapfile.MapFile
 import pl.nortalor.app.model.bathymetry.mapfile.MapKey
+import pl.nortalor.app.modules.appModule
+import pl.nortalor.app.repository.bathymetry.BathymetryMapLicensesRepository
 
 @RunWith(RobolectricTestRunner::class)
 class BathymetryRulesTest : AppTest() {
@@ -75,12 +77,12 @@ class BathymetryRulesTest : AppTest() {
     private fun mapsTab(id: Int): FisheryDetailsActivity {
         val details = Robolectric.buildActivity(FisheryDetailsActivity::class.java,
             FisheryDetailsActivity.createIntent(RuntimeEnvironment.getApplication(), id, 3)).setup().get()
-        Screens.until { details.findViewById<android.view.View>(R.id.buy_button)?.isShown == true }
+        Screens.until { details.findViewById<View>(R.id.buy_button)?.isShown == true }
         return details
     }
 
     private fun FisheryDetailsActivity.footer(id: Int) = supportFragmentManager.fragments
-        .filterIsInstance<FisheryBathymetryMapsFragment>().single().requireView().findViewById<android.view.View>(id)
+        .filterIsInstance<FisheryBathymetryMapsFragment>().single().requireView().findViewById<View>(id)
 
     private fun FisheryDetailsActivity.footerText(id: Int) = Screens.texts(footer(id)).single()
 
@@ -104,7 +106,7 @@ class BathymetryRulesTest : AppTest() {
         fun summary() = purchase.findViewById<TextView>(R.id.price).text.toString() + " " + purchase.findViewById<TextView>(R.id.period).text
         assertEquals("19,99 PLN (30 days)", summary())
         val periods = mutableListOf<SubscriptionItem>()
-        fun find(v: android.view.View) { if (v is SubscriptionItem) periods += v else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).forEach { find(g.getChildAt(it)) } } }
+        fun find(v: View) { if (v is SubscriptionItem) periods += v else (v as? ViewGroup)?.let { g -> (0 until g.childCount).forEach { find(g.getChildAt(it)) } } }
         find(purchase.window.decorView)
         assertEquals(listOf("30 days", "19,99 PLN", "365 days", "79,99 PLN"), periods.flatMap { Screens.texts(it) })
         assertTrue(periods[1].performClick())
