@@ -15,6 +15,7 @@ import com.mapbox.maps.MapView
 import com.mapbox.maps.Style
 import com.mapbox.maps.extension.style.sources.generated.GeoJsonSource
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -34,6 +35,8 @@ import pl.nortalor.app.activity.bathymetry.purchase.PurchaseBathymetryMapActivit
 import pl.nortalor.app.activity.fishery.details.FisheryDetailsActivity
 import pl.nortalor.app.activity.main.MainActivity
 import pl.nortalor.app.activity.map.bathymetry.BathymetryMapActivity
+import pl.nortalor.app.activity.map.bathymetry.context2d.BathymetryMapContext2D
+import pl.nortalor.app.activity.map.bathymetry.context3d.BathymetryMapContext3D
 import pl.nortalor.app.auth.AccountTest.Companion.drawer
 import pl.nortalor.app.auth.AccountTest.Companion.primaryButton
 import pl.nortalor.app.repository.WaypointsRepository
@@ -100,7 +103,7 @@ class BathymetryTest : AppTest() {
     }
 
     @Test
-    fun aBoughtMapIsDownloadedActivatedAndShownIn2DWhereAWaypointIsAdded() {
+    fun aBoughtMapIsDownloadedActivatedAndShownIn2DWhereAWaypointIsAdded_thenIn3D() {
         val main = start()
         runBlocking { assertTrue(get<BathymetryMapLicensesRepository>(BathymetryMapLicensesRepository::class.java).buyMap(3).isSuccess) }
         Screens.click(main, R.id.menu_buttonFavorites)
@@ -135,5 +138,20 @@ class BathymetryTest : AppTest() {
         primaryButton(map)
         val waypoints = get<WaypointsRepository>(WaypointsRepository::class.java)
         Screens.until { runBlocking { waypoints.getWaypoints() }.any { it.name == name } }
+
+        // 3D: libGDX builds the depth grid's tiles from the map file; a drag turns the camera
+        map.controls.contextControl.performClick()
+        Screens.idle(1)
+        val scene = (map.bathymetryMapContext as BathymetryMapContext3D).scene
+        Screens.until { Screens.idle(1); scene.debugData.depthGridRenderedTiles > 0 }
+        val direction = scene.camera.direction.cpy()
+        val view = map.findViewById<ViewGroup>(R.id.view_container).getChildAt(0)
+        listOf(MotionEvent.ACTION_DOWN to 100f, MotionEvent.ACTION_MOVE to 160f, MotionEvent.ACTION_MOVE to 220f, MotionEvent.ACTION_UP to 220f)
+            .forEach { (action, x) -> view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, 200f, 0)) }
+        Screens.idle(1)
+        assertNotEquals(direction, scene.camera.direction)
+        map.controls.contextControl.performClick()
+        Screens.idle(1)
+        assertTrue(map.bathymetryMapContext is BathymetryMapContext2D)
     }
 }
