@@ -15,6 +15,11 @@ import com.mapbox.maps.MapView
 import com.mapbox.maps.Style
 import com.mapbox.maps.extension.style.sources.generated.GeoJsonSource
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.robolectric.shadows.ShadowToast
+import pl.nortalor.app.activity.map.bathymetry.controls.RateMapControl
+import pl.nortalor.app.activity.map.bathymetry.dialogs.RateMapDialog
+import pl.nortalor.app.view.controls.RatingBar
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -50,11 +55,16 @@ import pl.przelewy24.p24lib.transfer.TransferActivity
 class BathymetryTest : AppTest() {
 
     /** The innermost list row that shows [text]. */
-    private fun row(activity: Activity, text: String): View {
-        fun find(v: View): View? = (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
-            ?: v.takeIf { it.parent is RecyclerView && text in Screens.texts(it) }
-        return find(activity.window.decorView)!!
-    }
+    private fun row(root: View, text: String): View = find(root) { it.parent is RecyclerView && text in Screens.texts(it) }
+
+    private fun row(activity: Activity, text: String) = row(activity.window.decorView, text)
+
+    /** The innermost view under [v] that [matches]. */
+    private fun find(v: View, matches: (View) -> Boolean): View =
+        findOrNull(v, matches)!!
+
+    private fun findOrNull(v: View, matches: (View) -> Boolean): View? =
+        (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { findOrNull(g.getChildAt(it), matches) } } ?: v.takeIf(matches)
 
     /** Signed in, at the lake with GPS on, on the main screen. */
     private fun start(): MainActivity {
@@ -102,8 +112,8 @@ class BathymetryTest : AppTest() {
         assertTrue(Screens.follow(main, BathymetryMapActivity::class.java).isFinishing)
     }
 
-    @Test
-    fun aBoughtMapIsDownloadedActivatedAndShownIn2DWhereAWaypointIsAdded_thenIn3D() {
+    /** Map 3 bought, then downloaded and activated from the bought tab: the map screen that this opens. */
+    private fun openDownloadedMap(): BathymetryMapActivity {
         val main = start()
         runBlocking { assertTrue(get<BathymetryMapLicensesRepository>(BathymetryMapLicensesRepository::class.java).buyMap(3).isSuccess) }
         Screens.click(main, R.id.menu_buttonFavorites)
@@ -121,23 +131,56 @@ class BathymetryTest : AppTest() {
         Screens.until { shadowOf(list).peekNextStartedActivity() != null }
         // The map screen asks to dismiss the lock screen with no callback; Robolectric's unlocked keyguard would call it.
         shadowOf(list.getSystemService(android.app.KeyguardManager::class.java)).setKeyguardLocked(true)
-        val map = Screens.follow(list, BathymetryMapActivity::class.java)
-        Screens.idle(2)
-        val style = arrayOfNulls<Style>(1)
-        fun find(v: View): MapView? = v as? MapView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
-        find(map.window.decorView)!!.mapboxMap.getStyle { style[0] = it }
-        val sources = Style::class.java.getDeclaredField("sources").apply { isAccessible = true }.get(style[0]) as Map<*, *>
-        assertTrue((sources["isobaths_fill_source"] as GeoJsonSource).features.isNotEmpty())
-        assertTrue("3D" in Screens.texts(map))
+        return Screens.follow(list, BathymetryMapActivity::class.java).also { Screens.idle(2) }
+    }
 
+    private fun mapView(map: Activity) = find(map.window.decorView) { it is MapView } as MapView
+
+    /** Depths of the isobaths drawn on the 2D map. */
+    private fun isobaths(map: Activity): List<Double> {
+        val style = arrayOfNulls<Style>(1)
+        mapView(map).mapboxMap.getStyle { style[0] = it }
+        val sources = Style::class.java.getDeclaredField("sources").apply { isAccessible = true }.get(style[0]) as Map<*, *>
+        return (sources["isobaths_fill_source"] as GeoJsonSource).features.map { it.getNumberProperty("depth_prop").toDouble() }.sorted()
+    }
+
+    @Test
+    fun aBoughtMapIsDownloadedActivatedAndOpensIn2D() {
+        val map = openDownloadedMap()
+        assertEquals(listOf(2.0, 4.0, 6.0, 8.0, 10.0), isobaths(map))
+        assertTrue("3D" in Screens.texts(map))
+    }
+
+    @Test
+    fun theMapIsUsedIn2DAnd3D_withWaypointsIsobathStepAndRating() {
+        val map = openDownloadedMap()
         val now = SystemClock.uptimeMillis()
-        find(map.window.decorView)!!.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10f, 10f, 0))
+        mapView(map).dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10f, 10f, 0))
         Screens.idle(1)
         val name = "Górka ${System.nanoTime()}"
         Screens.shownDialog(map)!!.requireDialog().findViewById<EditText>(R.id.name).setText(name)
         primaryButton(map)
         val waypoints = get<WaypointsRepository>(WaypointsRepository::class.java)
         Screens.until { runBlocking { waypoints.getWaypoints() }.any { it.name == name } }
+
+        // Tools → isobath density → 4 m leaves the isobaths at 4 and 8 m
+        map.controls.toolsControl.performClick()
+        map.controls.toolsControl.menu.changeIsobathsStepItem.performClick()
+        Screens.idle()
+        val steps = Screens.shownDialog(map)!!.requireDialog()
+        row(steps.window!!.decorView, "4 m").performClick()
+        primaryButton(map)
+        assertEquals(listOf(4.0, 8.0), isobaths(map))
+
+        // The map is rated once; the next tap on the star says so
+        fun rate() = find(map.controls) { it is RateMapControl }.performClick()
+        rate()
+        Screens.until { Screens.shownDialog(map) is RateMapDialog }
+        Screens.shownDialog(map)!!.requireDialog().findViewById<RatingBar>(R.id.rating_bar).setRating(4)
+        primaryButton(map)
+        Screens.until { ShadowToast.getTextOfLatestToast() == map.getString(R.string.bmap_thank_you_for_your_opinion) }
+        rate()
+        Screens.until { ShadowToast.getTextOfLatestToast() == map.getString(R.string.map_already_rated) }
 
         // 3D: libGDX builds the depth grid's tiles from the map file; a drag turns the camera
         map.controls.contextControl.performClick()
