@@ -121,7 +121,8 @@ class BathymetryTest : AppTest() {
         Screens.shownDialog(list)!!.dismiss()
         list.findViewById<ViewPager2>(R.id.view_pager).currentItem = 1
         fun action(text: Int) {
-            Screens.until(20_000) { list.getString(text) in Screens.texts(row(list, "Staw Pod Lasem")) }
+            Screens.until(20_000) { findOrNull(list.window.decorView) { it.parent is RecyclerView && "Staw Pod Lasem" in Screens.texts(it) }
+                ?.let { list.getString(text) in Screens.texts(it) } == true }
             assertTrue(row(list, "Staw Pod Lasem").findViewById<View>(R.id.action_button).performClick())
             Screens.idle()
             Screens.shownDialog(list)?.let { primaryButton(list) }
