@@ -40,6 +40,7 @@ import pl.nortalor.app.activity.bathymetry.purchase.PurchaseBathymetryMapActivit
 import pl.nortalor.app.activity.fishery.details.FisheryDetailsActivity
 import pl.nortalor.app.activity.main.MainActivity
 import pl.nortalor.app.activity.map.bathymetry.BathymetryMapActivity
+import pl.nortalor.app.activity.map.fishery.FisheryMapActivity
 import pl.nortalor.app.activity.map.bathymetry.context2d.BathymetryMapContext2D
 import pl.nortalor.app.activity.map.bathymetry.context3d.BathymetryMapContext3D
 import pl.nortalor.app.auth.AccountTest.Companion.drawer
@@ -47,6 +48,7 @@ import pl.nortalor.app.auth.AccountTest.Companion.primaryButton
 import pl.nortalor.app.repository.WaypointsRepository
 import pl.nortalor.app.repository.bathymetry.BathymetryMapLicensesRepository
 import pl.nortalor.app.view.controls.Checkbox
+import pl.nortalor.app.view.controls.MapButton
 import pl.przelewy24.p24lib.P24Activity
 import pl.przelewy24.p24lib.transfer.TransferActivity
 
@@ -86,6 +88,12 @@ class BathymetryTest : AppTest() {
         Screens.click(main, R.id.menu_buttonFavorites)
         val list = Screens.follow(main, BathymetryActivity::class.java)
         Screens.until { "Jezioro Niegocin" in Screens.texts(list) }
+        // Map mode: the fishery map shows the maps on sale
+        assertTrue(list.findViewById<MapButton>(R.id.map_button).button.performClick())
+        Screens.idle()
+        val onMap = Screens.follow(list, FisheryMapActivity::class.java)
+        Screens.idle(1)
+        assertEquals(2, (styleSources(onMap)["bmaps_source"] as GeoJsonSource).features.size)
         assertTrue(row(list, "Jezioro Niegocin").performClick())
         val details = Screens.follow(list, FisheryDetailsActivity::class.java)
         Screens.until { details.findViewById<View>(R.id.buy_button)?.isShown == true }
@@ -137,13 +145,15 @@ class BathymetryTest : AppTest() {
 
     private fun mapView(map: Activity) = find(map.window.decorView) { it is MapView } as MapView
 
-    /** Depths of the isobaths drawn on the 2D map. */
-    private fun isobaths(map: Activity): List<Double> {
+    private fun styleSources(map: Activity): Map<*, *> {
         val style = arrayOfNulls<Style>(1)
         mapView(map).mapboxMap.getStyle { style[0] = it }
-        val sources = Style::class.java.getDeclaredField("sources").apply { isAccessible = true }.get(style[0]) as Map<*, *>
-        return (sources["isobaths_fill_source"] as GeoJsonSource).features.map { it.getNumberProperty("depth_prop").toDouble() }.sorted()
+        return Style::class.java.getDeclaredField("sources").apply { isAccessible = true }.get(style[0]) as Map<*, *>
     }
+
+    /** Depths of the isobaths drawn on the 2D map. */
+    private fun isobaths(map: Activity) =
+        (styleSources(map)["isobaths_fill_source"] as GeoJsonSource).features.map { it.getNumberProperty("depth_prop").toDouble() }.sorted()
 
     @Test
     fun aBoughtMapIsDownloadedActivatedAndOpensIn2D() {
