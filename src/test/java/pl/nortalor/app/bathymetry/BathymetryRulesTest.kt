@@ -1,5 +1,7 @@
 package pl.nortalor.app.bathymetry
 
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -24,16 +26,19 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
 import pl.nortalor.app.App
 import pl.nortalor.app.AppTest
 import pl.nortalor.app.R
 import pl.nortalor.app.Screens
 import pl.nortalor.app.activity.bathymetry.list.BathymetryActivity
+import pl.nortalor.app.activity.bathymetry.list.LargeFileDialog
 import pl.nortalor.app.activity.bathymetry.purchase.PurchaseBathymetryMapActivity
 import pl.nortalor.app.activity.bathymetry.purchase.SubscriptionItem
 import pl.nortalor.app.activity.fishery.details.FisheryDetailsActivity
 import pl.nortalor.app.activity.fishery.details.bathymetry.FisheryBathymetryMapsFragment
+import pl.nortalor.app.auth.AccountTest.Companion.primaryButton
 import pl.nortalor.app.database.bathymetry.BathymetryMapLicence
 import pl.nortalor.app.model.bathymetry.mapfile.MapFile
 import pl.nortalor.app.model.bathymetry.mapfile.MapKey
@@ -154,5 +159,25 @@ class BathymetryRulesTest : AppTest() {
         assertFalse(again.mapFile.exists())
         assertFalse(again.isReadyToShow())
         assertTrue(again.isDownloadable())
+    }
+
+    @Test
+    fun aDownloadOverTwentyMegabytesAsksFirstUnlessOnWifi() {
+        Screens.goOnline()
+        val main = Screens.startToMainScreen()
+        var started = 0
+        LargeFileDialog.showOrRunOnConfirm(main, 20L * 1024 * 1024, { started++ })
+        assertEquals(1, started)
+        LargeFileDialog.showOrRunOnConfirm(main, 20L * 1024 * 1024 + 1, { started++ })
+        Screens.idle()
+        assertEquals(1, started)
+        primaryButton(main)
+        assertEquals(2, started)
+        val manager = main.getSystemService(ConnectivityManager::class.java)
+        val wifi = ShadowNetworkCapabilities.newInstance()
+        shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+        shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, wifi)
+        LargeFileDialog.showOrRunOnConfirm(main, 100L * 1024 * 1024, { started++ })
+        assertEquals(3, started)
     }
 }
