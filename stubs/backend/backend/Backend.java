@@ -64,15 +64,18 @@ public final class Backend {
         server.stop(0);
     }
 
-    /** Lifetimes of the access token (jwt) and the refresh token (rt), in seconds. */
+    /**
+     * Lifetimes of the access token (jwt) and the refresh token (rt), in seconds. Kept as system properties: the
+     * backend runs in the Robolectric sandbox of the test that started it, a caller may stand in another.
+     */
     public static void setTokenLifetimes(long accessSeconds, long refreshSeconds) {
-        Db.accessTtl = accessSeconds * 1000;
-        Db.refreshTtl = refreshSeconds * 1000;
+        System.setProperty("backend.accessTtl", String.valueOf(accessSeconds * 1000));
+        System.setProperty("backend.refreshTtl", String.valueOf(refreshSeconds * 1000));
     }
 
     /** Lifetime of a payment token before it can no longer be confirmed, in seconds. */
     public static void setPaymentTokenLifetime(long seconds) {
-        Db.paymentTtl = seconds * 1000;
+        System.setProperty("backend.paymentTtl", String.valueOf(seconds * 1000));
     }
 
     public static void main(String[] args) {

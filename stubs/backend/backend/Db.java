@@ -20,9 +20,12 @@ import java.util.UUID;
 final class Db {
     record Token(int userId, long expires, boolean refresh) {}
 
-    static long accessTtl = 15 * 60 * 1000L;
-    static long refreshTtl = 30 * 24 * 3600 * 1000L;
-    static long paymentTtl = 30 * 60 * 1000L;
+    static final long ACCESS_TTL = 15 * 60 * 1000L, REFRESH_TTL = 30 * 24 * 3600 * 1000L, PAYMENT_TTL = 30 * 60 * 1000L;
+
+    /** A lifetime in ms that Backend's setters put in a system property (which every Robolectric sandbox shares), else [otherwise]. */
+    static long ttl(String name, long otherwise) {
+        return Long.getLong("backend." + name + "Ttl", otherwise);
+    }
 
     final Backend backend;
     final JsonObject data;
@@ -132,8 +135,8 @@ final class Db {
     void issue(Req r, JsonObject user) {
         long now = System.currentTimeMillis();
         String jwt = UUID.randomUUID().toString(), rt = UUID.randomUUID().toString();
-        tokens.put(jwt, new Token(J.i(user, "id"), now + accessTtl, false));
-        tokens.put(rt, new Token(J.i(user, "id"), now + refreshTtl, true));
+        tokens.put(jwt, new Token(J.i(user, "id"), now + ttl("access", ACCESS_TTL), false));
+        tokens.put(rt, new Token(J.i(user, "id"), now + ttl("refresh", REFRESH_TTL), true));
         r.ex.getResponseHeaders().set("jwt", jwt);
         r.ex.getResponseHeaders().set("rt", rt);
         r.user = user;
@@ -150,7 +153,7 @@ final class Db {
     /** Payments left unconfirmed past their lifetime expire and their transaction fails. */
     void expirePayments() {
         for (JsonObject p : payments.values()) {
-            if ("PENDING".equals(J.s(p, "status")) && System.currentTimeMillis() - p.get("createdAt").getAsLong() > paymentTtl) {
+            if ("PENDING".equals(J.s(p, "status")) && System.currentTimeMillis() - p.get("createdAt").getAsLong() > ttl("payment", PAYMENT_TTL)) {
                 p.addProperty("status", "EXPIRED");
                 transactionOf(p).addProperty("status", 3);
             }
