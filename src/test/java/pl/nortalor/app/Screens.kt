@@ -11,6 +11,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import java.net.HttpURLConnection
 import java.net.URL
 import java.time.Duration
@@ -88,6 +89,18 @@ object Screens {
     fun signIn(email: String = "jan.kowalski@example.pl", password: String = "Wedkarz123") = runBlocking {
         assertTrue(App.authManager.login(email, password).isSuccess)
     }
+
+    /** The first view under [root], itself included, that [test] holds for (parents before their children). */
+    fun find(root: View, test: (View) -> Boolean): View? = when {
+        test(root) -> root
+        root is ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { find(root.getChildAt(it), test) }
+        else -> null
+    }
+
+    /** The innermost list row under [root] that shows [text] (a row may hold a list of its own). */
+    fun row(root: View, text: String): View? =
+        (root as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { row(g.getChildAt(it), text) } }
+            ?: root.takeIf { it.parent is RecyclerView && text in texts(it) }
 
     fun texts(view: View): List<String> = when {
         view.visibility != View.VISIBLE -> emptyList()

@@ -144,9 +144,7 @@ class AccountTest : AppTest() {
         val login = openLogin()
         Screens.click(login, R.id.reset_password_button)
         val dialog = Screens.shownDialog(login)!!
-        fun field(v: android.view.View): EditText? = v as? EditText
-            ?: (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { field(g.getChildAt(it)) } }
-        field(dialog.requireDialog().window!!.decorView)!!.setText(JAN)
+        (Screens.find(dialog.requireDialog().window!!.decorView) { it is EditText } as EditText).setText(JAN)
         primaryButton(login)
         Screens.until { Screens.shownDialog(login).let { it != null && it !== dialog } }
         assertTrue(Screens.texts(Screens.shownDialog(login)!!.requireDialog()).contains(login.getString(R.string.after_reset_password_check_spam)))

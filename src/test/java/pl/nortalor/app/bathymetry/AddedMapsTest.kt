@@ -2,8 +2,6 @@ package pl.nortalor.app.bathymetry
 
 import android.app.KeyguardManager
 import android.view.View
-import android.view.ViewGroup
-import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -32,11 +30,8 @@ class AddedMapsTest : AppTest() {
         val list = Screens.follow(main, BathymetryActivity::class.java)
         Screens.shownDialog(list)!!.dismiss()
         list.findViewById<ViewPager2>(R.id.view_pager).currentItem = 2
-        fun row(): View? {
-            fun find(v: View): View? = (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
-                ?: v.takeIf { it.parent is RecyclerView && "Jezioro Kisajno" in Screens.texts(it) }
-            return list.supportFragmentManager.fragments.filterIsInstance<AddedBathymetryMapsFragment>().singleOrNull()?.view?.let { find(it) }
-        }
+        fun row() = list.supportFragmentManager.fragments.filterIsInstance<AddedBathymetryMapsFragment>().singleOrNull()?.view
+            ?.let { Screens.row(it, "Jezioro Kisajno") }
         for (action in listOf(R.string.map_download, R.string.map_show)) {
             Screens.until(20_000) { row()?.let { list.getString(action) in Screens.texts(it) } == true }
             assertTrue(row()!!.findViewById<View>(R.id.action_button).performClick())

@@ -9,7 +9,6 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
-import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.mapbox.maps.MapView
 import com.mapbox.maps.Style
@@ -31,7 +30,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import pl.nortalor.app.App
 import pl.nortalor.app.AppTest
 import pl.nortalor.app.R
 import pl.nortalor.app.Screens
@@ -56,17 +54,7 @@ import pl.przelewy24.p24lib.transfer.TransferActivity
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class BathymetryTest : AppTest() {
 
-    /** The innermost list row that shows [text]. */
-    private fun row(root: View, text: String): View = find(root) { it.parent is RecyclerView && text in Screens.texts(it) }
-
-    private fun row(activity: Activity, text: String) = row(activity.window.decorView, text)
-
-    /** The innermost view under [v] that [matches]. */
-    private fun find(v: View, matches: (View) -> Boolean): View =
-        findOrNull(v, matches)!!
-
-    private fun findOrNull(v: View, matches: (View) -> Boolean): View? =
-        (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { findOrNull(g.getChildAt(it), matches) } } ?: v.takeIf(matches)
+    private fun row(activity: Activity, text: String) = Screens.row(activity.window.decorView, text)!!
 
     /** Signed in, at the lake with GPS on, on the main screen. */
     private fun start(): MainActivity {
@@ -129,8 +117,7 @@ class BathymetryTest : AppTest() {
         Screens.shownDialog(list)!!.dismiss()
         list.findViewById<ViewPager2>(R.id.view_pager).currentItem = 1
         fun action(text: Int) {
-            Screens.until(20_000) { findOrNull(list.window.decorView) { it.parent is RecyclerView && "Staw Pod Lasem" in Screens.texts(it) }
-                ?.let { list.getString(text) in Screens.texts(it) } == true }
+            Screens.until(20_000) { Screens.row(list.window.decorView, "Staw Pod Lasem")?.let { list.getString(text) in Screens.texts(it) } == true }
             assertTrue(row(list, "Staw Pod Lasem").findViewById<View>(R.id.action_button).performClick())
             Screens.idle()
             Screens.shownDialog(list)?.let { primaryButton(list) }
@@ -143,7 +130,7 @@ class BathymetryTest : AppTest() {
         return Screens.follow(list, BathymetryMapActivity::class.java).also { Screens.idle(2) }
     }
 
-    private fun mapView(map: Activity) = find(map.window.decorView) { it is MapView } as MapView
+    private fun mapView(map: Activity) = Screens.find(map.window.decorView) { it is MapView } as MapView
 
     private fun styleSources(map: Activity): Map<*, *> {
         val style = arrayOfNulls<Style>(1)
@@ -179,12 +166,12 @@ class BathymetryTest : AppTest() {
         map.controls.toolsControl.menu.changeIsobathsStepItem.performClick()
         Screens.idle()
         val steps = Screens.shownDialog(map)!!.requireDialog()
-        row(steps.window!!.decorView, "4 m").performClick()
+        Screens.row(steps.window!!.decorView, "4 m")!!.performClick()
         primaryButton(map)
         assertEquals(listOf(4.0, 8.0), isobaths(map))
 
         // The map is rated once; the next tap on the star says so
-        fun rate() = find(map.controls) { it is RateMapControl }.performClick()
+        fun rate() = Screens.find(map.controls) { it is RateMapControl }!!.performClick()
         rate()
         Screens.until { Screens.shownDialog(map) is RateMapDialog }
         Screens.shownDialog(map)!!.requireDialog().findViewById<RatingBar>(R.id.rating_bar).setRating(4)

@@ -45,9 +45,7 @@ class CatchRegistryTest : AppTest() {
     }
 
     private fun clickText(activity: Activity, text: String) {
-        fun find(v: View): View? = if (v is TextView && v.text.toString() == text && v.isShown) v
-            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
-        assertTrue(find(activity.window.decorView)!!.performClick())
+        assertTrue(Screens.find(activity.window.decorView) { it is TextView && it.text.toString() == text && it.isShown }!!.performClick())
         Screens.idle()
     }
 

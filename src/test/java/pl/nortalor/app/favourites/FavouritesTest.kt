@@ -5,7 +5,6 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import android.widget.EditText
-import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewpager.widget.ViewPager
 import geo.GeoPoint
@@ -54,11 +53,7 @@ class FavouritesTest : AppTest() {
     }
 
     /** The list row that shows [text]. */
-    private fun row(activity: Activity, text: String): View {
-        fun find(v: View): View? = if (v.parent is RecyclerView && text in Screens.texts(v)) v
-            else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
-        return find(activity.window.decorView)!!
-    }
+    private fun row(activity: Activity, text: String) = Screens.row(activity.window.decorView, text)!!
 
     private fun remoteWaypoints() = runBlocking { get<Api>(Api::class.java).getUserWaypoints().body()!!.data.map { it.name } }
 

@@ -32,7 +32,6 @@ import org.robolectric.shadows.ShadowToast
 import pl.nortalor.app.AppTest
 import pl.nortalor.app.R
 import pl.nortalor.app.Screens
-import pl.nortalor.app.activity.auth.LoginActivity
 import pl.nortalor.app.activity.fishery.list.FiltersOwnerItem
 import pl.nortalor.app.activity.fishery.details.FisheryDetailsActivity
 import pl.nortalor.app.activity.fishery.list.FisheryListActivity
@@ -77,6 +76,15 @@ class PlacesTest : AppTest() {
         return Screens.follow(from, screen)
     }
 
+    /** The places screen's [button] list ([listId] on [list]), its first row opened as [details]. */
+    private fun <D : Activity> firstOf(button: Int, list: Class<out Activity>, listId: Int, details: Class<D>): D {
+        val listScreen = open(places(), button, list)
+        val view = listScreen.findViewById<RecyclerView>(listId)
+        names(view, 0)
+        tap(rows(view)[0])
+        return Screens.follow(listScreen, details)
+    }
+
     private fun rows(list: RecyclerView): List<View> {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 5000)
@@ -94,22 +102,12 @@ class PlacesTest : AppTest() {
         Screens.idle()
     }
 
-    private fun viewWithText(root: View, text: String): View? = when {
-        root is TextView && root.text.toString() == text -> root
-        root is ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { viewWithText(root.getChildAt(it), text) }
-        else -> null
-    }
-
-    private fun find(root: View, test: (View) -> Boolean): View? = when {
-        test(root) -> root
-        root is ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { find(root.getChildAt(it), test) }
-        else -> null
-    }
+    private fun viewWithText(root: View, text: String) = Screens.find(root) { it is TextView && it.text.toString() == text }
 
     /** Picks [text] in the select dialog of the filter item of type [item] and saves the choice. */
     private fun choose(activity: AppCompatActivity, item: Class<out View>, text: String) {
-        val filter = find(activity.findViewById(R.id.search_filters)) { item.isInstance(it) }!!
-        tap(find(filter) { it !== filter && it.hasOnClickListeners() }!!)
+        val filter = Screens.find(activity.findViewById(R.id.search_filters)) { item.isInstance(it) }!!
+        tap(Screens.find(filter) { it !== filter && it.hasOnClickListeners() }!!)
         val rows = rows(Screens.shownDialog(activity)!!.requireDialog().findViewById(R.id.item_list))
         tap(rows.first { text in Screens.texts(it) })
         AccountTest.primaryButton(activity)
@@ -155,7 +153,7 @@ class PlacesTest : AppTest() {
 
     /** Taps the map of [map] at [lat], [lng] and gives the view showing [text] in the popup that opens. */
     private fun popupOnMap(map: Activity, lat: Double, lng: Double, text: String): View {
-        val mapView = find(map.window.decorView) { it is MapView } as MapView
+        val mapView = Screens.find(map.window.decorView) { it is MapView } as MapView
         val at = mapView.mapboxMap.pixelForCoordinate(Point.fromLngLat(lng, lat))
         listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
             mapView.dispatchTouchEvent(MotionEvent.obtain(0, 0, it, at.x.toFloat(), at.y.toFloat(), 0))
@@ -191,11 +189,7 @@ class PlacesTest : AppTest() {
 
     @Test
     fun fisheryDetailsShowTheFisheryAndItsTabs() {
-        val list = open(places(), R.id.menu_fisheries, FisheryListActivity::class.java)
-        val view = list.findViewById<RecyclerView>(R.id.fishery_list)
-        names(view, 0)
-        tap(rows(view)[0])
-        val details = Screens.follow(list, FisheryDetailsActivity::class.java)
+        val details = firstOf(R.id.menu_fisheries, FisheryListActivity::class.java, R.id.fishery_list, FisheryDetailsActivity::class.java)
         Screens.until { "Jezioro Niegocin" in Screens.texts(details) }
         val texts = Screens.texts(details)
         assertTrue(details.getString(R.string.fishery_restrictions) in texts)
@@ -250,7 +244,7 @@ class PlacesTest : AppTest() {
         Screens.click(add, R.id.store_location)
         val map = Screens.shownDialog(add)!!.requireDialog().window!!.decorView
         Screens.idle(1)
-        assertTrue(find(map) { it is BaseButton && add.getString(R.string.save_store_location) in Screens.texts(it) }!!.performClick())
+        assertTrue(Screens.find(map) { it is BaseButton && add.getString(R.string.save_store_location) in Screens.texts(it) }!!.performClick())
         Screens.idle()
         assertEquals("50.06140, 19.93660", add.findViewById<EditText>(R.id.store_location).text.toString())
         Screens.click(add, R.id.opening_hours_sunday)
@@ -280,7 +274,7 @@ class PlacesTest : AppTest() {
             if (diff < -12 * 60) diff += 24 * 60 else if (diff > 14 * 60) diff -= 24 * 60
             TimeZone.setDefault(TimeZone.getTimeZone("GMT%s%02d:%02d".format(if (diff < 0) "-" else "+", abs(diff) / 60, abs(diff) % 60)))
             menu(shops, R.id.action_filter)
-            (find(Screens.shownDialog(shops)!!.requireDialog().window!!.decorView) { it is CheckBox } as CheckBox).isChecked = true
+            (Screens.find(Screens.shownDialog(shops)!!.requireDialog().window!!.decorView) { it is CheckBox } as CheckBox).isChecked = true
             AccountTest.primaryButton(shops)
         }
         fun shown() = rows(view).map { Screens.texts(it)[0] }
@@ -316,11 +310,7 @@ class PlacesTest : AppTest() {
     @Test
     fun aDataErrorIsReportedForTheGuardPost() {
         Screens.signIn()
-        val psrList = open(places(), R.id.menu_psr, PsrListActivity::class.java)
-        val view = psrList.findViewById<RecyclerView>(R.id.psr_list)
-        names(view, 0)
-        tap(rows(view)[0])
-        val psr = Screens.follow(psrList, PsrDetailsActivity::class.java)
+        val psr = firstOf(R.id.menu_psr, PsrListActivity::class.java, R.id.psr_list, PsrDetailsActivity::class.java)
         menu(psr, R.id.action_report)
         fillReport(psr, "Zły numer", "Telefon nie odpowiada")
         Screens.until { ShadowToast.getTextOfLatestToast() == psr.getString(R.string.report_sent) }
@@ -329,11 +319,7 @@ class PlacesTest : AppTest() {
     @Test
     fun reportsOfShopsAndFisheriesGoUnderTheirKindsAndEmptyTextIsRefused() {
         Screens.signIn()
-        val shops = open(places(), R.id.menu_stores, ShopListActivity::class.java)
-        val view = shops.findViewById<RecyclerView>(R.id.stores_list)
-        names(view, 0)
-        tap(rows(view)[0])
-        val shop = Screens.follow(shops, ShopDetailsActivity::class.java)
+        val shop = firstOf(R.id.menu_stores, ShopListActivity::class.java, R.id.stores_list, ShopDetailsActivity::class.java)
         menu(shop, R.id.action_report)
         fillReport(shop, "", "")
         assertTrue(Screens.shownDialog(shop) != null)
