@@ -39,8 +39,7 @@ class AddedMapsTest : AppTest() {
         }
         shadowOf(list.getSystemService(KeyguardManager::class.java)).setKeyguardLocked(true)
         val map = Screens.follow(list, BathymetryMapActivity::class.java)
-        Screens.idle(2)
+        Screens.until { Screens.idle(1); "3D" in Screens.texts(map) }
         assertFalse(map.isFinishing)
-        assertTrue("3D" in Screens.texts(map))
     }
 }

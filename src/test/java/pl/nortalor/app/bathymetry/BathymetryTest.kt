@@ -19,7 +19,6 @@ import org.robolectric.shadows.ShadowToast
 import pl.nortalor.app.activity.map.bathymetry.controls.RateMapControl
 import pl.nortalor.app.activity.map.bathymetry.dialogs.RateMapDialog
 import pl.nortalor.app.view.controls.RatingBar
-import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -80,8 +79,7 @@ class BathymetryTest : AppTest() {
         assertTrue(list.findViewById<MapButton>(R.id.map_button).button.performClick())
         Screens.idle()
         val onMap = Screens.follow(list, FisheryMapActivity::class.java)
-        Screens.idle(1)
-        assertEquals(2, (styleSources(onMap)["bmaps_source"] as GeoJsonSource).features.size)
+        Screens.until { Screens.idle(1); (styleSources(onMap)?.get("bmaps_source") as? GeoJsonSource)?.features?.size == 2 }
         assertTrue(row(list, "Jezioro Niegocin").performClick())
         val details = Screens.follow(list, FisheryDetailsActivity::class.java)
         Screens.until { details.findViewById<View>(R.id.buy_button)?.isShown == true }
@@ -127,20 +125,22 @@ class BathymetryTest : AppTest() {
         Screens.until { shadowOf(list).peekNextStartedActivity() != null }
         // The map screen asks to dismiss the lock screen with no callback; Robolectric's unlocked keyguard would call it.
         shadowOf(list.getSystemService(android.app.KeyguardManager::class.java)).setKeyguardLocked(true)
-        return Screens.follow(list, BathymetryMapActivity::class.java).also { Screens.idle(2) }
+        // The map file loads in the background: the 2D map is ready once its style holds the isobaths.
+        return Screens.follow(list, BathymetryMapActivity::class.java).also { map ->
+            Screens.until { Screens.idle(1); styleSources(map)?.containsKey("isobaths_fill_source") == true }
+        }
     }
 
-    private fun mapView(map: Activity) = Screens.find(map.window.decorView) { it is MapView } as MapView
+    private fun mapView(map: Activity) = Screens.find(map.window.decorView) { it is MapView } as MapView?
 
-    private fun styleSources(map: Activity): Map<*, *> {
-        val style = arrayOfNulls<Style>(1)
-        mapView(map).mapboxMap.getStyle { style[0] = it }
-        return Style::class.java.getDeclaredField("sources").apply { isAccessible = true }.get(style[0]) as Map<*, *>
+    /** The sources of the map view's style; null while the view or its style is not there yet. */
+    private fun styleSources(map: Activity): Map<*, *>? = mapView(map)?.mapboxMap?.style?.let {
+        Style::class.java.getDeclaredField("sources").apply { isAccessible = true }.get(it) as Map<*, *>
     }
 
     /** Depths of the isobaths drawn on the 2D map. */
     private fun isobaths(map: Activity) =
-        (styleSources(map)["isobaths_fill_source"] as GeoJsonSource).features.map { it.getNumberProperty("depth_prop").toDouble() }.sorted()
+        (styleSources(map)!!["isobaths_fill_source"] as GeoJsonSource).features.map { it.getNumberProperty("depth_prop").toDouble() }.sorted()
 
     @Test
     fun aBoughtMapIsDownloadedActivatedAndOpensIn2D() {
@@ -153,7 +153,7 @@ class BathymetryTest : AppTest() {
     fun theMapIsUsedIn2DAnd3D_withWaypointsIsobathStepAndRating() {
         val map = openDownloadedMap()
         val now = SystemClock.uptimeMillis()
-        mapView(map).dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10f, 10f, 0))
+        mapView(map)!!.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10f, 10f, 0))
         Screens.idle(1)
         val name = "Górka ${System.nanoTime()}"
         Screens.shownDialog(map)!!.requireDialog().findViewById<EditText>(R.id.name).setText(name)
@@ -182,17 +182,15 @@ class BathymetryTest : AppTest() {
 
         // 3D: libGDX builds the depth grid's tiles from the map file; a drag turns the camera
         map.controls.contextControl.performClick()
-        Screens.idle(1)
+        Screens.until { Screens.idle(1); map.bathymetryMapContext is BathymetryMapContext3D }
         val scene = (map.bathymetryMapContext as BathymetryMapContext3D).scene
         Screens.until { Screens.idle(1); scene.debugData.depthGridRenderedTiles > 0 }
         val direction = scene.camera.direction.cpy()
         val view = map.findViewById<ViewGroup>(R.id.view_container).getChildAt(0)
         listOf(MotionEvent.ACTION_DOWN to 100f, MotionEvent.ACTION_MOVE to 160f, MotionEvent.ACTION_MOVE to 220f, MotionEvent.ACTION_UP to 220f)
             .forEach { (action, x) -> view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, 200f, 0)) }
-        Screens.idle(1)
-        assertNotEquals(direction, scene.camera.direction)
+        Screens.until { Screens.idle(1); scene.camera.direction != direction }
         map.controls.contextControl.performClick()
-        Screens.idle(1)
-        assertTrue(map.bathymetryMapContext is BathymetryMapContext2D)
+        Screens.until { Screens.idle(1); map.bathymetryMapContext is BathymetryMapContext2D }
     }
 }
