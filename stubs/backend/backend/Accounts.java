@@ -75,7 +75,7 @@ final class Accounts {
         });
         b.on("POST", "/api/v1/auth/reset-password", r -> {
             JsonObject u = db.userByEmail(J.s(r.body(), "email"));
-            if (u == null) throw ApiError.field(404, "user_not_found", "email", "Nie znaleziono konta z tym adresem e-mail.");
+            if (u == null) throw new ApiError(404, "user_not_found", "Nie znaleziono konta z tym adresem e-mail.");
             JsonObject reset = J.o("userId", J.i(u, "id"), "email", J.s(u, "email"), "sentAt", J.now());
             db.resets.add(reset);
             return Db.data(reset);

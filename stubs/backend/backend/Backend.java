@@ -1,5 +1,5 @@
 // Stand-in for the app's own backend: its REST API (/api/v1/...), the bathymetry map-file host
-// (/api/v1/bathymetry/maps/{id}/download|image) and the old retrofit.RestApi endpoints (/owners, /districts, /users, /fisheries, /shops, /psrs, /licences).
+// (/api/v1/bathymetry/maps/{id}/download|image), the permits' documents (/documents/{name}) and the old retrofit.RestApi endpoints (/owners, /districts, /users, /fisheries, /shops, /psrs, /licences).
 // A small HTTP server on 127.0.0.1 (free port) working on data loaded from data.json;
 // users, favourites, purchases and the rest live in memory while it runs. Paths: API-PATHS.md.
 package backend;

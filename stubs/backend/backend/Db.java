@@ -50,6 +50,10 @@ final class Db {
         owners = J.list(data, "owners");
         fisheries = J.list(data, "fisheries");
         permits = J.list(data, "permits");
+        // The documents that the permits name (documents/...) are served by this backend, on its own base URL.
+        for (JsonObject p : permits) {
+            for (String k : List.of("fishingRegulationFileUrl", "gdprFileUrl")) if (J.has(p, k)) p.addProperty(k, base() + J.s(p, k));
+        }
         shops = J.list(data, "shops");
         psr = J.list(data, "psr");
         fishes = J.list(data, "fishes");

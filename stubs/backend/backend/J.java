@@ -25,7 +25,6 @@ import java.util.Map;
 
 final class J {
     static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
-    static final ZoneId ZONE = ZoneId.of("Europe/Warsaw");
     static final DateTimeFormatter DT = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
     private static final String[] PARSE = {"yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd HH:mm", "yyyy-MM-dd'T'HH:mm:ss", "yyyy-MM-dd'T'HH:mm"};
 
@@ -108,7 +107,7 @@ final class J {
     }
 
     static LocalDateTime now() {
-        return LocalDateTime.now(ZONE).withNano(0);
+        return LocalDateTime.now().withNano(0);
     }
 
     static LocalDateTime t(String s) {
@@ -163,7 +162,7 @@ final class J {
 
     /** Sunrise or sunset (local time) at a point today, by the NOAA approximation. */
     static LocalTime sun(double lat, double lng, boolean rise) {
-        LocalDate day = LocalDate.now(ZONE);
+        LocalDate day = LocalDate.now();
         double n = day.getDayOfYear(), lngHour = lng / 15;
         double t = n + ((rise ? 6 : 18) - lngHour) / 24;
         double m = 0.9856 * t - 3.289;
@@ -174,7 +173,7 @@ final class J {
         double cosH = (Math.cos(Math.toRadians(90.833)) - sinDec * Math.sin(Math.toRadians(lat))) / (cosDec * Math.cos(Math.toRadians(lat)));
         double h = (rise ? 360 - Math.toDegrees(Math.acos(cosH)) : Math.toDegrees(Math.acos(cosH))) / 15;
         double ut = ((h + ra - 0.06571 * t - 6.622 - lngHour) % 24 + 24) % 24;
-        int offset = ZONE.getRules().getOffset(day.atStartOfDay()).getTotalSeconds();
+        int offset = ZoneId.systemDefault().getRules().getOffset(day.atStartOfDay()).getTotalSeconds();
         int minutes = (int) Math.round(ut * 60 + offset / 60.0) % 1440;
         return LocalTime.of(minutes / 60, minutes % 60);
     }

@@ -1,4 +1,4 @@
-// Part of the stand-in for the app's own backend: fishing permits and licences, bathymetry maps and
+// Part of the stand-in for the app's own backend: fishing permits, their documents and licences, bathymetry maps and
 // their licences, payments (paid only once confirmed), map-file downloads, verification and keys.
 package backend;
 
@@ -214,6 +214,12 @@ final class Sales {
         b.on("GET", "/api/v1/bathymetry/maps/{id}/image", r -> Backend.png("map-" + J.i(Db.need(db.maps, r.pi(0), "Map"), "id")));
         b.on("GET", "/api/v1/bathymetry/maps/{id}/layers/{layer}/image", r ->
                 Backend.png("layer-" + J.i(Db.need(db.maps, r.pi(0), "Map"), "id") + "-" + r.pi(1)));
+        b.on("GET", "/documents/{name}", r -> {
+            try (InputStream in = Backend.class.getResourceAsStream("/documents/" + r.params.get(0))) {
+                if (in == null) throw ApiError.notFound("Document");
+                return new Backend.Raw(in.readAllBytes(), "application/pdf");
+            }
+        });
     }
 
     static Variant findVariant(Db db, Integer id) {
