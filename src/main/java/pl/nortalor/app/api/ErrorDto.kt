@@ -30,6 +30,6 @@ class ErrorDto(
     }
 
     override fun toString(): String {
-        return "$data"
+        return if (data.isJsonPrimitive) data.asString else "$data"
     }
 }

@@ -20,6 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import pl.nortalor.app.App
 import pl.nortalor.app.AppTest
 import pl.nortalor.app.R
@@ -140,7 +141,7 @@ class AccountTest : AppTest() {
     }
 
     @Test
-    fun resetPasswordSendsTheMail() {
+    fun resetPasswordSendsTheMailOrTellsTheAddressIsUnknown() {
         val login = openLogin()
         Screens.click(login, R.id.reset_password_button)
         val dialog = Screens.shownDialog(login)!!
@@ -148,6 +149,15 @@ class AccountTest : AppTest() {
         primaryButton(login)
         Screens.until { Screens.shownDialog(login).let { it != null && it !== dialog } }
         assertTrue(Screens.texts(Screens.shownDialog(login)!!.requireDialog()).contains(login.getString(R.string.after_reset_password_check_spam)))
+
+        // An address with no account: the backend's reason, as plain text.
+        Screens.shownDialog(login)!!.dismiss()
+        Screens.click(login, R.id.reset_password_button)
+        val unknown = Screens.shownDialog(login)!!
+        (Screens.find(unknown.requireDialog().window!!.decorView) { it is EditText } as EditText).setText("nikt@example.pl")
+        primaryButton(login)
+        Screens.until { !unknown.isAdded }
+        assertEquals("Nie znaleziono konta z tym adresem e-mail.", ShadowToast.getTextOfLatestToast())
     }
 
     @Test

@@ -13,7 +13,11 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
+import com.pdfview.PDFView
+import java.util.TimeZone
 import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
@@ -37,6 +41,7 @@ import pl.nortalor.app.activity.fishinglicense.details.FishingLicenseDetailsActi
 import pl.nortalor.app.activity.fishinglicense.list.FishingLicencesActivity
 import pl.nortalor.app.activity.fishinglicense.purchase.PurchaseFishingLicenseActivity
 import pl.nortalor.app.activity.main.MainActivity
+import pl.nortalor.app.activity.webview.WEB_URL
 import pl.nortalor.app.activity.webview.WebViewActivity
 import pl.nortalor.app.api.Api
 import pl.nortalor.app.api.other.TransactionStatus
@@ -48,6 +53,10 @@ import pl.przelewy24.p24lib.transfer.TransferActivity
 @RunWith(RobolectricTestRunner::class)
 class LicencesTest : AppTest() {
     private val api get() = GlobalContext.get().get<Api>()
+    private val machineZone = TimeZone.getDefault()
+
+    @After
+    fun restoreZone() = TimeZone.setDefault(machineZone)
 
     /** The device is online in Giżycko with location access, and the app starts to its main screen. */
     private fun start(): MainActivity {
@@ -146,15 +155,19 @@ class LicencesTest : AppTest() {
     }
 
     @Test
-    fun myLicencesShowTheirDetailsQrCodeTermsAndTheOfflineCopy() {
+    fun myLicencesShowTheirStateDetailsQrCodeTermsAndTheOfflineCopy() {
+        // The device is west of Warsaw, whatever the machine's zone: a time written in Warsaw's would read hours ahead.
+        TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"))
         val main = start()
-        Screens.signIn()
+        // A user with no other licence, so the bought tab shows this one first.
+        Screens.signIn("anna.nowak@example.pl", "Szczupak2024")
         Screens.buyConfirmedLicence()
         Screens.click(main, R.id.menu_buttonLicenses)
         val licences = Screens.follow(main, FishingLicencesActivity::class.java)
         licences.findViewById<TabLayout>(R.id.tabs).getTabAt(1)!!.view.performClick()
         Screens.idle()
         val row = rows(licences.findViewById(R.id.mylicensesListView))[0]
+        assertTrue(licences.getString(R.string.fishery_license_badge_active) in Screens.texts(row))
         assertTrue(row.performClick())
         val details = Screens.follow(licences, FishingLicenseDetailsActivity::class.java)
         val number = Screens.texts(details).single { it.startsWith("ZW/") }
@@ -163,9 +176,11 @@ class LicencesTest : AppTest() {
         assertNotNull(Screens.shownDialog(details))
         Screens.shownDialog(details)!!.dismiss()
         Screens.click(details, R.id.terms_button)
-        val terms = shadowOf(details).nextStartedActivity
-        assertEquals(WebViewActivity::class.java.name, terms.component?.className)
-        assertTrue(terms.extras!!.keySet().any { terms.extras!!.get(it) == "https://pzw-suwalki.example.pl/regulamin.pdf" })
+        val terms = Screens.follow(details, WebViewActivity::class.java)
+        assertEquals("${System.getProperty("nortalor.baseUrl")}documents/regulamin.pdf", terms.intent.getStringExtra(WEB_URL))
+        val pdf = terms.findViewById<PDFView>(R.id.pdfView)
+        Screens.until { pdf.shownFile != null }
+        assertArrayEquals(javaClass.getResourceAsStream("/documents/regulamin.pdf")!!.readBytes(), pdf.shownFile.readBytes())
 
         val network = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
         shadowOf(network).setNetworkCapabilities(network.activeNetwork, ShadowNetworkCapabilities.newInstance())

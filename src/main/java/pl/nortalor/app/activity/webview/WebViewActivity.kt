@@ -90,7 +90,7 @@ class WebViewActivity : BaseActivity(), BaseActivity.HasTitle {
                 }.isSuccess
             }
             binding.webViewProgress.isVisible = false
-            if (!loaded) showToast(R.string.server_error)
+            if (loaded) binding.pdfView.fromFile(file).show() else showToast(R.string.server_error)
         }
     }
 }
