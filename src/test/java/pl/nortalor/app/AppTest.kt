@@ -8,10 +8,12 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.koin.core.context.stopKoin
 import org.robolectric.RuntimeEnvironment
+import pl.nortalor.app.preferences.AppPreferences
+import pl.nortalor.app.preferences.PrefType
 
 /**
  * Base of the app's Robolectric tests: the backend replacement runs once per test JVM, and the app's
- * base-URL setting points at it; uncaught exceptions are reported as a device would; Koin, started by [App.onCreate] for each test, stops after it.
+ * base-URL setting points at it; uncaught exceptions are reported as a device would; English is the chosen language; Koin, started by [App.onCreate] for each test, stops after it.
  */
 abstract class AppTest {
     companion object {
@@ -27,6 +29,10 @@ abstract class AppTest {
     /** The app's process is named as its package, as a device names it (Robolectric leaves it null); WorkManager runs work only there. */
     @Before
     fun mainProcess() = RuntimeEnvironment.getApplication().let { it.applicationInfo.processName = it.packageName }
+
+    /** The tests read the English texts: English is chosen, as a user chooses it; a test of the first start removes it. */
+    @Before
+    fun chooseEnglish() = AppPreferences(RuntimeEnvironment.getApplication()).setString(PrefType.LANG, "en")
 
     @After
     fun stopApp() {

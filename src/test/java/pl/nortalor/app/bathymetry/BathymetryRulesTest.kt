@@ -102,20 +102,20 @@ class BathymetryRulesTest : AppTest() {
     fun eachVariantShowsItsLowestPriceAndEachPeriodItsOwn() {
         start()
         val details = mapsTab(1)
-        assertEquals("49,99 PLN", details.footerText(R.id.price))
+        assertEquals("49.99 PLN", details.footerText(R.id.price))
         assertTrue(details.findViewById<RecyclerView>(R.id.map_variant_list).getChildAt(0).performClick())
-        assertEquals("19,99 PLN", details.footerText(R.id.price))
+        assertEquals("19.99 PLN", details.footerText(R.id.price))
         assertTrue(details.footer(R.id.buy_button).performClick())
         Screens.idle()
         val purchase = Screens.follow(details, PurchaseBathymetryMapActivity::class.java)
         fun summary() = purchase.findViewById<TextView>(R.id.price).text.toString() + " " + purchase.findViewById<TextView>(R.id.period).text
-        assertEquals("19,99 PLN (30 days)", summary())
+        assertEquals("19.99 PLN (30 days)", summary())
         val periods = mutableListOf<SubscriptionItem>()
         fun find(v: View) { if (v is SubscriptionItem) periods += v else (v as? ViewGroup)?.let { g -> (0 until g.childCount).forEach { find(g.getChildAt(it)) } } }
         find(purchase.window.decorView)
-        assertEquals(listOf("30 days", "19,99 PLN", "365 days", "79,99 PLN"), periods.flatMap { Screens.texts(it) })
+        assertEquals(listOf("30 days", "19.99 PLN", "365 days", "79.99 PLN"), periods.flatMap { Screens.texts(it) })
         assertTrue(periods[1].performClick())
-        assertEquals("79,99 PLN (365 days)", summary())
+        assertEquals("79.99 PLN (365 days)", summary())
     }
 
     @Test

@@ -22,6 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import pl.nortalor.app.App
@@ -30,10 +31,13 @@ import pl.nortalor.app.Const
 import pl.nortalor.app.R
 import pl.nortalor.app.Screens
 import pl.nortalor.app.activity.about.AboutActivity
+import pl.nortalor.app.activity.fishery.list.FisheryListActivity
 import pl.nortalor.app.activity.main.AppInfoDialog
 import pl.nortalor.app.activity.main.MainActivity
+import pl.nortalor.app.activity.main.PlacesActivity
 import pl.nortalor.app.activity.main.RateAppDialog
 import pl.nortalor.app.activity.webview.WebViewActivity
+import pl.nortalor.app.preferences.AppPreferences
 import pl.nortalor.app.preferences.PrefType
 import pl.nortalor.app.view.controls.RatingBar
 import pl.nortalor.app.view.dialog.AcusensorDialog
@@ -95,17 +99,31 @@ class InfoTest : AppTest() {
     }
 
     @Test
-    fun aChosenLanguageIsStoredAndTheScreenRestartsInIt() {
+    fun aChosenLanguageIsStoredAndTheScreenRestartsInItAsDoTheScreensItOpens() {
         val main = Screens.startToMainScreen()
-        assertEquals("pl", main.resources.configuration.locales[0].language)
         drawer(main, R.id.action_language)
         assertTrue(Screens.shownDialog(main) is LanguageSelectDialog)
-        radio(dialogView(main), "English").performClick()
+        radio(dialogView(main), "Polish").performClick()
         Screens.idle()
-        assertEquals("en", App.prefs.getString(PrefType.LANG))
+        assertEquals("pl", App.prefs.getString(PrefType.LANG))
         assertTrue(main.isFinishing)
         val again = Screens.follow(main, MainActivity::class.java)
-        assertEquals("en", again.resources.configuration.locales[0].language)
+        assertTrue(Screens.texts(again).toString(), "Miejsca" in Screens.texts(again))
+        assertEquals("Język", again.findViewById<NavigationView>(R.id.nv).menu.findItem(R.id.action_language).title)
+        Screens.click(again, R.id.menu_buttonList)
+        val places = Screens.follow(again, PlacesActivity::class.java)
+        Screens.click(places, R.id.menu_fisheries)
+        val list = Screens.follow(places, FisheryListActivity::class.java)
+        assertTrue(Screens.texts(list).toString(), "Tylko zbiorniki" in Screens.texts(list))
+    }
+
+    @Test
+    fun aFirstStartWithNoLanguageStoredIsInPolishAndTicksIt() {
+        RuntimeEnvironment.getApplication().getSharedPreferences(AppPreferences.NAME, 0).edit().remove(PrefType.LANG.name).commit()
+        val main = Screens.startToMainScreen()
+        assertTrue(Screens.texts(main).toString(), "Miejsca" in Screens.texts(main))
+        drawer(main, R.id.action_language)
+        assertTrue(radio(dialogView(main), "Polski").isChecked)
     }
 
     @Test
