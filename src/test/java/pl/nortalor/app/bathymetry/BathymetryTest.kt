@@ -83,7 +83,7 @@ class BathymetryTest : AppTest() {
         assertTrue(row(list, "Jezioro Niegocin").performClick())
         val details = Screens.follow(list, FisheryDetailsActivity::class.java)
         Screens.until { details.findViewById<View>(R.id.buy_button)?.isShown == true }
-        assertTrue("49,99 PLN" in Screens.texts(details))
+        assertTrue("49.99 PLN" in Screens.texts(details))
         Screens.click(details, R.id.buy_button)
 
         val purchase = Screens.follow(details, PurchaseBathymetryMapActivity::class.java)
