@@ -31,7 +31,7 @@ class NotificationItem @JvmOverloads constructor(context: Context, attrs: Attrib
         // The date is shown as two-digit day and month with a four-digit year, separated by dots.
         notification.createdAt.apply {
             binding.date.text = format("dd.MM.yyyy")
-            binding.time.text = "${hour}:${minute}"
+            binding.time.text = "${hour}:${minute.toString().padStart(2, '0')}"
         }
 
         // Unopened notifications get a bold title and the darker gray. Opened ones get a normal
