@@ -80,11 +80,17 @@ class InfoTest : AppTest() {
     }
 
     @Test
-    fun termsOpenInTheWebView() {
+    fun termsAndPrivacyOpenInTheWebViewUnderTheirOwnTitles() {
         val main = Screens.startToMainScreen()
         drawer(main, R.id.action_terms)
         val page = Screens.follow(main, WebViewActivity::class.java)
         assertEquals("${Const.BASE_URL.removeSuffix("/")}/regulamin", shadowOf(page.findViewById<WebView>(R.id.webView)).lastLoadedUrl)
+        assertEquals(page.getString(R.string.regulamin_serwisu), page.supportActionBar!!.title)
+        assertTrue(page.getString(R.string.regulamin_serwisu) in Screens.texts(page))
+        drawer(main, R.id.action_privacy)
+        val privacy = Screens.follow(main, WebViewActivity::class.java)
+        assertEquals(privacy.getString(R.string.rodo), privacy.supportActionBar!!.title)
+        assertTrue(privacy.getString(R.string.rodo) in Screens.texts(privacy))
     }
 
     @Test

@@ -68,6 +68,8 @@ class NotificationsTest : AppTest() {
         Screens.until { (rows.adapter?.itemCount ?: 0) > 0 }
         rows.measure(0, 0); rows.layout(0, 0, 1080, 1920)
         assertTrue("Mapa batymetryczna Niegocina" in Screens.texts(rows.getChildAt(0)))
+        // Times read as the details show them, with two-digit minutes
+        assertTrue("12:00" in Screens.texts(Screens.row(rows, "Nowe zezwolenia na Niegocin")!!))
         rows.getChildAt(0).performClick()
 
         val details = Screens.follow(list, NotificationDetailsActivity::class.java)

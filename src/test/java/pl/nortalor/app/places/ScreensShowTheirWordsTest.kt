@@ -1,9 +1,6 @@
 package pl.nortalor.app.places
 
-import android.content.Intent
 import android.view.View
-import androidx.recyclerview.widget.RecyclerView
-import com.google.android.material.navigation.NavigationView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -13,24 +10,10 @@ import pl.nortalor.app.AppTest
 import pl.nortalor.app.R
 import pl.nortalor.app.Screens
 import pl.nortalor.app.activity.main.PlacesActivity
-import pl.nortalor.app.activity.notifications.NotificationsListActivity
-import pl.nortalor.app.activity.webview.WebViewActivity
 
-/** Screens show their titles in the action bar, their buttons' words and sizes, and their times as the user reads them. */
+/** Screens show their buttons' words, with a size to tap. */
 @RunWith(RobolectricTestRunner::class)
 class ScreensShowTheirWordsTest : AppTest() {
-
-    @Test
-    fun termsAndPrivacyShowTheirOwnTitleInTheActionBar() {
-        val main = Screens.startToMainScreen()
-        for ((item, title) in listOf(R.id.action_terms to R.string.regulamin_serwisu, R.id.action_privacy to R.string.rodo)) {
-            main.findViewById<NavigationView>(R.id.nv).menu.performIdentifierAction(item, 0)
-            Screens.idle()
-            val page = Screens.follow(main, WebViewActivity::class.java)
-            assertEquals(page.getString(title), page.supportActionBar!!.title)
-            assertTrue(page.getString(title) in Screens.texts(page))
-        }
-    }
 
     @Test
     fun placesButtonsShowTheirWordsAndCanBeTapped() {
@@ -44,17 +27,5 @@ class ScreensShowTheirWordsTest : AppTest() {
             assertEquals(listOf(places.getString(word)), Screens.texts(button))
             assertTrue(button.width > 0 && button.height > 0)
         }
-    }
-
-    @Test
-    fun noticesShowTwoDigitMinutes() {
-        Screens.signIn()
-        Screens.goOnline()
-        val main = Screens.startToMainScreen()
-        main.startActivity(Intent(main, NotificationsListActivity::class.java))
-        val list = Screens.follow(main, NotificationsListActivity::class.java).findViewById<RecyclerView>(R.id.items_list)
-        Screens.until { (list.adapter?.itemCount ?: 0) > 0 }
-        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
-        assertTrue("12:00" in Screens.texts(Screens.row(list, "Nowe zezwolenia na Niegocin")!!))
     }
 }
