@@ -3,6 +3,7 @@ package pl.nortalor.app
 import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
+import android.graphics.Rect
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
@@ -101,6 +102,22 @@ object Screens {
     fun row(root: View, text: String): View? =
         (root as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { row(g.getChildAt(it), text) } }
             ?: root.takeIf { it.parent is RecyclerView && text in texts(it) }
+
+    /** The rows that [list] shows as the screen lays it out: none while it is hidden or has no height. */
+    fun shownRows(list: RecyclerView): List<View> =
+        if (list.isShown && list.height > 0) (0 until list.childCount).map { list.getChildAt(it) } else emptyList()
+
+    /** The rows of [list] as the screen lays them out, once it shows some. */
+    fun rows(list: RecyclerView): List<View> {
+        until { shownRows(list).isNotEmpty() }
+        return shownRows(list)
+    }
+
+    /** Whether [view] is shown whole within its window, as a user sees it. */
+    fun seen(view: View): Boolean {
+        val rect = Rect()
+        return view.isShown && view.getGlobalVisibleRect(rect) && rect.width() == view.width && rect.height() == view.height
+    }
 
     fun texts(view: View): List<String> = when {
         view.visibility != View.VISIBLE -> emptyList()

@@ -46,6 +46,8 @@ import pl.nortalor.app.repository.WaypointsRepository
 import pl.nortalor.app.repository.bathymetry.BathymetryMapLicensesRepository
 import pl.nortalor.app.view.controls.Checkbox
 import pl.nortalor.app.view.controls.MapButton
+import pl.nortalor.app.view.filters.BottomSheetFilters
+import pl.nortalor.app.view.filters.FiltersSwitchItem
 import pl.przelewy24.p24lib.P24Activity
 import pl.przelewy24.p24lib.transfer.TransferActivity
 
@@ -75,7 +77,12 @@ class BathymetryTest : AppTest() {
         Screens.click(main, R.id.menu_buttonFavorites)
         val list = Screens.follow(main, BathymetryActivity::class.java)
         Screens.until { "Jezioro Niegocin" in Screens.texts(list) }
+        // The filters icon raises the two switches
+        val switches = listOf(0, 1).map { list.findViewById<BottomSheetFilters>(R.id.map_filters).binding.itemsList.getChildAt(it) }
+        Screens.click(list, R.id.filters_button)
+        Screens.until { Screens.idle(1); switches.all { it is FiltersSwitchItem && Screens.seen(it) } }
         // Map mode: the fishery map shows the maps on sale
+        assertTrue(Screens.seen(list.findViewById(R.id.map_button)))
         assertTrue(list.findViewById<MapButton>(R.id.map_button).button.performClick())
         Screens.idle()
         val onMap = Screens.follow(list, FisheryMapActivity::class.java)

@@ -32,13 +32,6 @@ class CatchRegistryTest : AppTest() {
     private val api get() = GlobalContext.get().get<Api>()
 
 
-    private fun rows(list: RecyclerView): List<View> {
-        Screens.until { (list.adapter?.itemCount ?: 0) > 0 }
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 1920)
-        return (0 until list.childCount).map { list.getChildAt(it) }
-    }
-
     private fun selectTab(activity: Activity, position: Int) {
         activity.findViewById<TabLayout>(R.id.tabs).getTabAt(position)!!.view.performClick()
         Screens.idle()
@@ -50,7 +43,7 @@ class CatchRegistryTest : AppTest() {
     }
 
     private fun pick(activity: Activity, name: String) {
-        rows(activity.findViewById(R.id.recyclerView)).first { name in Screens.texts(it) }.performClick()
+        Screens.rows(activity.findViewById(R.id.recyclerView)).first { name in Screens.texts(it) }.performClick()
         Screens.idle()
     }
 
@@ -63,7 +56,7 @@ class CatchRegistryTest : AppTest() {
         Screens.click(main, R.id.menu_buttonLicenses)
         val licences = Screens.follow(main, FishingLicencesActivity::class.java)
         selectTab(licences, 1)
-        rows(licences.findViewById(R.id.mylicensesListView))[0].performClick()
+        Screens.rows(licences.findViewById(R.id.mylicensesListView))[0].performClick()
         val details = Screens.follow(licences, FishingLicenseDetailsActivity::class.java)
         selectTab(details, 1)
         return details to details.supportFragmentManager.fragments.filterIsInstance<CatchRegistryFragment>().single()
@@ -81,7 +74,7 @@ class CatchRegistryTest : AppTest() {
         pick(add, "Szczupak")
         size(add.findViewById(R.id.content))
         clickText(add, add.getString(R.string.next))
-        assertTrue(Screens.texts(add).containsAll(listOf("Jezioro Niegocin", "Szczupak")))
+        Screens.until { Screens.texts(add).containsAll(listOf("Jezioro Niegocin", "Szczupak")) }
         clickText(add, add.getString(R.string.save))
         Screens.until { add.isFinishing }
         shadowOf(details).receiveResult(started.intent, shadowOf(add).resultCode, shadowOf(add).resultIntent)
@@ -99,7 +92,7 @@ class CatchRegistryTest : AppTest() {
         val (details, registry) = openRegistry()
         record(details, registry) { form -> edits(form).let { it[0].setText("2.5"); it[1].setText("60") } }
         val list = registry.requireView().findViewById<RecyclerView>(R.id.recyclerView)
-        val row = rows(list).single()
+        val row = Screens.rows(list).single()
         assertEquals(listOf("Szczupak"), Screens.texts(row))
         val entry = held(details.fishingLicense.id).single()
         assertEquals(listOf("Szczupak", 1, 2500, 600, 54.0105), listOf(entry.fish.name, entry.count, entry.weight, entry.length, entry.catchLocation.lat))

@@ -2,6 +2,9 @@ package pl.nortalor.app.info
 
 import android.content.Intent
 import android.content.res.Resources
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -168,6 +171,17 @@ class InfoTest : AppTest() {
         assertNull(Screens.shownDialog(Screens.startToMainScreen()))
     }
 
+    /** The colours of the dialog's card along [view]'s lines, as the device draws them. */
+    private fun cardColours(main: MainActivity, view: View): Set<Int> {
+        val window = dialogView(main)
+        val bitmap = Bitmap.createBitmap(window.width, window.height, Bitmap.Config.ARGB_8888)
+        window.draw(Canvas(bitmap))
+        val card = window.findViewById<View>(R.id.container)
+        val left = IntArray(2).also { card.getLocationInWindow(it) }[0]
+        val top = IntArray(2).also { view.getLocationInWindow(it) }[1]
+        return (left until left + card.width).flatMap { x -> (top until top + view.height).map { bitmap.getPixel(x, it) } }.toSet()
+    }
+
     @Test
     fun theAcusensorNoticeOpensFromTheDrawerAndItsClosingIsRemembered() {
         FirebaseRemoteConfig.setRemoteValues(mapOf("acusensor_ads" to true))
@@ -176,6 +190,10 @@ class InfoTest : AppTest() {
         drawer(main, R.id.action_acusensor)
         Screens.idle(1)
         assertTrue(Screens.shownDialog(main) is AcusensorDialog)
+        // Its white text and close button stand on the dark card
+        for (id in listOf(R.id.textView11, R.id.close_button)) {
+            assertTrue(cardColours(main, dialogView(main).findViewById(id)).containsAll(listOf(Color.WHITE, Color.parseColor("#262834"))))
+        }
         assertTrue(dialogView(main).findViewById<View>(R.id.close_button).performClick())
         Screens.idle()
         assertNull(Screens.shownDialog(main))

@@ -37,6 +37,7 @@ import pl.nortalor.app.AppTest
 import pl.nortalor.app.R
 import pl.nortalor.app.Screens
 import pl.nortalor.app.activity.fishery.details.FisheryDetailsActivity
+import pl.nortalor.app.activity.fishery.list.FiltersOwnerItem
 import pl.nortalor.app.activity.fishinglicense.details.FishingLicenseDetailsActivity
 import pl.nortalor.app.activity.fishinglicense.list.FishingLicencesActivity
 import pl.nortalor.app.activity.fishinglicense.purchase.PurchaseFishingLicenseActivity
@@ -47,6 +48,7 @@ import pl.nortalor.app.api.Api
 import pl.nortalor.app.api.other.TransactionStatus
 import pl.nortalor.app.utils.ext.getTime
 import pl.nortalor.app.view.controls.Checkbox
+import pl.nortalor.app.view.filters.BottomSheetFilters
 import pl.przelewy24.p24lib.P24Activity
 import pl.przelewy24.p24lib.transfer.TransferActivity
 
@@ -69,13 +71,6 @@ class LicencesTest : AppTest() {
         })
         Screens.goOnline()
         return Screens.startToMainScreen()
-    }
-
-    private fun rows(list: RecyclerView): List<View> {
-        Screens.until { (list.adapter?.itemCount ?: 0) > 0 }
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 1920)
-        return (0 until list.childCount).map { list.getChildAt(it) }
     }
 
     private fun clickIn(dialog: DialogFragment?, id: Int) {
@@ -121,8 +116,20 @@ class LicencesTest : AppTest() {
         val main = start()
         Screens.click(main, R.id.menu_buttonLicenses)
         val licences = Screens.follow(main, FishingLicencesActivity::class.java)
-        val rows = rows(licences.findViewById(R.id.availableList))
-        assertEquals(listOf("Jezioro Niegocin", "Jezioro Kisajno", "Staw Pod Lasem"), rows.map { Screens.texts(it)[0] })
+        val list = licences.findViewById<RecyclerView>(R.id.availableList)
+        Screens.until { Screens.rows(list).map { Screens.texts(it)[0] } == listOf("Jezioro Niegocin", "Jezioro Kisajno", "Staw Pod Lasem") }
+        val rows = Screens.rows(list)
+        assertTrue(Screens.seen(licences.findViewById(R.id.map_button)))
+        // The filters icon raises the owner filter across the screen, its words unbroken; closing it leaves the list as it was
+        val sheet = licences.findViewById<BottomSheetFilters>(R.id.bottom_filters)
+        val owners = Screens.find(sheet) { it is FiltersOwnerItem }!!
+        Screens.click(licences, R.id.filters_button)
+        Screens.until { Screens.idle(1); Screens.seen(owners) }
+        assertEquals(licences.window.decorView.width, sheet.width)
+        assertNull(Screens.find(owners) { it is TextView && it.lineCount > 1 })
+        assertTrue(sheet.binding.closeButton.performClick())
+        Screens.until { Screens.idle(1); !Screens.seen(owners) }
+        assertEquals(rows.map { Screens.texts(it) }, Screens.rows(list).map { Screens.texts(it) })
         assertTrue(rows[1].performClick())
         Screens.idle()
         val details = Screens.follow(licences, FisheryDetailsActivity::class.java)
@@ -149,7 +156,7 @@ class LicencesTest : AppTest() {
         success.dismiss()
         Screens.idle()
         val bought = Screens.follow(purchase, FishingLicencesActivity::class.java)
-        val row = Screens.texts(rows(bought.findViewById(R.id.mylicensesListView))[0])
+        val row = Screens.texts(Screens.rows(bought.findViewById(R.id.mylicensesListView))[0])
         assertTrue(row.contains("Okręg PZW w Suwałkach"))
         assertFalse(purchase.getString(R.string.processing) in row)
     }
@@ -166,7 +173,7 @@ class LicencesTest : AppTest() {
         val licences = Screens.follow(main, FishingLicencesActivity::class.java)
         licences.findViewById<TabLayout>(R.id.tabs).getTabAt(1)!!.view.performClick()
         Screens.idle()
-        val row = rows(licences.findViewById(R.id.mylicensesListView))[0]
+        val row = Screens.rows(licences.findViewById(R.id.mylicensesListView))[0]
         assertTrue(licences.getString(R.string.fishery_license_badge_active) in Screens.texts(row))
         assertTrue(row.performClick())
         val details = Screens.follow(licences, FishingLicenseDetailsActivity::class.java)
@@ -188,7 +195,7 @@ class LicencesTest : AppTest() {
         Screens.idle()
         main.startActivity(FishingLicencesActivity.getIntent(main, 1))
         val offline = Screens.follow(main, FishingLicencesActivity::class.java)
-        assertTrue(rows(offline.findViewById(R.id.mylicensesListView))[0].performClick())
+        assertTrue(Screens.rows(offline.findViewById(R.id.mylicensesListView))[0].performClick())
         assertTrue(number in Screens.texts(Screens.follow(offline, FishingLicenseDetailsActivity::class.java)))
     }
 

@@ -65,9 +65,7 @@ class NotificationsTest : AppTest() {
         assertTrue(bell(main).performClick())
         val list = Screens.follow(main, NotificationsListActivity::class.java)
         val rows = list.findViewById<RecyclerView>(R.id.items_list)
-        Screens.until { (rows.adapter?.itemCount ?: 0) > 0 }
-        rows.measure(0, 0); rows.layout(0, 0, 1080, 1920)
-        assertTrue("Mapa batymetryczna Niegocina" in Screens.texts(rows.getChildAt(0)))
+        assertTrue("Mapa batymetryczna Niegocina" in Screens.texts(Screens.rows(rows)[0]))
         // Times read as the details show them, with two-digit minutes
         assertTrue("12:00" in Screens.texts(Screens.row(rows, "Nowe zezwolenia na Niegocin")!!))
         rows.getChildAt(0).performClick()

@@ -81,21 +81,16 @@ class PlacesTest : AppTest() {
         val listScreen = open(places(), button, list)
         val view = listScreen.findViewById<RecyclerView>(listId)
         names(view, 0)
-        tap(rows(view)[0])
+        // The list starts right below the bar
+        fun top(v: View) = IntArray(2).also { v.getLocationInWindow(it) }[1]
+        val bar = listScreen.findViewById<View>(R.id.action_bar_container)
+        assertEquals(top(bar) + bar.height, top(Screens.rows(view)[0]))
+        tap(Screens.rows(view)[0])
         return Screens.follow(listScreen, details)
     }
 
-    private fun rows(list: RecyclerView): List<View> {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 5000)
-        return (0 until list.childCount).map { list.getChildAt(it) }
-    }
-
-    /** Names on the rows of [list], once it holds something. */
-    private fun names(list: RecyclerView, first: Int): List<String> {
-        Screens.until { (list.adapter?.itemCount ?: 0) > 0 }
-        return rows(list).map { Screens.texts(it)[first] }
-    }
+    /** Names on the rows of [list], once it shows something. */
+    private fun names(list: RecyclerView, first: Int): List<String> = Screens.rows(list).map { Screens.texts(it)[first] }
 
     private fun tap(row: View) {
         assertTrue(row.performClick())
@@ -108,7 +103,7 @@ class PlacesTest : AppTest() {
     private fun choose(activity: AppCompatActivity, item: Class<out View>, text: String) {
         val filter = Screens.find(activity.findViewById(R.id.search_filters)) { item.isInstance(it) }!!
         tap(Screens.find(filter) { it !== filter && it.hasOnClickListeners() }!!)
-        val rows = rows(Screens.shownDialog(activity)!!.requireDialog().findViewById(R.id.item_list))
+        val rows = Screens.rows(Screens.shownDialog(activity)!!.requireDialog().findViewById(R.id.item_list))
         tap(rows.first { text in Screens.texts(it) })
         AccountTest.primaryButton(activity)
     }
@@ -133,8 +128,8 @@ class PlacesTest : AppTest() {
         val list = open(places(), R.id.menu_fisheries, FisheryListActivity::class.java)
         val view = list.findViewById<RecyclerView>(R.id.fishery_list)
         assertEquals(listOf("Jezioro Niegocin", "Jezioro Kisajno"), names(view, 0))
-        assertTrue("Okręg PZW w Suwałkach" in Screens.texts(rows(view)[0]))
-        tap(rows(view)[1])
+        assertTrue("Okręg PZW w Suwałkach" in Screens.texts(Screens.rows(view)[0]))
+        tap(Screens.rows(view)[1])
         Screens.follow(list, FisheryDetailsActivity::class.java)
     }
 
@@ -212,7 +207,7 @@ class PlacesTest : AppTest() {
         val shops = open(places(), R.id.menu_stores, ShopListActivity::class.java)
         val view = shops.findViewById<RecyclerView>(R.id.stores_list)
         assertEquals(listOf("Sklep Wędkarski Szczupak"), names(view, 0))
-        tap(rows(view)[0])
+        tap(Screens.rows(view)[0])
         val details = Screens.follow(shops, ShopDetailsActivity::class.java)
         assertTrue("ul. Warszawska 12, Giżycko" in Screens.texts(details).joinToString("|") || "Sklep Wędkarski Szczupak" in Screens.texts(details))
         menu(shops, R.id.action_map)
@@ -277,7 +272,7 @@ class PlacesTest : AppTest() {
             (Screens.find(Screens.shownDialog(shops)!!.requireDialog().window!!.decorView) { it is CheckBox } as CheckBox).isChecked = true
             AccountTest.primaryButton(shops)
         }
-        fun shown() = rows(view).map { Screens.texts(it)[0] }
+        fun shown() = Screens.shownRows(view).map { Screens.texts(it)[0] }
         try {
             filterAt(3, 0)
             Screens.until { shown().isEmpty() }
@@ -294,7 +289,7 @@ class PlacesTest : AppTest() {
         val psrList = open(places(), R.id.menu_psr, PsrListActivity::class.java)
         val view = psrList.findViewById<RecyclerView>(R.id.psr_list)
         assertEquals("Posterunek PSR w Giżycku", names(view, 0)[0])
-        tap(rows(view)[0])
+        tap(Screens.rows(view)[0])
         val psr = Screens.follow(psrList, PsrDetailsActivity::class.java)
         assertTrue("87 428 50 50" in Screens.texts(psr))
         Screens.click(psr, R.id.sms_button)

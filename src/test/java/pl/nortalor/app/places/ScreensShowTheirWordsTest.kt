@@ -1,6 +1,8 @@
 package pl.nortalor.app.places
 
+import android.app.Activity
 import android.view.View
+import androidx.appcompat.widget.Toolbar
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -9,9 +11,15 @@ import org.robolectric.RobolectricTestRunner
 import pl.nortalor.app.AppTest
 import pl.nortalor.app.R
 import pl.nortalor.app.Screens
+import pl.nortalor.app.activity.bathymetry.list.BathymetryActivity
+import pl.nortalor.app.activity.fishery.list.FisheryListActivity
+import pl.nortalor.app.activity.fishinglicense.list.FishingLicencesActivity
 import pl.nortalor.app.activity.main.PlacesActivity
+import pl.nortalor.app.activity.notifications.NotificationsListActivity
+import pl.nortalor.app.activity.psr.list.PsrListActivity
+import pl.nortalor.app.activity.shop.list.ShopListActivity
 
-/** Screens show their buttons' words, with a size to tap. */
+/** Screens show their buttons' words, with a size to tap, and their lists the offline notice. */
 @RunWith(RobolectricTestRunner::class)
 class ScreensShowTheirWordsTest : AppTest() {
 
@@ -27,5 +35,24 @@ class ScreensShowTheirWordsTest : AppTest() {
             assertEquals(listOf(places.getString(word)), Screens.texts(button))
             assertTrue(button.width > 0 && button.height > 0)
         }
+    }
+
+    @Test
+    fun offlineEachListShowsTheOfflineNotice() {
+        val main = Screens.startToMainScreen()
+        fun notice(screen: Activity) = Screens.until { screen.findViewById<View>(R.id.offline_placeholder)?.let(Screens::seen) == true }
+        for ((button, screen) in listOf(R.id.menu_buttonLicenses to FishingLicencesActivity::class.java, R.id.menu_buttonFavorites to BathymetryActivity::class.java)) {
+            Screens.click(main, button)
+            notice(Screens.follow(main, screen))
+        }
+        Screens.click(main, R.id.menu_buttonList)
+        val places = Screens.follow(main, PlacesActivity::class.java)
+        for ((button, screen) in listOf(R.id.menu_fisheries to FisheryListActivity::class.java, R.id.menu_stores to ShopListActivity::class.java, R.id.menu_psr to PsrListActivity::class.java)) {
+            Screens.click(places, button)
+            notice(Screens.follow(places, screen))
+        }
+        Screens.signIn()
+        assertTrue(main.findViewById<Toolbar>(R.id.toolbar).menu.findItem(R.id.action_notifications).actionView!!.performClick())
+        notice(Screens.follow(main, NotificationsListActivity::class.java))
     }
 }

@@ -95,6 +95,8 @@ open class BaseDialog<T : DialogFragment> : DialogFragment() {
             root.setBackgroundColor(Color.parseColor("#80000000"))
             root.setOnClickListener { if (cancelOnTouchOutside && isCancelable) dismiss() }
             this.container.isClickable = true
+            // The card is white unless a dialog fills it otherwise (setBackgroundColor)
+            this.container.setFillColor(Color.WHITE)
             listOf(leftIcon, rightIcon, primaryButton, secondaryButton, neutralButton).forEach { it.isVisible = false }
             loadingOverlay.hide(false)
         }
