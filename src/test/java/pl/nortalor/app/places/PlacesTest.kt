@@ -80,12 +80,12 @@ class PlacesTest : AppTest() {
     private fun <D : Activity> firstOf(button: Int, list: Class<out Activity>, listId: Int, details: Class<D>): D {
         val listScreen = open(places(), button, list)
         val view = listScreen.findViewById<RecyclerView>(listId)
-        names(view, 0)
+        val first = Screens.rows(view)[0]
         // The list starts right below the bar
         fun top(v: View) = IntArray(2).also { v.getLocationInWindow(it) }[1]
         val bar = listScreen.findViewById<View>(R.id.action_bar_container)
-        assertEquals(top(bar) + bar.height, top(Screens.rows(view)[0]))
-        tap(Screens.rows(view)[0])
+        assertEquals(top(bar) + bar.height, top(first))
+        tap(first)
         return Screens.follow(listScreen, details)
     }
 
