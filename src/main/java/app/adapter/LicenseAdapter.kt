@@ -164,9 +164,6 @@ class LicenseAdapter(private var context: Context, private val itemLayout: Int) 
 
                 // Start strictly after now means not started yet.
                 viewHolder.refreshView.setImageDrawable(context.resources.getDrawable(R.drawable.nieaktywne))
-                /** if it starts today, show the "active to today" text */
-                if (isToday(startDate))
-                    viewHolder.statusView.text = context.getString(R.string.active_to_today)
                 /** if start date is within 24 hours, show also time */
                 if (startDate.time - today.time <= 3600 * 24 * 1000)
                     // Same one-day window as above, measured to the start.
