@@ -48,7 +48,7 @@ public class LocationAdapter extends ArrayAdapter<MyLocation> {
     }
 
     /**
-     * The key set is a live view of the map and also holds positions that were set to false.
+     * The key set is a live view of the map; positions set to false are removed from it.
      */
     public Set<Integer> getCheckedPositions() {
         return checkedStates.keySet();
@@ -154,7 +154,11 @@ public class LocationAdapter extends ArrayAdapter<MyLocation> {
     }
 
     public void setChecked(int position, boolean checked) {
-        checkedStates.put(position, checked);
+        if (checked) {
+            checkedStates.put(position, true);
+        } else {
+            checkedStates.remove(position);
+        }
         notifyDataSetChanged();
     }
 
