@@ -1,6 +1,7 @@
 package app.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Typeface;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -65,6 +66,14 @@ public class RestrictionAdapter extends ArrayAdapter<Restriction> {
 	        		.findViewById(R.id.item_restriction_length_title);
 	        viewHolder.lengthToTitleView = (TextView) convertView
 	        		.findViewById(R.id.item_restriction_length_to_title);
+	        viewHolder.limitColors = viewHolder.limitView.getTextColors();
+	        viewHolder.limitTitleColors = viewHolder.limitTitleView.getTextColors();
+	        viewHolder.lengthColors = viewHolder.lengthView.getTextColors();
+	        viewHolder.lengthTitleColors = viewHolder.lengthTitleView.getTextColors();
+	        viewHolder.lengthToColors = viewHolder.lengthToView.getTextColors();
+	        viewHolder.lengthToTitleColors = viewHolder.lengthToTitleView.getTextColors();
+	        viewHolder.timeColors = viewHolder.timeView.getTextColors();
+	        viewHolder.timeTitleColors = viewHolder.timeTitleView.getTextColors();
 
 	        convertView.setTag(viewHolder);
 	    } else {
@@ -87,8 +96,15 @@ public class RestrictionAdapter extends ArrayAdapter<Restriction> {
 	    if (rest.getLimit().equals("")){
 	    	viewHolder.limitView.setText(R.string.lack);	    	
 	    }
-	    // Colours are only ever set to red here, never reset, so a recycled row can keep red from
-	    // an earlier restriction.
+	    // Colours are reset to the inflated defaults first, then set to red where special.
+	    viewHolder.limitView.setTextColor(viewHolder.limitColors);
+	    viewHolder.limitTitleView.setTextColor(viewHolder.limitTitleColors);
+	    viewHolder.lengthView.setTextColor(viewHolder.lengthColors);
+	    viewHolder.lengthTitleView.setTextColor(viewHolder.lengthTitleColors);
+	    viewHolder.lengthToView.setTextColor(viewHolder.lengthToColors);
+	    viewHolder.lengthToTitleView.setTextColor(viewHolder.lengthToTitleColors);
+	    viewHolder.timeView.setTextColor(viewHolder.timeColors);
+	    viewHolder.timeTitleView.setTextColor(viewHolder.timeTitleColors);
 	    if (rest.getLimitSpecial() == 1){
 	    	viewHolder.limitTitleView.setTextColor(context.getResources().getColor(R.color.red_background));
 	    	viewHolder.limitView.setTextColor(context.getResources().getColor(R.color.red_background));
@@ -127,6 +143,14 @@ public class RestrictionAdapter extends ArrayAdapter<Restriction> {
 		public TextView limitTitleView;
 		public TextView lengthTitleView;
 		public TextView lengthToTitleView;
+		public ColorStateList limitColors;
+		public ColorStateList limitTitleColors;
+		public ColorStateList lengthColors;
+		public ColorStateList lengthTitleColors;
+		public ColorStateList lengthToColors;
+		public ColorStateList lengthToTitleColors;
+		public ColorStateList timeColors;
+		public ColorStateList timeTitleColors;
 	}
 	
 }
