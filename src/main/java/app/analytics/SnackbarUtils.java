@@ -17,7 +17,7 @@ public final class SnackbarUtils {
      */
     public void showSnackbar(View view, String text) {
         if (view != null) {
-            Snackbar.make(view, text, 5);
+            Snackbar.make(view, text, Snackbar.LENGTH_LONG).show();
         }
     }
 }
