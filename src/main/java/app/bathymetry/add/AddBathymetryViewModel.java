@@ -16,8 +16,12 @@ public final class AddBathymetryViewModel extends ViewModel {
 
     public final void importDatabase(Uri uri) {
         try {
-            // File(URI) accepts only absolute file: URIs; any other scheme throws and is rethrown
-            // unchecked below.
+            // File(URI) accepts only absolute file: URIs; a null uri or any other scheme is logged
+            // and skipped.
+            if (uri == null || !"file".equals(uri.getScheme())) {
+                timber.log.Timber.w("Unsupported uri: " + uri);
+                return;
+            }
             File path = new File(new URI(String.valueOf(uri)));
             // A missing path or a directory is skipped without any message.
             if (path.exists() && path.isFile()) {
