@@ -111,9 +111,9 @@ public final class TileImporter {
                         onError.invoke();
                     }
                 } catch (Throwable e) {
-                    // Rethrown on the executor thread, the error ends up in the task's Future,
-                    // which is not kept, so the caller hears of it by neither callback.
-                    throw sneakyThrow(e);
+                    // Any error is logged and reported through onError on the executor thread.
+                    Timber.e(e);
+                    onError.invoke();
                 }
             }
         });
@@ -123,13 +123,19 @@ public final class TileImporter {
     /**
      * Reads an SQLite file with a tiles table ordered by zoom, writes each tile to
      * appFileDir/bathymetry/name/z/x, and reports the centre of the last zoom level's tile bounds.
-     * Only SQLiteException calls onError; a missing cache file calls nothing.
+     * A failed copy or an SQLiteException calls onError; a missing cache file calls nothing.
      */
     public final void importTiles(Uri uri, File appFileDir, ImportCallback callback, Function0<Unit> onError) {
         this.executor.submit(new Runnable() {
             @Override
             public final void run() {
-                TileImporter.copyUri(TileImporter.this, uri);
+                try {
+                    TileImporter.copyUri(TileImporter.this, uri);
+                } catch (Throwable e) {
+                    Timber.e(e);
+                    onError.invoke();
+                    return;
+                }
                 String name = TileImporter.tileMath.queryDisplayName(uri, TileImporter.this.contentResolver);
                 if (name == null) {
                     name = "file_name";
