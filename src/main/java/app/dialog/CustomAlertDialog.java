@@ -386,7 +386,7 @@ public class CustomAlertDialog {
         this.context = context;
         this.dialogStyle = dialogStyle;
         View view = inflateDialogView(title);
-        addClickableText(context, cancelText, positiveListener);
+        addClickableText(context, cancelText, onDismiss);
         addCheckboxesLimited(checked, keys, checkedChangeListeners, isSelected);
         setNegativeButton(list, listClickListener);
         setPositiveButtonWithColor(send, sendClickListener, R.color.blue_link);
