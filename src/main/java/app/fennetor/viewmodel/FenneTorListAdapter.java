@@ -46,7 +46,16 @@ public final class FenneTorListAdapter extends RecyclerView.Adapter<RecyclerView
 
     public void removeCatch(final int index, final int position) {
         catches.remove(index);
+        shiftHeadersAfter(position);
         notifyItemRemoved(position);
+    }
+
+    private void shiftHeadersAfter(final int position) {
+        for (int i = 0; i < speciesPositions.size(); i++) {
+            if (speciesPositions.get(i) > position) {
+                speciesPositions.set(i, speciesPositions.get(i) - 1);
+            }
+        }
     }
 
     @Override
@@ -75,13 +84,17 @@ public final class FenneTorListAdapter extends RecyclerView.Adapter<RecyclerView
             ((CatchViewHolder) holder).getBinding().setFenneTor(fenneTor);
             ((CatchViewHolder) holder).getBinding().setEditable(editable);
             ((CatchViewHolder) holder).getBinding().setClickListener(new View.OnClickListener() {
-                // The bound position is captured here, so a click after earlier rows were removed
-                // uses the position from the last bind.
+                // The position is read from the holder at click time, so earlier removals are
+                // taken into account.
                 @Override
                 public void onClick(final View v) {
+                    final int pos = holder.getAdapterPosition();
+                    if (pos == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     final FenneTor fc =
-                            catches.get((int) (position - speciesPositions.stream().filter((Integer i) -> i <= position).count()));
-                    removeCatch((int) (position - speciesPositions.stream().filter((Integer i) -> i <= position).count()), position);
+                            catches.get((int) (pos - speciesPositions.stream().filter((Integer i) -> i <= pos).count()));
+                    removeCatch((int) (pos - speciesPositions.stream().filter((Integer i) -> i <= pos).count()), pos);
 
                     // When the removed catch was the last one with its fish id, its species header
                     // and recorded position go too.
@@ -94,6 +107,7 @@ public final class FenneTorListAdapter extends RecyclerView.Adapter<RecyclerView
                         // Removes by int index, not by value, so the entry at that slot is
                         // dropped.
                         speciesPositions.remove(index);
+                        shiftHeadersAfter(indexOfSpecies);
                         notifyItemRemoved(indexOfSpecies);
                     }
                 }
