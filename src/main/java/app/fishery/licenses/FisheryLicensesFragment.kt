@@ -63,6 +63,7 @@ class FisheryLicensesFragment : Fragment() {
             override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
                 // Checking the box shows namePeriods, unchecking shows typePeriods; both adapters
                 // share groupItems, so group positions stay the same across the switch.
+                if (typeAdapter == null || nameAdapter == null) return
                 expListView!!.setAdapter(if (isChecked) nameAdapter else typeAdapter)
                 // Both adapters are updated, not just the visible one, so the price mode already
                 // matches when the other adapter is swapped in later.
@@ -104,6 +105,7 @@ class FisheryLicensesFragment : Fragment() {
      * groupChecked and the expand logic depend on it.
      */
     private fun buildGroupItems(fisheryDet: FisheryDet) {
+        groupItems.clear()
         val p = fisheryDet.permitions!!
         for (i in p.fishery.indices) {
             groupItems.add(
