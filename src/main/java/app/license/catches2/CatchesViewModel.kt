@@ -29,8 +29,8 @@ class CatchesViewModel(private val fishCatchesRepository: FishCatchesRepository,
     licenseId?.let {
       viewModelScope.launch {
         val repo = fishCatchesRepository
-        // Throws if no user is signed in; the coroutine then fails and nothing is posted.
-        val user = app.user!!
+        // Returns if no user is signed in; nothing is posted.
+        val user = app.user ?: return@launch
         val resource = repo.getCatchesByLicense(it.toString(), user)
         postResource(_catches, resource)
       }
