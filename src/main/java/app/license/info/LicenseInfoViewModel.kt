@@ -113,18 +113,21 @@ class LicenseInfoViewModel (val licensesRepository: LicensesRepository) : BaseVi
         // margin below gives a 746x746 matrix.
         if (screenSize > 500)
             screenSize = (screenSize.toDouble() * 0.75).toInt()
+        qrBitmap = null
         try {
             // generating qr code in bitmap form
             val qrCodeWriter = QRCodeWriter()
             val hintMap = Hashtable<EncodeHintType, Any>()
             hintMap[EncodeHintType.CHARACTER_SET] = "UTF-8" // Set character set to UTF-8
 
-            val bitMatrix = qrCodeWriter.encode(content,
+            val bitMatrix = qrCodeWriter.encode(content.orEmpty(),
                 BarcodeFormat.QR_CODE, screenSize - 64, screenSize - 64, hintMap) // set qr code dimensions and character_set
 
             // convert the matrix to a bitmap
             qrBitmap = bitMatrix.toBitmap()
         } catch (e: WriterException) {
+            Log.e("QRCode", "QRCODE")
+        } catch (e: IllegalArgumentException) {
             Log.e("QRCode", "QRCODE")
         }
     }
