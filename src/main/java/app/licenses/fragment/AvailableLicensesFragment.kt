@@ -337,6 +337,7 @@ class AvailableLicensesFragment : BaseLicensesFragment(), ClickCallbacks {
             // Filters on every keystroke; returning false leaves the SearchView to apply its
             // default handling as well.
             override fun onQueryTextChange(newText: String): Boolean {
+                filterText = newText
                 filterList(newText)
                 return false
             }
