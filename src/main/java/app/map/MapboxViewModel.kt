@@ -107,13 +107,13 @@ class MapboxViewModel : ViewModel() {
                         val data = mLine!!.split(",")
                         // Columns used: 1 is the feature type, 3 is latitude, 4 is longitude and 5
                         // is depth.
-                        val lat = data[3].toDouble()
-                        val lon = data[4].toDouble()
+                        val lat = data.getOrNull(3)?.toDoubleOrNull() ?: continue
+                        val lon = data.getOrNull(4)?.toDoubleOrNull() ?: continue
                         // Rows of type "Isobaths" are left out. Rows that are not Major Contours
                         // are added with depth 0.0.
                         if (data[1] != "\"Isobaths\"") {
                             val depth =
-                                    if (data[1] == "\"Major Contours\"") data[5].toDouble()
+                                    if (data[1] == "\"Major Contours\"") data.getOrNull(5)?.toDoubleOrNull() ?: continue
                                     else 0.0
                             tree = tree.add(depth, Geometries.pointGeographic(lon, lat))
                         }
@@ -148,6 +148,8 @@ class MapboxViewModel : ViewModel() {
                 // Distances are measured to a small box around the position, not to the point
                 // itself.
                 val searchArea = createBounds(position, 0.001)
+                val inside = points.filter { it.geometry().distance(searchArea) == 0.0 }
+                if (inside.isNotEmpty()) return inside.map { it.value() }.average()
                 val distanceSum = points.sumByDouble {
                     1 / it.geometry().distance(searchArea).pow(2)
                 }
