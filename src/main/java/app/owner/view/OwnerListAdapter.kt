@@ -65,24 +65,28 @@ class OwnerListAdapter(
         return object : Filter() {
             override fun performFiltering(constraint: CharSequence?): FilterResults {
                 val results = FilterResults()
-                filteredOwners.clear()
+                val matches = ArrayList<OwnerModel>()
 
                 // A null or empty query restores every owner.
                 if (constraint.isNullOrEmpty()) {
-                    filteredOwners.addAll(ownersList)
+                    matches.addAll(ownersList)
                 } else {
-                    filteredOwners.addAll(ownersList.filter {
+                    matches.addAll(ownersList.filter {
                         // Name and query both go through the same lowercase and removeDiacritics
                         // steps, so case differences never block a match.
                         it.name.lowercase(Locale.getDefault()).removeDiacritics().contains(constraint.toString().lowercase(Locale.getDefault()).removeDiacritics(), ignoreCase = false)
                     })
                 }
 
-                results.values = filteredOwners
+                results.values = matches
                 return results
             }
 
             override fun publishResults(constraint: CharSequence?, results: FilterResults?) {
+                (results?.values as? List<*>)?.let { matches ->
+                    filteredOwners.clear()
+                    filteredOwners.addAll(matches.filterIsInstance<OwnerModel>())
+                }
                 notifyDataSetChanged()
             }
         }
