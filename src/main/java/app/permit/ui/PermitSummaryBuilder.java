@@ -57,9 +57,9 @@ public final class PermitSummaryBuilder {
             Intrinsics.checkNotNullExpressionValue(spannText, "spannText");
             StyleSpan startDateSpan = new StyleSpan(Typeface.BOLD);
             int startDateStart = spannText.length();
-            // A null start date leaves this bold span empty, because appending null to the builder
-            // adds nothing.
-            spannText.append(date == null ? null : DateExtensionsKt.toDMY(date));
+            // A null start date leaves this bold span empty, because an empty string is appended
+            // instead.
+            spannText.append(date == null ? "" : DateExtensionsKt.toDMY(date));
             // The flag 0x11 is SPAN_EXCLUSIVE_EXCLUSIVE, so text appended later does not grow this
             // bold span.
             spannText.setSpan(startDateSpan, startDateStart, spannText.length(), 0x11);
@@ -98,14 +98,14 @@ public final class PermitSummaryBuilder {
         spannText.append(textStringBuilder.append(",\n").append(context.getString(R.string.for_user)).append(": ").toString());
         StyleSpan userSpan = new StyleSpan(Typeface.BOLD);
         int userStart = spannText.length();
-        spannText.append(user == null ? null : user.getFullName());
+        spannText.append(user == null ? "" : user.getFullName());
         spannText.setSpan(userSpan, userStart, spannText.length(), 0x11);
         SpannableStringBuilder tmp = spannText.append(",\n" +
                 context.getString(R.string.card_number) + ": ");
         Intrinsics.checkNotNullExpressionValue(tmp, "spannText.bold { append(…ring.card_number) + \": \")");
         StyleSpan cardSpan = new StyleSpan(Typeface.BOLD);
         int cardStart = tmp.length();
-        tmp.append(user == null ? null : user.getCard());
+        tmp.append(user == null ? "" : user.getCard());
         tmp.setSpan(cardSpan, cardStart, tmp.length(), 0x11);
         SpannableStringBuilder tmp1 = spannText.append(",\n" +
                 context.getString(R.string.summary_address) + ": ");
