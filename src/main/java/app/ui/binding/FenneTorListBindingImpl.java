@@ -175,9 +175,9 @@ public class FenneTorListBindingImpl extends ListRecyclerBinding
     }
     if ((dirtyFlags & 0x7L) != 0) {
 
-        // The visibility is taken straight from hasData: the placeholder is made visible when the
-        // resource has data.
-        ViewExtKt.setVisible(this.placeHolder, itemViewModelGetCatchesGetValueHasDataInt0Boolean0);
+        // The visibility is the inverse of hasData: the placeholder is made visible when the
+        // resource has no data.
+        ViewExtKt.setVisible(this.placeHolder, !itemViewModelGetCatchesGetValueHasDataInt0Boolean0);
     }
   }
 
