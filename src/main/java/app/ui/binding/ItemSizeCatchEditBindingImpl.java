@@ -135,6 +135,7 @@ public class ItemSizeCatchEditBindingImpl extends ItemSizeCatchEditBinding {
     java.lang.String suffixText;
     java.lang.String hintText;
     java.lang.String weightLabel;
+    java.lang.String primaryText;
 
     if ((dirtyFlags & 0x9L) != 0) {
       java.lang.Double fenneTorLength;
@@ -171,9 +172,9 @@ public class ItemSizeCatchEditBindingImpl extends ItemSizeCatchEditBinding {
           dirtyFlags |= 0x40L | 0x100L | 0x400L;
         }
       }
-      // Length takes plain numbers (2), an amount takes decimals (8194 is number with the decimal
-      // flag).
-      inputType = noAmount ? 2 : 8194;
+      // Length takes decimals (8194 is number with the decimal flag), an amount takes plain
+      // numbers (2).
+      inputType = noAmount ? 8194 : 2;
       // Hint and suffix follow noAmount, e.g. amount 0 gives the length hint with the centimetre
       // suffix.
       suffixText = primaryLayout.getResources()
@@ -188,7 +189,8 @@ public class ItemSizeCatchEditBindingImpl extends ItemSizeCatchEditBinding {
         hintRes = R.string.catch_amount;
       }
       hintText = resources.getString(hintRes);
-      // The primary input always holds the length, even when the hint asks for an amount.
+      // The primary input holds the amount when the hint asks for one, otherwise the length.
+      primaryText = noAmount ? lengthString : String.valueOf(amountValue);
       weightLabel = weightString + " kg";
     } else {
       lengthString = null;
@@ -197,6 +199,7 @@ public class ItemSizeCatchEditBindingImpl extends ItemSizeCatchEditBinding {
       fenneTorAmount = null;
       suffixText = null;
       weightLabel = null;
+      primaryText = null;
       inputType = 0;
       hasAmount = false;
     }
@@ -225,7 +228,7 @@ public class ItemSizeCatchEditBindingImpl extends ItemSizeCatchEditBinding {
     }
     if ((dirtyFlags & 0x9L) != 0) {
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.sizeText, sizeString);
-      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.primaryInput, lengthString);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.primaryInput, primaryText);
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.weightInput, weightString);
       this.primaryLayout.setHint(hintText);
       this.primaryLayout.setSuffixText(suffixText);
