@@ -16,10 +16,9 @@ public final class FragmentExtKt {
         FragmentTransaction transaction = $this$replace.getSupportFragmentManager().beginTransaction();
         transaction.replace(R.id.content, fragment);
 
-        if (shouldAddToBackStack != null) {
-            shouldAddToBackStack.booleanValue();
+        if (shouldAddToBackStack == null || shouldAddToBackStack.booleanValue()) {
+            transaction.addToBackStack(null);
         }
-        transaction.addToBackStack(null);
         transaction.commit();
     }
 }
