@@ -208,21 +208,26 @@ class MapLayerManager(private val mapContext: MapContext) {
         redraw()
     }
 
-    /** Hands a click to the top-most visible layer with features under it; true when one took it. */
+    /** Hands a click to the top-most visible layer with features under it; true when one took it before this returns (the query may answer later). */
     internal fun dispatchClick(point: Point): Boolean {
         val map = mapContext.mapboxMap
         val pixel = map.pixelForCoordinate(point)
-        return layers.sortedByDescending { it.order }.any { layer ->
-            var handled = false
-            if (layer.isVisible && layer.clickListeners.isNotEmpty() && layer.queryIds.isNotEmpty()) {
-                map.queryRenderedFeatures(RenderedQueryGeometry(pixel), RenderedQueryOptions(layer.queryIds, null)) { result ->
-                    result.value?.takeIf { it.isNotEmpty() }?.let { features ->
-                        handled = true
-                        layer.clickListeners.toList().forEach { it(point, features) }
-                    }
-                }
-            }
-            handled
+        val candidates = layers.sortedByDescending { it.order }.filter { layer ->
+            layer.isVisible && layer.clickListeners.isNotEmpty() && layer.queryIds.isNotEmpty()
+        }
+        var handled = false
+        queryClick(map, RenderedQueryGeometry(pixel), point, candidates, 0) { handled = true }
+        return handled
+    }
+
+    private fun queryClick(map: MapboxMap, geometry: RenderedQueryGeometry, point: Point, candidates: List<MapLayer>, index: Int, onHandled: () -> Unit) {
+        val layer = candidates.getOrNull(index) ?: return
+        map.queryRenderedFeatures(geometry, RenderedQueryOptions(layer.queryIds, null)) { result ->
+            val features = result.value?.takeIf { it.isNotEmpty() }
+            if (features != null) {
+                onHandled()
+                layer.clickListeners.toList().forEach { it(point, features) }
+            } else queryClick(map, geometry, point, candidates, index + 1, onHandled)
         }
     }
 }
