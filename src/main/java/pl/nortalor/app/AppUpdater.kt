@@ -108,9 +108,10 @@ class AppUpdater(activity: FragmentActivity) {
                         .appUpdateInfo
                         .addOnSuccessListener { info: AppUpdateInfo ->
                             if (info.updateAvailability() == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS) {
-                                // Reuses the type from the last startUpdate call; after the object
-                                // is recreated this is the initial 0.
-                                startUpdate(info, updateType)
+                                // Reuses the type from the last startUpdate call, but an
+                                // unsupported version always resumes as an immediate update.
+                                val type = if (!App.isAppVersionSupported()) AppUpdateType.IMMEDIATE else updateType
+                                startUpdate(info, type)
                             }
                         }
                 }
