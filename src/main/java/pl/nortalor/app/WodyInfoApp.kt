@@ -258,10 +258,9 @@ open class WodyInfoApp : MultiDexApplication() {
         if (locations == null) {
             loadLocations()
         }
-        // The new id is the current size, which stays unique only while ids run 0..size-1 from
-        // loadLocations; a removal leaves a gap, so a later add can repeat an existing id until
-        // the next load.
-        location.id = locations!!.size
+        // The new id is one more than the highest existing id, so it stays unique after removals
+        // until the next load.
+        location.id = (locations!!.maxOfOrNull { it.id } ?: -1) + 1
         locations!!.add(location)
         val gson = Gson()
         val json = gson.toJson(locations!!.toTypedArray(), Array<MyLocation>::class.java)
@@ -416,12 +415,8 @@ open class WodyInfoApp : MultiDexApplication() {
             val fos: FileInputStream = openFileInput(favouritesFileName)
             val res = StringBuilder()
 
-            var o: Any? = null
-            // Reads one byte at a time and appends it as a code point, so multi-byte UTF-8
-            // characters in the file become several wrong characters.
-            while (fos.read().also { o = it } != -1) {
-                res.appendCodePoint(o as Int)
-            }
+            // Reads the whole file and decodes it as UTF-8, matching how it is written.
+            res.append(String(fos.readBytes(), Charsets.UTF_8))
             Log.d("JSON", res.toString())
             val p =
                 Gson().fromJson(res.toString(), Array<MyLocation>::class.java)
