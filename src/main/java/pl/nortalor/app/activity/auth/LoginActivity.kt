@@ -200,9 +200,9 @@ class LoginActivity : BaseActivity(), BaseActivity.HasTitle {
 
     private fun proceedWithLoggedUser(user: UserDto) {
         App.authManager.serUser(user)
-        // getIntent always puts this extra, so the main screen opens only when the activity is
-        // started without getIntent; the Boolean value itself is never read here.
-        if (!intent.hasExtra(BACK_TO_LAST_ACTIVITY)) {
+        // The main screen opens unless the launcher asked to go back to the last activity; a
+        // missing extra counts as false.
+        if (!intent.getBooleanExtra(BACK_TO_LAST_ACTIVITY, false)) {
             val mainActivityIntent = Intent(this, MainActivity::class.java)
             // CLEAR_TOP reuses an existing main screen in the task and drops the activities above
             // it instead of stacking a new one.
