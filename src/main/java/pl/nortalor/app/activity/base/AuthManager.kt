@@ -28,11 +28,9 @@ class AuthManager(private val activity: FragmentActivity) {
     private val loginLauncher = activity.registerForActivityResult(
         contract = ActivityResultContracts.StartActivityForResult()
     ) { result ->
-        if (result.resultCode == Activity.RESULT_OK) {
-            // Any result other than RESULT_OK leaves the request started and its listeners
-            // pending; later requestLogin calls return early until a login succeeds.
-            finishRequest()
-        }
+        // Any result ends the request; after a cancelled login the listeners waiting for a user
+        // are dropped and the done listener gets null.
+        finishRequest()
     }
 
     /**
