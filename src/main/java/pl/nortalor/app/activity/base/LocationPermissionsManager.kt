@@ -57,9 +57,9 @@ class LocationPermissionsManager(resultCaller: ActivityResultCaller) {
 
     private val requestPermissionLauncher: ActivityResultLauncher<Array<String>> =
         resultCaller.registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) {
-            // An empty result map means the system dialog was dismissed without an answer; this
-            // stops checkPermissions() from relaunching the request in a loop.
-            requestCancelled = it.isEmpty()
+            // Any result, including an empty map from a dismissed dialog or an immediate denial,
+            // ends the prompt; this stops checkPermissions() from relaunching the request in a loop.
+            requestCancelled = true
             finishRequest()
             // Re-runs the whole check so the outcome goes through the same branches as the first
             // pass, including the GPS test.
@@ -116,6 +116,9 @@ class LocationPermissionsManager(resultCaller: ActivityResultCaller) {
                     Manifest.permission.ACCESS_FINE_LOCATION,
                     Manifest.permission.ACCESS_COARSE_LOCATION)
                 )
+            } else {
+                finishRequest()
+                onPermissionsNotGrantedListener?.invoke()
             }
         } else if (!gpsModuleAccess) {
             // GPS off with permission granted: only the "no" button is wired here, so the other
