@@ -93,8 +93,16 @@ class WaypointsLayer(mapContext: MapContext, priority:Int=0): MapLayer(mapContex
 
     fun removeWaypoint(waypoint: Waypoint)
     {
-        // Removing renumbers all later waypoints, so the selection indices now point one place
-        // further on.
+        // Removing renumbers all later waypoints, so the selection indices are shifted down to
+        // match.
+        val removedIndex = waypointsDict.values.indexOf(waypoint)
+        if (removedIndex >= 0)
+        {
+            val remapped = selectedWaypoints.filter { it != removedIndex }
+                .map { if (it > removedIndex) it - 1 else it }
+            selectedWaypoints.clear()
+            selectedWaypoints.addAll(remapped)
+        }
         val newWaypointsList = waypointsDict.values.toMutableList().apply{remove(waypoint)}
         setWaypoints(newWaypointsList)
     }
