@@ -90,7 +90,7 @@ class AvailableBathymetryMapItem : RelativeLayout {
             hideMatchIndicator = false
             // Highlighting needs at least two flattened indices, used as the start and end of the
             // range in matchedFisheryName; with no indices the name is shown plain.
-            if ((map.matchIndices?.size ?: 0) > 0) {
+            if ((map.matchIndices?.flatten()?.size ?: 0) > 1) {
                 // The first two flattened indices mark the highlighted range
                 val indicesList = map.matchIndices!!.flatten()
                 binding.matchText.setTextWithHighlight(
