@@ -79,8 +79,6 @@ class AvailableBathymetryMapsFragment : BaseFragment(), TabLayout.TabFragmentCal
                 }
 
                 binding.refreshLayout.isRefreshing = false
-                binding.noMapsToShow.isVisible = false
-                binding.rvBathymetryMaps.isVisible = true
 
                 adapter.setAvailableMaps(data.data)
             }
