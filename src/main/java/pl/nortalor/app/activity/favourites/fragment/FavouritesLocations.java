@@ -363,6 +363,7 @@ public class FavouritesLocations extends Fragment implements FavouritesLocations
                 FavouritesLocations.this.actionMode = false;
                 mFavouritesLocationsAdapter.clearSelection();
                 mActionMode = null;
+                isAllChecked = false;
             }
         });
 
