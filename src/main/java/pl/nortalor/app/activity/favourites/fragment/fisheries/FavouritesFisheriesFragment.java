@@ -193,6 +193,8 @@ public class FavouritesFisheriesFragment extends AbstractFragment {
                 mListView.setVisibility(View.GONE);
                 if (mInfoText != null)
                     mInfoText.setVisibility(View.VISIBLE);
+            } else if (mInfoText != null) {
+                mInfoText.setVisibility(View.GONE);
             }
         } else {
             Log.d("FavouritesFisheries", "null");
