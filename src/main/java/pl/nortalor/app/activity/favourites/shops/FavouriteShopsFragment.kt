@@ -60,12 +60,14 @@ class FavouriteShopsFragment : Fragment() {
           if (stores.data.isEmpty()) View.VISIBLE else View.GONE
         binding.refreshLayout.isRefreshing = false
       }.ifError {
+        binding.refreshLayout.isRefreshing = false
         requireContext().showToast(R.string.server_error)
       }
     }
   }
 
   private fun loadFavouriteShops() {
+    binding.refreshLayout.isRefreshing = false
     withInternetConnection {
       // Set only when a connection is available, so without one no spinner appears.
       binding.refreshLayout.isRefreshing = true
