@@ -61,11 +61,12 @@ class ShareWaypointsDialog(
         setSecondaryButton(R.string.close) {
             it.dismiss()
         }
-        // Copy before the code has loaded throws, because sharingCode is still null then.
+        // Copy before the code has loaded does nothing, because sharingCode is still null then.
         setPrimaryButton(R.string.copy) { it ->
+            val code = sharingCode ?: return@setPrimaryButton
             val ctx = it.requireContext()
             val clipboard = ContextCompat.getSystemService(ctx, ClipboardManager::class.java)!!
-            clipboard.setPrimaryClip(ClipData.newPlainText(sharingCode!!, sharingCode))
+            clipboard.setPrimaryClip(ClipData.newPlainText(code, code))
             ctx.showToast(R.string.copied_to_clipboard)
         }
 
