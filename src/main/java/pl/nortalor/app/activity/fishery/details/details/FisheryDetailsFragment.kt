@@ -154,10 +154,14 @@ class FisheryDetailsFragment : BaseFragment() {
             setNoData(binding.rzgw)
         }
 
-        // Sunrise and sunset assume sunInfo is always present; a fishery without it throws here
-        // when the view is built.
-        binding.sunrise.text = fishery.sunInfo!!.sunrise.toHM()
-        binding.sunset.text = fishery.sunInfo.sunset.toHM()
+        // Sunrise and sunset come from sunInfo; a fishery without it shows the no data text.
+        if (fishery.sunInfo != null) {
+            binding.sunrise.text = fishery.sunInfo.sunrise.toHM()
+            binding.sunset.text = fishery.sunInfo.sunset.toHM()
+        } else {
+            setNoData(binding.sunrise)
+            setNoData(binding.sunset)
+        }
 
         // Reservoirs show shoreline length and total area; every other type shows length plus
         // begin and end points, so each row pair is the exact inverse of the other.
