@@ -27,11 +27,11 @@ class FisheryOwnerDetailsDialog(
 
                 activity.lifecycleScope.launch {
                     val fields = ExtraFields.get("owner", "rzgw", "circuit", "district")
-                    // A missing body throws here and ends the coroutine without updating the map.
+                    // A missing body ends the coroutine here without updating the map.
                     val fisheries = fisheriesRepo.getFisheries(
                         ownerIds = listOf(owner.id),
                         extraFields = fields
-                    ).body!!.data
+                    ).body?.data ?: return@launch
                     activity.fisheriesLayer.setFisheries(fisheries.map { MapFishery.fromDto(it) })
                     // The camera is fitted to the bounding box of the fisheries just loaded, so
                     // the layer must be filled first.
