@@ -76,11 +76,11 @@ class FisheryPermitsListFragment : Fragment() {
                 }
                 // Both adapters get the flag, so whichever one is shown later matches the
                 // checkbox.
-                expListAdapter!!.setPzw(isChecked)
-                expListAdapterPZW!!.setPzw(isChecked)
+                expListAdapter?.setPzw(isChecked)
+                expListAdapterPZW?.setPzw(isChecked)
                 // After the adapter swap, the groups recorded as open are expanded again. If none
                 // are recorded, only the first group is opened and marked open.
-                if (!mExpListView!!.adapter.isEmpty) {
+                if (mExpListView!!.adapter?.isEmpty == false) {
                     if (!isExpanded()) {
                         mExpListView!!.expandGroup(0)
                         expanded[0] = true
@@ -116,6 +116,7 @@ class FisheryPermitsListFragment : Fragment() {
 
     private fun fillList() {
         if (fishery!!.permitions != null) {
+            this.groupList.clear()
             this.createGroupList(this.fishery)
             this.createItemList(this.fishery)
             // One flag per group position, read and written by the expand/collapse listeners. The
