@@ -61,8 +61,9 @@ class FisheryPermitsFragment : BaseFragment() {
 
             it.ifSuccess {
                 // Permits covering the fewest fisheries come first, so the default selection is
-                // the narrowest permit. An empty list throws on first().
+                // the narrowest permit. An empty list leaves the form without a selection.
                 permits = it.data.sortedBy { it.fisheries.size }
+                if (permits.isEmpty()) return@ifSuccess
                 // Selecting a permit cascades through the type and variant, so all three
                 // selections and the price are set before configureView builds its dialogs.
                 selectPermit(permits.first())
