@@ -20,7 +20,8 @@ class FisheryLicenceDetailsActivity : BaseActivity(), HasTitle, TabActivity {
     override val screenTitle: String
         get() = getString(R.string.title_activity_license_detalist)
 
-    override fun getTabLayout(): TabLayout = binding.tabLayout
+    override val tabLayout: TabLayout
+        get() = binding.tabLayout
 
     companion object {
         private const val FISHERY_LICENCE = "FISHERY_LICENCE"
