@@ -151,16 +151,17 @@ class AvailableLicencesFragment : BaseFragment() {
                     }
                 } else {
                     binding.availableNoItems.visibility = View.GONE
+                    binding.availableList.visibility = View.VISIBLE
                     adapter.submitList(filters.apply(fisheries))
 
                     // Owner options come from the unfiltered response, one per owner id, so
                     // narrowing the list never removes choices. Ids already in filters.ownerIds,
                     // including ones passed as arguments, start checked.
                     ownersFilterItem.items =
-                        fisheryPaginated.data.distinctBy { it.owner!!.id }.map {
+                        fisheryPaginated.data.mapNotNull { it.owner }.distinctBy { it.id }.map {
                             OwnersFilterDialog.OwnerItem(
-                                OwnersFilterDialog.OwnerData(it.owner!!.id, it.owner!!.name),
-                                filters.ownerIds?.contains(it.owner!!.id) == true
+                                OwnersFilterDialog.OwnerData(it.id, it.name),
+                                filters.ownerIds?.contains(it.id) == true
                             )
                         }
                 }
