@@ -197,6 +197,9 @@ class AvailableLicencesFragment: BaseFragment() {
                     }
                 } else {
                     binding.availableNoItems.visibility = View.GONE
+                    if (App.isOnline) {
+                        binding.availableList.visibility = View.VISIBLE
+                    }
 
                     adapter.submitList(filters.apply(fisheries))
 
@@ -257,7 +260,10 @@ class AvailableLicencesFragment: BaseFragment() {
     }
 
     private fun loadFisheries() {
-        // With no connection, nothing is requested and the spinner state is left as it is.
+        // With no connection, nothing is requested and the spinner is turned off.
+        if (!App.isOnline) {
+            binding.swipeRefreshLayout.isRefreshing = false
+        }
         withInternetConnection {
             binding.swipeRefreshLayout.isRefreshing = true
             viewModel.loadFisheries(parentActivity.deviceLocation.currentLocation())
