@@ -11,14 +11,15 @@ class FisheryLicenceDiff : DiffUtil.ItemCallback<FishingLicense>() {
         oldItem.id == newItem.id
 
     /**
-     * Status flags are not compared, so a change in paid or refunded state with the same id, owner
-     * and dates is not redrawn. Dates are compared by their string form.
+     * Whole-object equality also covers status flags, so a change in paid or refunded state with the
+     * same id, owner and dates is redrawn. Dates are compared by their string form.
      */
     override fun areContentsTheSame(oldItem: FishingLicense, newItem: FishingLicense): Boolean {
         return oldItem.id == newItem.id &&
                 oldItem.ownerName == newItem.ownerName &&
                 oldItem.startDate.toString() == newItem.startDate.toString() &&
-                oldItem.endDate.toString() == newItem.endDate.toString()
+                oldItem.endDate.toString() == newItem.endDate.toString() &&
+                oldItem == newItem
     }
 
 }
