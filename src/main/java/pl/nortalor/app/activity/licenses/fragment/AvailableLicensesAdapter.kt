@@ -68,6 +68,9 @@ class AvailableLicensesAdapter(
         val img = filteredFisheries[position].img
         if (!img.isNullOrEmpty()) {
             Picasso.with(context).load(img).into(holder.image)
+        } else {
+            Picasso.with(context).cancelRequest(holder.image)
+            holder.image.setImageDrawable(null)
         }
 
         holder.itemView.setOnClickListener {
