@@ -38,8 +38,8 @@ object SummaryHelper {
         // Midnight-based permits show dates only and mark both ends as inclusive. All other
         // permits show date and time for each end.
         if (permit.durationDate?.type == DurationDateType.FROM_MIDNIGHT.id) {
-            // A null start date passes a null text to append.
-            spannable.append(permitionStartDate?.toDMY(),
+            // A null start date is shown as empty text.
+            spannable.append(permitionStartDate?.toDMY() ?: "",
                 StyleSpan(Typeface.BOLD),
                 Spanned.SPAN_INCLUSIVE_EXCLUSIVE
             ).append(" ${context.getString(R.string.inclusive)},\n")
@@ -61,14 +61,14 @@ object SummaryHelper {
                 ).append(",\n" + context.getString(R.string.for_user) + ": ")
         }
 
-        // Missing user fields are not checked here. Null fields inside the address template appear
+        // A missing name or card is shown as empty text. Null fields inside the address template appear
         // as the literal text "null".
         spannable.append(
-            user?.fullName,
+            user?.fullName ?: "",
             StyleSpan(Typeface.BOLD),
             Spanned.SPAN_INCLUSIVE_EXCLUSIVE
         ).append(",\n" + context.getString(R.string.card_number) + ": ")
-            .append(user?.card, StyleSpan(Typeface.BOLD), Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+            .append(user?.card ?: "", StyleSpan(Typeface.BOLD), Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
             .append(",\n" + context.getString(R.string.summary_address) + ": ")
             .append(
                 "${user?.address}, ${user?.zipcode} ${user?.city}",
