@@ -16,6 +16,7 @@ import java.io.FileInputStream
 import java.io.IOException
 import java.io.InputStreamReader
 import kotlin.math.pow
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import pl.nortalor.app.service.room.entity.BathymetryItem
 import pl.nortalor.app.utils.map.createBounds
@@ -80,7 +81,7 @@ class MapboxViewModel: ViewModel() {
     }
 
     private fun loadDepthPoints(file: File) {
-        viewModelScope.async {
+        viewModelScope.async(Dispatchers.IO) {
             // RTree is immutable; add returns a new tree, so the result must be reassigned.
             var tree: RTree<Double, Point> = RTree.create()
             val fis = FileInputStream(file)
