@@ -14,9 +14,9 @@ import java.io.BufferedOutputStream
 import java.io.File
 import java.io.FileOutputStream
 import java.util.concurrent.Executors
-import kotlin.math.E
+import kotlin.math.atan
 import kotlin.math.PI
-import kotlin.math.pow
+import kotlin.math.sinh
 
 class FileCache(private val mContext: Context) {
     private val contentResolver = mContext.contentResolver
@@ -57,7 +57,7 @@ class FileCache(private val mContext: Context) {
             val flippedY = (tiles - y - 1).toDouble()
             // The y row passed in is flipped before use, so with zoom 1 and y 0 the flipped row is
             // 1 and n is 2.
-            val latitude = (flippedY / ((1 - 2 * (flippedY / n)) * PI).pow(E) - 37078.5) / -543.238
+            val latitude = atan(sinh(PI * (1 - 2 * flippedY / n))) * 180.0 / PI
             // Gives the west edge of tile column x: at zoom 1, x 0 maps to -180 and x 1 to 0.
             val longitude = x * 360.0 / n + 180 - 360
             return latitude to longitude
@@ -114,7 +114,13 @@ class FileCache(private val mContext: Context) {
 
     fun cacheCsvFile(uri: Uri, appFileDir: File, newFileName: String, onSuccess: (String) -> Unit, onError: () -> Unit){
         executor.submit {
-            copyFromSource(uri)
+            try {
+                copyFromSource(uri)
+            } catch (e: Exception) {
+                Timber.w(e)
+                onError()
+                return@submit
+            }
             val filename: String = queryName(
                 uri, contentResolver
             ) ?: "file_name"
