@@ -80,7 +80,12 @@ class AddBathymetryMapViewModel : ViewModel() {
     fun handleFileUri(uri: Uri?) {
         // java.net.URI with File only accepts file: URIs; other schemes make the File constructor
         // throw.
-        val file = File(URI(uri.toString()))
+        val file = try {
+            File(URI(uri.toString()))
+        } catch (e: IllegalArgumentException) {
+            Timber.w(e)
+            return
+        }
         if (file.exists() && file.isFile) {
             try {
                 val db = SQLiteDatabase.openDatabase(file.path, null, SQLiteDatabase.OPEN_READONLY)
