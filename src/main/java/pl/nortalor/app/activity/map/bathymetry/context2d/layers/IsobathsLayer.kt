@@ -206,7 +206,7 @@ class IsobathsLayer internal constructor(
         val targetIsobaths = isobaths.filter {
             // The 0.01 tolerance absorbs float error in the remainder, so a depth like 1.5 with
             // step 0.5 still counts as a multiple.
-            abs(it.depth % isobathsStep) < 0.01f
+            abs(it.depth % isobathsStep).let { r -> r < 0.01f || isobathsStep - r < 0.01f }
         }.filter {
             // Isobaths that the offset would lift above the surface are dropped, so every
             // feature's depth property is zero or more.
