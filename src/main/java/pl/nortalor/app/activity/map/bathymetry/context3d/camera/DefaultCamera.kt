@@ -26,7 +26,7 @@ class DefaultCamera : CameraMode {
     private fun setCameraRotation(camera: Camera, angleX: Float, angleY: Float, angleZ: Float){
         camera.up.set(0f,1f,0f)
         camera.direction.set(0f,0f,-1f)
-        camera.transform(
+        camera.rotate(
             Matrix4()
             .rotate(0f, 1f, 0f, angleY)
             .rotate(1f, 0f, 0f, angleX)
