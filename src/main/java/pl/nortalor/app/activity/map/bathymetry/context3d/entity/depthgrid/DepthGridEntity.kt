@@ -34,6 +34,8 @@ class DepthGridEntity(private val scene: Scene) : Entity {
     val heightScale get() = _heightScale
 
     private val tilesLock = ReentrantLock()
+    @Volatile
+    private var isDisposed = false
 
     init {
         // A single tap while the camera moves only stops it and consumes the tap; otherwise the
@@ -63,8 +65,11 @@ class DepthGridEntity(private val scene: Scene) : Entity {
 
     override fun dispose() {
         shader.dispose()
-        tileModels.forEach { it.model.dispose() }
-        tileModels.clear()
+        tilesLock.withLock {
+            isDisposed = true
+            tileModels.forEach { it.model.dispose() }
+            tileModels.clear()
+        }
         super.dispose()
     }
 
@@ -88,7 +93,7 @@ class DepthGridEntity(private val scene: Scene) : Entity {
                     tilesLock.withLock {
                         // Uses the height scale current when the tile arrives, so tiles loaded
                         // after a scale change still match.
-                        tileModels.add(DepthGridTileModel[depthGrid, heightScale])
+                        if (!isDisposed) tileModels.add(DepthGridTileModel[depthGrid, heightScale])
                     }
                 }
             }
