@@ -30,8 +30,8 @@ class GridRayTracer {
             // Cell index plus one: origin 2.5 with cell size 1 gives t = 3, cell 2.
             t = (floor(origin / delta) + 1).toInt()
 
-            // A zero direction takes the negative branch and divides by zero, giving an infinite
-            // dk so that axis never wins a step.
+            // A zero direction takes the negative branch and gets a positive infinite dk so that
+            // axis never wins a step.
             if (dir > 0) {
                 dt = 1
                 // The next boundary is the upper edge of the current cell
@@ -39,7 +39,7 @@ class GridRayTracer {
             } else {
                 dt = -1
                 // The next boundary is the lower edge of the current cell
-                dk = ((t - 1) * delta - origin) / dir
+                dk = if (dir == 0f) Float.POSITIVE_INFINITY else ((t - 1) * delta - origin) / dir
             }
             // Always positive, since dt and dir share a sign: cell size 2 with dir -0.5 gives 4.
             ddk = dt * delta / dir
