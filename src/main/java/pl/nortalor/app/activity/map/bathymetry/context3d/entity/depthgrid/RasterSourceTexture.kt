@@ -189,8 +189,8 @@ class RasterSourceTexture(
             executorService.submit {
                 // Reads tx0..tx1 when the task runs, so a later update may already have moved the
                 // window.
-                for (x in tx0 until tx1) {
-                    for (y in ty0 until ty1) {
+                for (x in tx0..tx1) {
+                    for (y in ty0..ty1) {
                         // Values are not unique: (0, 31) and (1, 0) both give 31.
                         val hash = x.toLong() * 31 + y
                         // Request a Pixmap from the source in the background thread.
@@ -226,6 +226,7 @@ class RasterSourceTexture(
 
                 if (layer.zoom == 16) timber.log.Timber.e("${layer.zoom}, $tx, $ty, $px, $py")
             }
+            tilePixels.dispose()
         }
     }
 }
