@@ -72,9 +72,18 @@ class BathymetryListFragment : BaseFragment() {
         // Observers are tied to the view lifecycle so they stop when the view is destroyed and are
         // not duplicated when it is recreated.
         fragmentViewModel.items.observe(viewLifecycleOwner) { adapter.submitList(it) }
-        fragmentViewModel.addAction.observe(viewLifecycleOwner) { openFileManager() }
+        // A value already held when the view is created belongs to an earlier press and is skipped.
+        var skipAdd = fragmentViewModel.addAction.value != null
+        fragmentViewModel.addAction.observe(viewLifecycleOwner) {
+            if (skipAdd) skipAdd = false else openFileManager()
+        }
+        var skipDialog = fragmentViewModel.showDialog.value != null
         fragmentViewModel.showDialog.observe(viewLifecycleOwner) {
-            showFileManagerDialog(R.string.add_bathymetry,R.string.add_bathymetry_description, REQ_FILE_MANAGER_MBTILES)
+            if (skipDialog) {
+                skipDialog = false
+            } else {
+                showFileManagerDialog(R.string.add_bathymetry,R.string.add_bathymetry_description, REQ_FILE_MANAGER_MBTILES)
+            }
         }
     }
 
