@@ -175,6 +175,7 @@ class FisheryMapActivity : MapActivity() {
         // The observer can only run safely after onMapReady has created the layers, since
         // setMapData touches them and they are lateinit.
         viewModel.mapData.observe(this) {
+            if (!::fisheriesLayer.isInitialized || !::shopsLayer.isInitialized) return@observe
             // Loaded data wins per list; a list the view model left null falls back to the one
             // supplied in the config.
             val fisheries = if (it.fisheries != null) it.fisheries!!.map(MapFishery.Companion::fromDto)
