@@ -46,12 +46,13 @@ class FisheryDetailsPopup(mapContext: MapContext) : MapPopup(mapContext) {
         }
         // Missing owner name shows as empty text rather than the literal "null".
         binding.ownerName.text = fishery.ownerName ?: ""
-        // The owner listener is only replaced when rzgwName is present, so one from a previously
-        // shown fishery stays on the view otherwise.
+        // The owner listener is only set when rzgwName is present, and is cleared otherwise.
         if (fishery.rzgwName != null) {
             binding.ownerName.setOnClickListener {
                 FisheryDetailsActivity.startActivity(context, fishery.id, changeSubTabTo = true)
             }
+        } else {
+            binding.ownerName.setOnClickListener(null)
         }
         binding.icon.setImageDrawable(AppCompatResources.getDrawable(context, fishery.iconResId))
         binding.btnMapNavigate.setOnClickListener {
