@@ -47,8 +47,8 @@ class ShopDetailsPopup(mapContext: MapContext) : MapPopup(mapContext) {
         // the later uses of store.location skip the null check.
         setPosition(store.location!!.lat, store.location.lng, true)
 
-        // isOpen is nullable. When it is null neither branch runs, so the label keeps whatever
-        // text and colour the previous shop left on it.
+        // isOpen is nullable. When it is null the label is cleared, so no status from the previous
+        // shop is left on it.
         if (store.isOpen() == true) {
             val open = context.getText(R.string.store_open)
             val to = context.getText(R.string.to)
@@ -62,6 +62,8 @@ class ShopDetailsPopup(mapContext: MapContext) : MapPopup(mapContext) {
         } else if (store.isOpen() == false) {
             binding.isOpen.setTextColor(context.getColor(R.color.red_background))
             binding.isOpen.text = context.getString(R.string.store_closed).lowercase().capitalized()
+        } else {
+            binding.isOpen.text = ""
         }
 
         // STORE NAME
