@@ -76,7 +76,7 @@ class PickOwnerActivity : AbstractActivityImpl(), OwnerView, AbstractActivityImp
             /**
              * {@inheritDoc}
              */
-            override fun a(s: String): Boolean {
+            override fun onQueryTextSubmit(s: String): Boolean {
                 (binding.pickOwnerList.adapter as PickOwnerAdapter).getFilter().filter(s)
                 // Returning false leaves the SearchView its default handling after the adapter
                 // filter has run.
@@ -86,7 +86,7 @@ class PickOwnerActivity : AbstractActivityImpl(), OwnerView, AbstractActivityImp
             /**
              * {@inheritDoc}
              */
-            override fun b(s: String): Boolean {
+            override fun onQueryTextChange(s: String): Boolean {
                 (binding.pickOwnerList.adapter as PickOwnerAdapter).getFilter().filter(s)
                 // Filtering on every text change as well as on submit keeps the list in step with
                 // the typed query.
