@@ -50,26 +50,29 @@ class PickOwnerAdapter(val context: Context, private val ownersList: ArrayList<O
                     val filterResults = FilterResults()
                     // Rebuilt from the full list on every pass, so both narrowing and widening the
                     // query work.
-                    filteredOwners.clear()
+                    val matches = ArrayList<OwnerModel>()
 
                     // A null or empty query restores every owner.
                     if (constraint == null || constraint.isEmpty()) {
-                        filteredOwners.addAll(ownersList)
+                        matches.addAll(ownersList)
                     } else {
                         // Name and query are both lowercased and passed through normalize before a
                         // substring match, so case is ignored.
-                        filteredOwners.addAll(ownersList
+                        matches.addAll(ownersList
                                 .filter { it.name.toLowerCase().normalize().contains(constraint.toString().toLowerCase().normalize()) }
                         )
                     }
 
-                    filterResults.values = filteredOwners
+                    filterResults.values = matches
                     return filterResults
                 }
 
                 override fun publishResults(constraint: CharSequence?, results: FilterResults?) {
-                    // The results argument goes unused because filteredOwners was already updated
-                    // in place.
+                    // filteredOwners is replaced here, on the UI thread, with the matches from
+                    // performFiltering.
+                    val matches = results?.values as? List<*> ?: return
+                    filteredOwners.clear()
+                    filteredOwners.addAll(matches.filterIsInstance<OwnerModel>())
                     notifyDataSetChanged()
                 }
             }
