@@ -89,13 +89,14 @@ class PsrDetailsActivity : LocationActivity(), BaseActivity.HasTitle {
     private fun sendEmailReport() {
         IntentUtils.emailTo(
             this,
-            psr.mainEmail!!,
+            psr.mainEmail ?: return,
             getString(R.string.email_subject),
             deviceLocation.value?.let { getCoordinatesString(it.lat, it.lng) }
         )
     }
 
     private fun sendSmsReport() {
+        val phoneNumber = psr.mainPhoneNumber ?: return
         val location = deviceLocation.value
 
         // Without a location fix the user can wait or send the SMS with a bare header and no
@@ -106,7 +107,7 @@ class PsrDetailsActivity : LocationActivity(), BaseActivity.HasTitle {
                 addContent(R.string.sms_report_message)
                 setSecondaryButton(R.string.wait) { dismiss() }
                 setPrimaryButton(R.string.send) {
-                    IntentUtils.smsTo(this@PsrDetailsActivity, psr.mainPhoneNumber!!, "Zgłoszenie\n")
+                    IntentUtils.smsTo(this@PsrDetailsActivity, phoneNumber, "Zgłoszenie\n")
                 }
             }
             return
@@ -114,7 +115,7 @@ class PsrDetailsActivity : LocationActivity(), BaseActivity.HasTitle {
 
         val text = getCoordinatesString(location.lat, location.lng)
 
-        IntentUtils.smsTo(this, psr.mainPhoneNumber!!, text)
+        IntentUtils.smsTo(this, phoneNumber, text)
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
