@@ -85,7 +85,7 @@ class SearchActivity : BaseActivity(), BaseActivity.HasTitle {
         adapter.addAll(results.filter { fishery ->
             (filters.ownerIds.isNullOrEmpty() || filters.ownerIds!!.contains(fishery.owner?.id)) &&
                 (filters.fisheryTypes == null || filters.fisheryTypes!!.contains(fishery.type)) &&
-                !(filters.pzwOnly && fishery.owner?.isPzwMember == false)
+                !(filters.pzwOnly && fishery.owner?.isPzwMember != true)
         })
     }
 }
