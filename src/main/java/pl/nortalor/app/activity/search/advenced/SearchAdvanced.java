@@ -152,6 +152,9 @@ public class SearchAdvanced extends AppCompatActivity implements AdapterView.OnI
                         districtSpinner.setSelection(0);
                     }
                     else{
+                        districtAdapter.notifyDataSetChanged();
+                        districtSpinner.setSelection(0);
+                        districtSpinner.setVisibility(View.GONE);
                         Toast.makeText(getBaseContext(), getString(R.string.districts_not_loaded),Toast.LENGTH_SHORT).show();
                     }
                 }
