@@ -100,7 +100,7 @@ class AddShopActivity : LocationActivity(), BaseActivity.HasTitle {
     }
 
     private fun getDefaultOpeningHours(): OpeningHours {
-        val closed = OpeningHoursData(isOpen24Hours = true)
+        val closed = OpeningHoursData(isClosed = true)
         val open = OpeningHoursData(openingTime = h_2.of(8, 0), closingTime = h_2.of(16, 0))
         return OpeningHours(open, closed)
     }
