@@ -210,8 +210,8 @@ class ShopDetailsActivity : BaseActivity(), HasTitle {
             android.R.id.home -> onBackPressed()
             R.id.action_help -> showHelpDialog()
             // Reporting requires a signed-in user; the dialog result is sent for the current shop,
-            // which is set by then because the menu acts on the loaded screen.
-            R.id.action_report -> authManager.withUserLoggedIn {
+            // and the item does nothing until the shop has been loaded.
+            R.id.action_report -> if (::shop.isInitialized) authManager.withUserLoggedIn {
                 ReportErrorDialog(it) { title, message ->
                     viewModel.sendErrorReport(shop.id, title, message)
                 }.show(this)
