@@ -30,6 +30,8 @@ private const val WAIT_TIME = 2000L
  */
 class SplashActivity : AbstractActivityImpl() {
 
+    private val splashHandler = Handler()
+
     /**
      * {@inheritDoc}
      */
@@ -55,7 +57,7 @@ class SplashActivity : AbstractActivityImpl() {
 
         // After WAIT_TIME (2000 ms) this loads locations, opens the main menu and then records the
         // analytics user, in that order.
-        Handler().postDelayed({
+        splashHandler.postDelayed({
             applicationContext.let {
                 // applicationContext is cast to WodyInfoApp; any other Application type throws
                 // here.
@@ -68,6 +70,14 @@ class SplashActivity : AbstractActivityImpl() {
                 setAnalyticsUser(it)
             }
         }, WAIT_TIME)
+    }
+
+    /**
+     * Cancels the pending main menu task; it is posted again in onStart
+     */
+    override fun onStop() {
+        splashHandler.removeCallbacksAndMessages(null)
+        super.onStop()
     }
 
     fun hasOfflineLicenses(): Boolean {
