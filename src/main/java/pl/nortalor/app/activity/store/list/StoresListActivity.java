@@ -162,6 +162,7 @@ public class StoresListActivity extends LocationActivity implements StoreListVie
 
     private void onRefresh() {
         loadNearbyStores();
+        ((SwipeRefreshLayout) findViewById(R.id.swipeRefreshLayout)).setRefreshing(false);
     }
 
     private void onOpenOnlyToggled(final CompoundButton button, boolean val){
@@ -283,6 +284,7 @@ public class StoresListActivity extends LocationActivity implements StoreListVie
         StoreAdapter2 adapter = new StoreAdapter2(context, R.layout.item_on_list_stores);
 
         adapter.setStores(stores);
+        adapter.setOpenOnly(filterState[0]);
         adapter.notifyDataSetChanged();
 
         storesListView.setAdapter(adapter);
