@@ -141,7 +141,7 @@ class DistanceListAdapter(context: Context, private val mResourceId: Int, privat
         var view: View
         item = getItem(position)
         if (item != null) {
-            if (convertView == null) {
+            if (convertView == null || convertView.tag == null) {
                 holder = ViewHolder()
                 view = mInflater.inflate(mResourceId, viewGroup, false)
                 bindViews(holder, view)
