@@ -1,6 +1,7 @@
 package pl.nortalor.app.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Typeface;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -56,6 +57,14 @@ public class RestrictionsArrayAdapter extends ArrayAdapter<Restriction> {
         TextView mLimitTitle;
         TextView mLengthTitle;
         TextView mLengthToTitle;
+        ColorStateList mLimitColor;
+        ColorStateList mLimitTitleColor;
+        ColorStateList mLengthColor;
+        ColorStateList mLengthTitleColor;
+        ColorStateList mLengthToColor;
+        ColorStateList mLengthToTitleColor;
+        ColorStateList mTimeColor;
+        ColorStateList mTimeTitleColor;
 
     }
 
@@ -76,6 +85,14 @@ public class RestrictionsArrayAdapter extends ArrayAdapter<Restriction> {
             holder.mLimitTitle = convertView.findViewById(R.id.item_restriction_limit_title);
             holder.mLengthTitle = convertView.findViewById(R.id.item_restriction_length_title);
             holder.mLengthToTitle = convertView.findViewById(R.id.item_restriction_length_to_title);
+            holder.mLimitColor = holder.mLimit.getTextColors();
+            holder.mLimitTitleColor = holder.mLimitTitle.getTextColors();
+            holder.mLengthColor = holder.mLength.getTextColors();
+            holder.mLengthTitleColor = holder.mLengthTitle.getTextColors();
+            holder.mLengthToColor = holder.mLengthTo.getTextColors();
+            holder.mLengthToTitleColor = holder.mLengthToTitle.getTextColors();
+            holder.mTimeColor = holder.mTime.getTextColors();
+            holder.mTimeTitleColor = holder.mTimeTitle.getTextColors();
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();
@@ -96,26 +113,38 @@ public class RestrictionsArrayAdapter extends ArrayAdapter<Restriction> {
         if (restriction.getLimit().equals("")) {
             holder.mLimit.setText(R.string.lack);
         }
-        // Only a flag of exactly 1 colours the value and its title red; any other value leaves the
-        // colours unchanged.
+        // Only a flag of exactly 1 colours the value and its title red; any other value restores the
+        // layout's default colours.
         if (restriction.getLimitSpecial()==1) {
             holder.mLimitTitle.setTextColor(context.getResources().getColor(R.color.red_background));
             holder.mLimit.setTextColor(context.getResources().getColor(R.color.red_background));
 
+        } else {
+            holder.mLimitTitle.setTextColor(holder.mLimitTitleColor);
+            holder.mLimit.setTextColor(holder.mLimitColor);
         }
         if (restriction.getLengthSpecial()==1) {
             holder.mLengthTitle.setTextColor(context.getResources().getColor(R.color.red_background));
             holder.mLength.setTextColor(context.getResources().getColor(R.color.red_background));
 
+        } else {
+            holder.mLengthTitle.setTextColor(holder.mLengthTitleColor);
+            holder.mLength.setTextColor(holder.mLengthColor);
         }
         if (restriction.getLengthToSpecial()==1) {
             holder.mLengthToTitle.setTextColor(context.getResources().getColor(R.color.red_background));
             holder.mLengthTo.setTextColor(context.getResources().getColor(R.color.red_background));
+        } else {
+            holder.mLengthToTitle.setTextColor(holder.mLengthToTitleColor);
+            holder.mLengthTo.setTextColor(holder.mLengthToColor);
         }
         // The time is highlighted when the restriction is current or its period is special.
         if (restriction.isCurrent() || restriction.isPeriodSpecial()) {
             holder.mTime.setTextColor(context.getResources().getColor(R.color.red_background));
             holder.mTimeTitle.setTextColor(context.getResources().getColor(R.color.red_background));
+        } else {
+            holder.mTime.setTextColor(holder.mTimeColor);
+            holder.mTimeTitle.setTextColor(holder.mTimeTitleColor);
         }
         // The time text is shown in bold only when both start and end are non-empty; otherwise the
         // lack string is shown in normal weight.
