@@ -162,8 +162,9 @@ class SearchListAdapter(
 
         if (f == null) {
             Log.d("null", "fisheries")
+            return convertView
         }
-        if (f!!.name == null) {
+        if (f.name == null) {
             Log.d("null", "getname")
         }
         holder.mFisheryName!!.text = f.name
