@@ -6,6 +6,7 @@ import android.content.SharedPreferences
 import okhttp3.Cookie
 import okhttp3.CookieJar
 import okhttp3.HttpUrl
+import java.util.concurrent.ConcurrentHashMap
 
 /**
  * Manages cookies for API requests, storing them locally in SharedPreferences.
@@ -26,7 +27,7 @@ class CookiesManager(context: Context): CookieJar {
      * In-memory store keyed by cookie name only, so two cookies with the same name but different
      * domains or paths overwrite each other.
      */
-    private val cookies: MutableMap<String, Cookie> = mutableMapOf()
+    private val cookies: MutableMap<String, Cookie> = ConcurrentHashMap()
 
     init {
         // Loads persisted cookies before first use; this runs a synchronous commit on the calling
