@@ -15,11 +15,11 @@ enum class FisheryType(val id: Int, val isReservoir: Boolean, val nameResId: Int
     Canal(2, false, R.string.fishery_type_canal),
     Sea(3, false, R.string.fishery_type_sea),
     River(4, false, R.string.fishery_type_river),
-    GreatLowlandRiver(4, false, R.string.fishery_type_great_lowland_river),
-    Pond(5, true, R.string.fishery_type_pond),
+    GreatLowlandRiver(5, false, R.string.fishery_type_great_lowland_river),
+    Pond(6, true, R.string.fishery_type_pond),
     /// Starorzecze
-    OxbowLake(6, true, R.string.fishery_type_oxbow_lake),
-    DammedReservoir(7, true, R.string.fishery_type_dammed_reservoir),
+    OxbowLake(7, true, R.string.fishery_type_oxbow_lake),
+    DammedReservoir(8, true, R.string.fishery_type_dammed_reservoir),
     ;
 
 
