@@ -6,4 +6,4 @@ package pl.nortalor.app.api.fishery
 data class MessageDto(
     val message: String,
     val details: String?
-)
+) : java.io.Serializable
