@@ -217,8 +217,8 @@ abstract class AbstractActivityImpl : AppCompatActivity(), ClickCallbacks {
 
     fun isOutdatedVersion(): Boolean {
         val lastSupportedVersion = (application as WodyInfoApp).getRemoteLong(NoticeKey.LAST_SUPPORT_VERSION.value)
-        // A remote minimum supported version at or below 148 marks this build as outdated.
-        return lastSupportedVersion <= 148
+        // A remote minimum supported version above 148 marks this build as outdated.
+        return lastSupportedVersion > 148
     }
 
     fun showGpsDisabledDialog() {
