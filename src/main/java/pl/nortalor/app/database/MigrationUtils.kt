@@ -53,11 +53,13 @@ class MigrationUtils {
 
             // create temporary table
             val tmpTableName = "${tableName}_tmp_${System.currentTimeMillis()}"
-            // Every occurrence of the table name is replaced, including ones inside other
-            // identifiers.
+            // Only the table name that follows CREATE TABLE is replaced.
             val createTmpTableSql = tableCreateSql
                 .replaceRange(range, """`$newColumnName` $newColumnType""")
-                .replace(tableName, tmpTableName)
+                .let { sql ->
+                    val start = sql.indexOf(tableName, "CREATE TABLE".length)
+                    sql.replaceRange(start, start + tableName.length, tmpTableName)
+                }
 
             // copy data to temporary table
             val columnList = columns.joinToString(", ")
