@@ -126,7 +126,7 @@ public class Restriction {
             Date startDate = formatterInput.parse(start);
             Date endDate = formatterInput.parse(end);
             return formatterOutput.format(startDate) + " - " + formatterOutput.format(endDate);
-        } catch (ParseException e) {
+        } catch (ParseException | NullPointerException e) {
             e.printStackTrace();
         }
         // Falls through to an empty string after a parse failure, so callers never get null.
