@@ -19,8 +19,8 @@ class ColorPalette(colors: List<String>) {
 	fun getNColors(n: Int): List<Int> {
 		val result = mutableListOf<Int>()
 		for (i in 0 until n) {
-			// With n = 1 this divides 0 by 0, giving NaN, which coerceIn rejects and throws.
-			result.add(getColor(i.toFloat() / (n - 1)))
+			// With n = 1 the only colour is taken at t = 0.
+			result.add(getColor(if (n > 1) i.toFloat() / (n - 1) else 0f))
 		}
 		return result
 	}
