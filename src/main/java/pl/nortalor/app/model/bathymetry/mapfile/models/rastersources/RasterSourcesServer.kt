@@ -43,10 +43,10 @@ class RasterSourcesServer() : Runnable {
             return null
         }
         val values = route.split("/")
-        val id = values[0].toInt()
-        val z = values[1].toInt()
-        val x = values[2].toInt()
-        var y = values[3].toInt()
+        val id = values.getOrNull(0)?.toIntOrNull() ?: return null
+        val z = values.getOrNull(1)?.toIntOrNull() ?: return null
+        val x = values.getOrNull(2)?.toIntOrNull() ?: return null
+        var y = values.getOrNull(3)?.toIntOrNull() ?: return null
 
         // flip the tile row number to count from the opposite edge of the grid
         val factor = 2.0.pow(z).toInt()
