@@ -167,10 +167,10 @@ class AppPreferences(private val appContext: Context) {
     /**
      * Returns defaultValue only when the key is absent. A stored entry is always parsed from JSON.
      */
-    fun <K, V> getMap(key: String, defaultValue: Map<K, V> = emptyMap()): Map<K, V> {
-        if (!prefs.contains(key)) return defaultValue
+    inline fun <reified K, reified V> getMap(key: String, defaultValue: Map<K, V> = emptyMap()): Map<K, V> {
+        if (!has(key)) return defaultValue
         return Gson().fromJson<Map<K, V>>(
-            prefs.getString(key, ""),
+            getString(key, ""),
             object : TypeToken<Map<K, V>>() {}.type
         )
     }
