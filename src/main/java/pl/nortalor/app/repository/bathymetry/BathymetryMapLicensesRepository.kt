@@ -196,6 +196,7 @@ class BathymetryMapLicensesRepository(
         // Offline or remote fetch failed: fall back to locally stored maps
         return userBmapsDao.getAll(downloaded, activated)
             .filter { map -> map.isReadyToShow() }
+            .filter { map -> indexes == null || map.index in indexes }
     }
 
     suspend fun getUserMapById(index: BathymetryMapIndex): BathymetryMap? {
