@@ -18,10 +18,12 @@ public abstract class ApiResponseObserver<T> extends ObserverHandlingErrors<ApiR
 
     @Override
     public void onSuccess(ApiResponse<T> apiResponse) {
-        // A response with any status other than 200 is dropped silently: neither onResponseSuccess
-        // nor onError runs.
+        // A response with any status other than 200 is passed to onError, carrying the response's
+        // error text as the message.
         if (ApiResponseKt.isSuccess(apiResponse)) {
             onResponseSuccess(apiResponse.getData());
+        } else {
+            onError(new RuntimeException(apiResponse.getError()));
         }
     }
 
