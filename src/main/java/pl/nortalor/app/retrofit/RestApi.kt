@@ -377,7 +377,8 @@ interface RestApi {
         @Query("licenses") licenses: Int? = null
     ): ApiResponse<List<FenneTorDto>>
 
-    @GET("/fisheries/newApiSearch")
+    @POST("/fisheries/newApiSearch")
+    @FormUrlEncoded
     suspend fun getFisheriesByName(
         @Header("Token") token: String? = null,
         @Field("name") name: String
