@@ -53,10 +53,10 @@ abstract class Message(
             addNextIntent(Intent(context, MainActivity::class.java))
             addNextIntent(intent)
         }
-        // Request code 0 is shared by every message, and FLAG_UPDATE_CURRENT replaces the extras
-        // of an earlier pending intent with this one.
+        // Each message gets its own request code, so FLAG_UPDATE_CURRENT does not replace the
+        // extras of an earlier message's pending intent with this one.
         return stackBuilder.getPendingIntent(
-            0,
+            remoteMessage.messageId?.hashCode() ?: System.currentTimeMillis().toInt(),
             PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
     }
