@@ -48,11 +48,12 @@ class ConnectionService : Service() {
         val request: d0 = d0.Builder().url(baseUrl).get().build()
 
         try {
-            val response = httpClient.newCall(request).execute()
-            // The live data and the plain flag are both set from the same result, so observers and
-            // direct readers agree after each check.
-            LocationState.liveData.postValue(response.isSuccessful)
-            LocationState.connectionEnabled = response.isSuccessful
+            httpClient.newCall(request).execute().use { response ->
+                // The live data and the plain flag are both set from the same result, so observers and
+                // direct readers agree after each check.
+                LocationState.liveData.postValue(response.isSuccessful)
+                LocationState.connectionEnabled = response.isSuccessful
+            }
 
         } catch (e: IOException) {
             // A request that throws counts as offline, the same as an unsuccessful response.
