@@ -21,6 +21,7 @@ fun SQLiteDatabase.runQuery(sql: String, params: List<Any>? = null) {
         sql,
         params?.map { it.toString() }?.toTypedArray(),
     )
+    cursor.moveToFirst()
     cursor.close()
 }
 
