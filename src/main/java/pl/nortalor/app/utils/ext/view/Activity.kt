@@ -27,7 +27,7 @@ fun Activity.keepScreenOn() {
 fun FragmentActivity.replace(fragment: Fragment, addToBackStack: Boolean? = false) {
     with(supportFragmentManager.beginTransaction()) {
         replace(R.id.content, fragment)
-        addToBackStack(null)
+        if (addToBackStack == true) addToBackStack(null)
         commit()
     }
 }
