@@ -20,6 +20,7 @@ abstract class DataLazyLoader<T>(
      * Pages are counted from 1.
      */
     private var currentPage = 1
+    private var loadGeneration = 0
     private val _data = mutableListOf<T>()
     private val _isLoading = MutableLiveData(false)
     private val _error = MutableLiveData<Exception>()
@@ -64,12 +65,14 @@ abstract class DataLazyLoader<T>(
             return
 
         _isLoading.value = true
+        val generation = loadGeneration
 
         scope.launch {
             try {
-                val newData = onFetchData(currentPage, perPage).also {
-                    _data.addAll(it)
-                }
+                val newData = onFetchData(currentPage, perPage)
+                // A load started before reset is discarded.
+                if (generation != loadGeneration) return@launch
+                _data.addAll(newData)
 
                 // A copy of the list is sent, so collectors never see later appends.
                 pageDataChannel.send(PageData(ArrayList(_data), newData, currentPage))
@@ -84,12 +87,13 @@ abstract class DataLazyLoader<T>(
             } catch (e: Exception) {
                 // Assigning value must happen on the main thread, so the scope is expected to use
                 // the main dispatcher.
+                if (generation != loadGeneration) return@launch
                 _error.value = e
                 timber.log.Timber.e(e)
             } finally {
                 // Runs on failure too, so a failed page can be retried; currentPage is not
                 // advanced then.
-                _isLoading.value = false
+                if (generation == loadGeneration) _isLoading.value = false
             }
         }
     }
@@ -99,10 +103,11 @@ abstract class DataLazyLoader<T>(
      */
     fun reset() {
         _data.clear()
+        loadGeneration++
+        _isLoading.value = false
 
         lastPageReached = false
-        // A load still in flight is not cancelled, and while it runs the loadNextPage call below
-        // returns early.
+        // A load still in flight is not cancelled, but its result is discarded when it completes.
         currentPage = 1
 
         loadNextPage()
