@@ -55,6 +55,7 @@ public class MyDialog {
 
     public MyDialog(Context context, String title, int flag) {
         this.context = context;
+        this.FLAG = flag;
         create(createView(title));
     }
 
