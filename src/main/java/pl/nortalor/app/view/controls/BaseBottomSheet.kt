@@ -42,11 +42,10 @@ open class BaseBottomSheet @JvmOverloads constructor(
             }
 
             override fun onStateChanged(bottomSheet: View, newState: Int) {
+                if (newState == BottomSheetBehavior.STATE_HIDDEN) onBackPressedCallback.isEnabled = false
                 onStateChangedListeners.forEach { listener -> listener(newState) }
             }
         })
-
-        (context as FragmentActivity).onBackPressedDispatcher.addCallback(context, onBackPressedCallback)
     }
 
     private fun hideOtherBottomSheets() {
@@ -81,7 +80,15 @@ open class BaseBottomSheet @JvmOverloads constructor(
             this.layoutParams = layoutParams
         }
 
+        val activity = context as FragmentActivity
+        activity.onBackPressedDispatcher.addCallback(activity, onBackPressedCallback)
+
         super.onAttachedToWindow()
+    }
+
+    override fun onDetachedFromWindow() {
+        onBackPressedCallback.remove()
+        super.onDetachedFromWindow()
     }
 
     fun show(hideOthers: Boolean = true) {
