@@ -75,16 +75,16 @@ open class DropdownMenu(
                 offsetX + menuWidth
             },
             if (invertMenuY) {
-                offsetY + menuHeight
-            } else {
-                // Without BOTTOM gravity the y value is mirrored against the display height.
+                // With BOTTOM gravity the y value is mirrored against the display height.
                 display.height - (offsetY + menuHeight)
+            } else {
+                offsetY + menuHeight
             }
         )
     }
 
-    private fun shouldInvertX() = (menuGravity and Gravity.END) > 0
-    private fun shouldInvertY() = (menuGravity and Gravity.BOTTOM) > 0
+    private fun shouldInvertX() = (menuGravity and Gravity.RIGHT) == Gravity.RIGHT
+    private fun shouldInvertY() = (menuGravity and Gravity.BOTTOM) == Gravity.BOTTOM
 
     open fun show(offsetX: Int = 0, offsetY: Int = 0, anchor: View? = null) {
         menuView.invalidate()
