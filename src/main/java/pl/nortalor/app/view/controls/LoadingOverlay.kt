@@ -13,6 +13,7 @@ class LoadingOverlay @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
     private val binding: LoadingOverlayBinding = LoadingOverlayBinding.inflate(LayoutInflater.from(context), this, true)
+    private var isHiding = false
 
     fun setOverlayVisibility(visible: Boolean, animated: Boolean = true) {
         when (visible) {
@@ -26,10 +27,11 @@ class LoadingOverlay @JvmOverloads constructor(
     }
 
     /**
-     * Returns early if already visible, so a repeated call does not restart the fade from zero.
+     * Returns early if already visible and not fading out, so a repeated call does not restart the fade from zero.
      */
     fun show(animated: Boolean = true) {
-        if (visibility == VISIBLE) return
+        if (visibility == VISIBLE && !isHiding) return
+        isHiding = false
         visibility = VISIBLE
         if (animated) {
             alpha = 0f
@@ -39,6 +41,7 @@ class LoadingOverlay @JvmOverloads constructor(
                 .setDuration(300)
                 .start()
         } else {
+            animate().cancel()
             alpha = 1f
         }
     }
@@ -48,10 +51,12 @@ class LoadingOverlay @JvmOverloads constructor(
         // The view becomes GONE only after the fade-out ends, so it stays on screen while fading.
         if (animated) {
             animate().cancel()
+            isHiding = true
             animate()
                 .alpha(0f)
                 .setDuration(300)
                 .withEndAction {
+                    isHiding = false
                     visibility = GONE
                 }
         } else {
