@@ -2,9 +2,11 @@ package pl.nortalor.app.view.controls
 
 import android.content.Context
 import android.graphics.Color
+import android.graphics.drawable.ClipDrawable
 import android.graphics.drawable.GradientDrawable
 import android.graphics.drawable.LayerDrawable
 import android.util.AttributeSet
+import android.view.Gravity
 import androidx.appcompat.widget.AppCompatSeekBar
 
 /**
@@ -40,9 +42,11 @@ class Slider @JvmOverloads constructor(
         }
 
         // Order matters: trackBg is drawn first and trackDrawable on top of it.
-        val layers = arrayOf(trackBg, trackDrawable)
+        val layers = arrayOf(trackBg, ClipDrawable(trackDrawable, Gravity.START, ClipDrawable.HORIZONTAL))
 
         val layerDrawable = LayerDrawable(layers)
+        layerDrawable.setId(0, android.R.id.background)
+        layerDrawable.setId(1, android.R.id.progress)
         progressDrawable = layerDrawable
     }
 }
