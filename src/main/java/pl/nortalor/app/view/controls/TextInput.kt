@@ -3,6 +3,7 @@ package pl.nortalor.app.view.controls
 import android.content.Context
 import android.text.InputType
 import android.util.AttributeSet
+import android.util.TypedValue
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import pl.nortalor.app.R
@@ -47,8 +48,12 @@ open class TextInput @JvmOverloads constructor(
         binding.input.setText(styledAttributes.getText(9))
         binding.input.hint = styledAttributes.getText(0)
         // The default 14 is used as sp by the textSize setter, while a set attribute arrives in
-        // pixels and gets scaled again.
-        binding.input.textSize = styledAttributes.getDimension(10, 14f)
+        // pixels and is applied as pixels.
+        if (styledAttributes.hasValue(10)) {
+            binding.input.setTextSize(TypedValue.COMPLEX_UNIT_PX, styledAttributes.getDimension(10, 0f))
+        } else {
+            binding.input.textSize = 14f
+        }
         this.setLabel(styledAttributes.getString(8))
         this.setError(styledAttributes.getString(6))
         // Icons become visible only when a drawable is given.
