@@ -114,10 +114,10 @@ class AcusensorDialog : BaseDialog<AcusensorDialog>() {
         }
 
         private fun showDelayed(context: Context, showDelayMs: Long) {
-            // A zero or negative delay shows the dialog immediately, yet the coroutine below still
-            // runs and, with no other dialog visible, can show a second instance.
+            // A zero or negative delay shows the dialog immediately, without the coroutine below.
             if (showDelayMs <= 0) {
                 AcusensorDialog().show(context)
+                return
             }
             (context as LifecycleOwner).lifecycleScope.launch {
                 delay(showDelayMs)
