@@ -65,9 +65,9 @@ open class SelectDialog<T> : BaseDialog<SelectDialog<T>>() {
                 adapter.setIsChecked(position, true)
                 lastSelectedItem?.let {
                     it.isSelected = false
-                    // Set together with lastSelectedItem, so it is non-null whenever
-                    // lastSelectedItem is.
-                    adapter.setIsChecked(lastSelectedItemPos!!, false)
+                    // The earlier choice may be hidden or at another index in the filtered list,
+                    // so rebind the shown rows from their items.
+                    adapter.notifyDataSetChanged()
                 }
                 lastSelectedItem = item
                 lastSelectedItemPos = position
