@@ -25,17 +25,18 @@ class FiltersAdapter (val context: Context, private val filters: MutableList<Str
 
         holder.closeButton.setOnClickListener(object: View.OnClickListener {
             override fun onClick(v: View?) {
-                // Indexes by the position captured at bind time; notifyItemRangeChanged rebinds
-                // later rows so their captured positions follow the shift.
-                val removed = filters[position]
+                // Indexes by the holder's current adapter position, read at click time.
+                val pos = holder.adapterPosition
+                if (pos == RecyclerView.NO_POSITION) return
+                val removed = filters[pos]
                 // remove() drops the first equal string, so with duplicates an earlier copy may be
                 // removed.
-                filters.remove(filters[position])
+                filters.remove(filters[pos])
 
-                notifyItemRemoved(position)
-                notifyItemRangeChanged(position, filters.size)
+                notifyItemRemoved(pos)
+                notifyItemRangeChanged(pos, filters.size)
 
-                listener?.onRemoved(removed, position)
+                listener?.onRemoved(removed, pos)
             }
         })
     }
