@@ -119,6 +119,14 @@ class TabLayout @JvmOverloads constructor(
         override fun getItemCount(): Int {
             return tabs.size
         }
+
+        override fun getItemId(position: Int): Long {
+            return System.identityHashCode(tabs[position].fragment).toLong()
+        }
+
+        override fun containsItem(itemId: Long): Boolean {
+            return tabs.any { System.identityHashCode(it.fragment).toLong() == itemId }
+        }
     }
 
     class Tab(
