@@ -72,8 +72,7 @@ public class FavouritesLocationsFragment extends Fragment implements LocationAda
     public boolean allChecked;
     public boolean actionModeActive;
     /**
-     * Set in onPause and cleared in onStop, so onResume reloads only after a pause that was not
-     * followed by a stop.
+     * Set in onPause and in onStop, so onResume reloads after any pause or stop.
      */
     public boolean needsReload;
 
@@ -122,8 +121,7 @@ public class FavouritesLocationsFragment extends Fragment implements LocationAda
 
     @Override
     public void onPause() {
-        // Setting this before super.onPause lets the next onResume reload, unless onStop clears it
-        // first.
+        // Setting this before super.onPause lets the next onResume reload.
         needsReload = true;
 
         super.onPause();
@@ -516,9 +514,9 @@ public class FavouritesLocationsFragment extends Fragment implements LocationAda
     public void onStop() {
        super.onStop();
 
-        // Cleared so that a stop does not cause a reload on the next resume; the adapter is kept
-        // in the activity instead.
-        needsReload = false;
+        // Kept set so that the next resume reloads changes made in other screens; the adapter is
+        // also kept in the activity.
+        needsReload = true;
 
         ((FavouritesActivity)getActivity()).setStoreFilter((LocationAdapter) listView.getAdapter());
     }
