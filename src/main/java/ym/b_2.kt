@@ -27,7 +27,7 @@ class b_2 private constructor(private val activity: ComponentActivity) {
             "permissions#${System.nanoTime()}", ActivityResultContracts.RequestMultiplePermissions()
         ) { grants ->
             launcher.unregister()
-            if (grants.values.all { it }) result.onGranted() else result.onDenied()
+            if (permissions.all { grants[it] == true }) result.onGranted() else result.onDenied()
         }
         launcher.launch(permissions.toTypedArray())
     }
