@@ -12,6 +12,7 @@ import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -86,7 +87,15 @@ class FavouritesTest : AppTest() {
     @Test
     fun favouritesAskForLoginFirst() {
         val main = start()
+        // A login given up ends the request, so the next try asks again.
         drawer(main, R.id.favourite)
+        val given = Screens.shownDialog(main)
+        primaryButton(main)
+        shadowOf(main).receiveResult(shadowOf(main).nextStartedActivityForResult.intent, Activity.RESULT_CANCELED, null)
+        shadowOf(main).nextStartedActivity
+        Screens.idle()
+        drawer(main, R.id.favourite)
+        assertNotSame(given, Screens.shownDialog(main))
         assertTrue(Screens.texts(Screens.shownDialog(main)!!.requireDialog()).contains(main.getString(R.string.you_are_not_logged_in)))
         primaryButton(main)
         val loginIntent = shadowOf(main).nextStartedActivityForResult.intent

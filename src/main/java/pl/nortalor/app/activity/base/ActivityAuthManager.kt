@@ -21,11 +21,9 @@ class ActivityAuthManager(private val activity: FragmentActivity) {
     private val loginLauncher = activity.registerForActivityResult(
         contract = ActivityResultContracts.StartActivityForResult()
     ) { result ->
-        if (result.resultCode == Activity.RESULT_OK) {
-            // A cancelled login leaves the request open, so isRequestStarted stays true and later
-            // requestLogin calls return early.
-            finishRequest()
-        }
+        // Any result ends the request; after a cancelled login the listeners waiting for a user
+        // are dropped and the done listener gets null.
+        finishRequest()
     }
 
     private var isRequestStarted = false
