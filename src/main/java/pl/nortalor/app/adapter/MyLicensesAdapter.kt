@@ -152,9 +152,6 @@ class MyLicensesAdapter(context: Context, private val mResourceId: Int) :
                         R.drawable.nieaktywne
                     )
                 )
-                if (isToday(startDate)) {
-                    holder.mActive!!.text = context.getString(R.string.active_to_today)
-                }
                 // Same 24 h window as above, measured to the start time.
                 if (startDate.time - currTime <= 86400000) {
                     holder.mActive!!.text = holder.mActive!!.text.toString() + " g." + startDate.toHM()
