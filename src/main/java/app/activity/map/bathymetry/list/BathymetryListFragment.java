@@ -199,19 +199,24 @@ public final class BathymetryListFragment extends BaseFragment {
         Intrinsics.checkNotNullExpressionValue(it, "binding.items");
         it.setAdapter((RecyclerView.Adapter)adapter);
         this.getViewModel().getBathymetryItems().observe(this.getViewLifecycleOwner(), new ItemsObserver<>(adapter));
-        // Any emitted value opens the picker; the Boolean itself is never read.
+        // Any new value opens the picker; the Boolean itself is never read. A value already held
+        // when the view is created belongs to an earlier press and is skipped.
         this.getViewModel().getLegacyStorageAccess().observe(this.getViewLifecycleOwner(), new Observer<Boolean>() {
+            private boolean stale = BathymetryListFragment.this.getViewModel().getLegacyStorageAccess().getValue() != null;
+
             @Override
             public final void onChanged(Boolean it) {
-                BathymetryListFragment.this.openFilePicker();
+                if (stale) stale = false; else BathymetryListFragment.this.openFilePicker();
             }
         });
-        // Any emitted value shows the explanation dialog and then the system document picker with
-        // request code 1999.
+        // Any new value shows the explanation dialog and then the system document picker with
+        // request code 1999. A value already held when the view is created is skipped.
         this.getViewModel().getStorageAccess().observe(this.getViewLifecycleOwner(), new Observer<Boolean>() {
+            private boolean stale = BathymetryListFragment.this.getViewModel().getStorageAccess().getValue() != null;
+
             @Override
             public final void onChanged(Boolean it) {
-                BathymetryListFragment.this.showInfoDialog(R.string.add_bathymetry, R.string.add_bathymetry_description, 1999);
+                if (stale) stale = false; else BathymetryListFragment.this.showInfoDialog(R.string.add_bathymetry, R.string.add_bathymetry_description, 1999);
             }
         });
         this.getViewModel().getSelectedItem().observe(this.getViewLifecycleOwner(), new Observer<BathymetryItem>() {
