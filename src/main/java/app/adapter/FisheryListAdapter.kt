@@ -171,8 +171,9 @@ class FisheryListAdapter(context: Context,
         }
         if (fisheryName == null) {
             Log.d("null", "fisheries")
+            return view!!
         }
-        if (fisheryName!!.name == null) {
+        if (fisheryName.name == null) {
             Log.d("null", "getname")
         }
         holder.titleView.text = fisheryName.name
