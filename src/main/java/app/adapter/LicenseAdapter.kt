@@ -85,6 +85,9 @@ class LicenseAdapter(private var context: Context, private val itemLayout: Int) 
             t.with(context)
                     .load(item.logoUrl)
                     .into(viewHolder.logoView)
+        } else {
+            t.with(context).cancelRequest(viewHolder.logoView)
+            viewHolder.logoView.setImageDrawable(null)
         }
 
         if (viewHolder!!.nameView != null) { viewHolder.nameView.text = item.name }
