@@ -70,9 +70,12 @@ class MyLicensesAdapter(context: Context, private val mResourceId: Int) :
         // be null.
         val item = this.getItem(position)!!
         // The logo is loaded only for a non-empty URL. With a null or empty URL, the logo view is
-        // not touched.
+        // cleared so a recycled row does not keep the previous logo.
         if (item.logoUrl != null && item.logoUrl != "") {
             Picasso.with(getContext()).load(item.logoUrl).into(holder.mLogo)
+        } else {
+            Picasso.with(getContext()).cancelRequest(holder.mLogo)
+            holder.mLogo?.setImageDrawable(null)
         }
         holder.mLicenseName?.text = item.name
         holder.mOwnerName?.text = item.ownerName
