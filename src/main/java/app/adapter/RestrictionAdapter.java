@@ -3,6 +3,7 @@ package app.adapter;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.graphics.Typeface;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -120,7 +121,7 @@ public class RestrictionAdapter extends ArrayAdapter<Restriction> {
 	    }
 	    // Time shows only when both start and end are present; a missing one shows "lack" in
 	    // normal weight.
-	    if (rest.getStart().equals("") || rest.getEnd().equals("")){
+	    if (TextUtils.isEmpty(rest.getStart()) || TextUtils.isEmpty(rest.getEnd())){
 	    	viewHolder.timeView.setText(R.string.lack);
 	    	// Derives the new style from the current typeface, so weight is set explicitly in both
 	    	// branches.
