@@ -3,6 +3,7 @@ package pl.nortalor.app.adapter;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.graphics.Typeface;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -148,7 +149,7 @@ public class RestrictionsArrayAdapter extends ArrayAdapter<Restriction> {
         }
         // The time text is shown in bold only when both start and end are non-empty; otherwise the
         // lack string is shown in normal weight.
-        if (restriction.getStart().equals("") || restriction.getEnd().equals("")) {
+        if (TextUtils.isEmpty(restriction.getStart()) || TextUtils.isEmpty(restriction.getEnd())) {
             holder.mTime.setText(R.string.lack);
             holder.mTime.setTypeface(holder.mTime.getTypeface(), Typeface.NORMAL);
         } else {
