@@ -178,6 +178,8 @@ public class FavouritesFisheriesFragment extends BaseFragment {
                 if (infoText != null) {
                     infoText.setVisibility(TextView.VISIBLE);
                 }
+            } else if (infoText != null) {
+                infoText.setVisibility(TextView.GONE);
             }
         } else {
             Log.d("FavouritesFisheries", "null");
