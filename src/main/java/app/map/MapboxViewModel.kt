@@ -12,6 +12,7 @@ import com.github.davidmoten.rtree.RTree
 import com.github.davidmoten.rtree.geometry.Geometries
 import com.github.davidmoten.rtree.geometry.Geometry
 import com.mapbox.mapboxsdk.geometry.LatLng
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import pl.nortalor.app.service.room.entity.BathymetryItem
 import timber.log.Timber
@@ -92,7 +93,7 @@ class MapboxViewModel : ViewModel() {
     }
 
     fun loadDepthPoints(path: File) {
-        viewModelScope.launch {
+        viewModelScope.launch(Dispatchers.IO) {
             var fileInput: InputStream = FileInputStream(path)
             val reader = BufferedReader(InputStreamReader(fileInput))
             var tree: RTree<Double, Geometry> = RTree.create()
@@ -125,7 +126,7 @@ class MapboxViewModel : ViewModel() {
             } finally {
                 // The tree is published even after an IOException, so any points read before the
                 // failure are still usable.
-                rTree.value = tree
+                rTree.postValue(tree)
             }
         }
     }
