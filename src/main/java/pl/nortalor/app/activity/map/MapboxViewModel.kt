@@ -69,6 +69,8 @@ class MapboxViewModel: ViewModel() {
      */
     private fun weightedAverage(data: List<Entry<Double, Point>>, loc: Position): Double {
         val point = loc.createBounds(0.001)
+        val inside = data.filter { it.geometry().distance(point) == 0.0 }
+        if (inside.isNotEmpty()) return inside.map { it.value() }.average()
         var a = 0.0
         var b = 0.0
         data.forEach {
@@ -101,14 +103,14 @@ class MapboxViewModel: ViewModel() {
                     if (i > 1) {
 
                         val lineElements = line.split(",")
-                        val lat = lineElements[3].toDouble()
-                        val lon = lineElements[4].toDouble()
+                        val lat = lineElements.getOrNull(3)?.toDoubleOrNull() ?: continue
+                        val lon = lineElements.getOrNull(4)?.toDoubleOrNull() ?: continue
                         // Isobath rows are dropped; any row other than Major Contours is stored
                         // with depth 0.0.
                         if (lineElements[1] == "\"Isobaths\"")
                             continue
                         tree = tree.add(
-                            if (lineElements[1] == "\"Major Contours\"") lineElements[5].toDouble() else 0.0,
+                            if (lineElements[1] == "\"Major Contours\"") lineElements.getOrNull(5)?.toDoubleOrNull() ?: continue else 0.0,
                             Geometries.pointGeographic(lon, lat)
                         )
                     }
