@@ -105,7 +105,7 @@ public final class PermitSummaryBuilder {
         Intrinsics.checkNotNullExpressionValue(tmp, "spannText.bold { append(…ring.card_number) + \": \")");
         StyleSpan cardSpan = new StyleSpan(Typeface.BOLD);
         int cardStart = tmp.length();
-        tmp.append(user == null ? "" : user.getCard());
+        tmp.append(user == null || user.getCard() == null ? "" : user.getCard());
         tmp.setSpan(cardSpan, cardStart, tmp.length(), 0x11);
         SpannableStringBuilder tmp1 = spannText.append(",\n" +
                 context.getString(R.string.summary_address) + ": ");
