@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import pl.nortalor.app.App
 import pl.nortalor.app.activity.base.BaseFragment
 import pl.nortalor.app.activity.fishery.details.FisheryDetailsActivity
 import pl.nortalor.app.activity.fishery.list.FisheryListAdapter
@@ -23,11 +24,14 @@ class FavouriteFisheriesFragment : BaseFragment() {
     private lateinit var binding: FragmentFavouritesFisheriesBinding
 
     /**
-     * Does nothing without a connection, so the spinner is never set in that case.
+     * Without a connection only stops the spinner, so the spinner is never set in that case.
      */
-    private fun loadFavouriteFisheries() = withInternetConnection {
-        binding.refreshLayout.isRefreshing = true
-        viewModel.loadFavouriteFisheries()
+    private fun loadFavouriteFisheries() {
+        if (!App.isOnline()) binding.refreshLayout.isRefreshing = false
+        withInternetConnection {
+            binding.refreshLayout.isRefreshing = true
+            viewModel.loadFavouriteFisheries()
+        }
     }
 
     private fun attachObservers() {
@@ -35,8 +39,8 @@ class FavouriteFisheriesFragment : BaseFragment() {
             adapter.submitList(it)
             // The empty-list hint is shown only for an empty list, not before the first load.
             binding.favouritesFisheriesInfo.isVisible = it.isEmpty()
-            // Clears the spinner only when data arrives; a failed or skipped request leaves it
-            // spinning.
+            // Clears the spinner when data arrives; a failed request leaves it spinning (a skipped
+            // one is stopped in loadFavouriteFisheries).
             binding.refreshLayout.isRefreshing = false
         }
     }
