@@ -182,9 +182,10 @@ class FisheryListActivity : LocationActivity(), BaseActivity.HasTitle {
     }
 
     /**
-     * Does nothing while offline; the spinner is only turned on when a request is actually sent.
+     * While offline only stops the spinner; it is only turned on when a request is actually sent.
      */
     private fun loadFisheries() {
+        if (!App.isOnline()) binding.swipeRefreshLayout.isRefreshing = false
         withInternetConnection {
             binding.swipeRefreshLayout.isRefreshing = true
             viewModel.loadFisheries(
