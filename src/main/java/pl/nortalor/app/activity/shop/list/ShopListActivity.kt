@@ -157,7 +157,8 @@ class ShopListActivity : LocationActivity(), BaseActivity.HasTitle {
     }
 
     private fun loadStores() {
-        // Offline, nothing is requested and the spinner state is left unchanged.
+        // Offline, nothing is requested and the spinner is stopped.
+        if (!App.isOnline()) binding.swipeRefreshLayout.isRefreshing = false
         withInternetConnection {
             binding.swipeRefreshLayout.isRefreshing = true
             // The location may be null.
