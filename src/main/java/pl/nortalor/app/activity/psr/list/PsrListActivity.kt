@@ -96,10 +96,11 @@ class PsrListActivity : LocationActivity(), BaseActivity.HasTitle {
     }
 
     /**
-     * Does nothing while the location is still null or when offline, so the spinner is only set
-     * when a request is really made.
+     * Does nothing while the location is still null and only stops the spinner when offline, so
+     * the spinner is only set when a request is really made.
      */
     private fun loadPsrList(latLng: Location?) {
+        if (!App.isOnline()) binding.swipeRefreshLayout.isRefreshing = false
         withInternetConnection {
             latLng?.let {
                 binding.swipeRefreshLayout.isRefreshing = true
