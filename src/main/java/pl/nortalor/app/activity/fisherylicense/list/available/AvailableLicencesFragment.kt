@@ -194,6 +194,7 @@ class AvailableLicencesFragment : BaseFragment() {
     }
 
     private fun loadFisheries() {
+        if (!App.isOnline()) binding.swipeRefreshLayout.isRefreshing = false
         withInternetConnection {
             // The spinner is turned on only when a request is actually sent.
             binding.swipeRefreshLayout.isRefreshing = true
