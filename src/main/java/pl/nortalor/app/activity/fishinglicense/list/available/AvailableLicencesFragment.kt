@@ -204,13 +204,13 @@ class AvailableLicencesFragment: BaseFragment() {
                     adapter.submitList(filters.apply(fisheries))
 
                     // One entry per owner id, pre-checked when that id is already in the active
-                    // filter so the dialog matches the list. Every fishery is assumed to have an
-                    // owner.
+                    // filter so the dialog matches the list. Fisheries without an owner add no
+                    // entry.
                     ownersFilterItem.setItems(
                         it.data
-                            .distinctBy { fishery -> fishery.owner!!.id }
-                            .map { fishery ->
-                                val owner = fishery.owner!!
+                            .mapNotNull { fishery -> fishery.owner }
+                            .distinctBy { owner -> owner.id }
+                            .map { owner ->
                                 val ownerData = OwnersFilterDialog.OwnerData(owner.id, owner.name)
                                 OwnersFilterDialog.OwnerItem(
                                     ownerData,
