@@ -25,9 +25,9 @@ class FisheryListFilters(
             if (reservoirsOnly && !fishery.isReservoir) {
                 return@filter false
             }
-            // Only an explicit false excludes, so fisheries with no owner or unknown membership
-            // stay in.
-            if (pzwOnly && fishery.owner?.isPzwMember == false) {
+            // Only a known PZW member passes, so fisheries with no owner or unknown membership
+            // are left out.
+            if (pzwOnly && fishery.owner?.isPzwMember != true) {
                 return@filter false
             }
             if (withActiveLicenceOnly &&
