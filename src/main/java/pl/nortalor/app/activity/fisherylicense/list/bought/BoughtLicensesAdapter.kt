@@ -16,8 +16,8 @@ import pl.nortalor.app.utils.ext.toDMYHM
 import pl.nortalor.app.utils.ext.view.setImageUrl
 
 /**
- * Rows are diffed by FisheryLicenceDiff, so submitting a new list rebinds only licenses whose id,
- * owner or dates changed.
+ * Rows are diffed by FisheryLicenceDiff, so submitting a new list rebinds licenses in which any
+ * field changed, status included.
  */
 class BoughtLicensesAdapter : q_2<FisheryLicense, BoughtLicensesAdapter.ViewHolder>(FisheryLicenceDiff()) {
 
