@@ -17,8 +17,8 @@ import pl.nortalor.app.utils.ext.toDMYHM
 import pl.nortalor.app.utils.ext.view.setImageUrl
 
 /**
- * Lists licenses with a status badge; rows are diffed by FisheryLicenceDiff, so only id, owner
- * name and dates trigger a rebind.
+ * Lists licenses with a status badge; rows are diffed by FisheryLicenceDiff, so a change in any
+ * field, status included, triggers a rebind.
  */
 class BoughtLicensesAdapter : ListAdapter<FishingLicense, BoughtLicensesAdapter.ViewHolder>(FisheryLicenceDiff()) {
 
