@@ -223,6 +223,7 @@ class AvailableLicensesFragment : LicensesAbstractFragment(), AvailableLicensesC
             }
 
             override fun onQueryTextChange(newText: String): Boolean {
+                filter = newText
                 filterLicenses(newText)
                 return false
             }
