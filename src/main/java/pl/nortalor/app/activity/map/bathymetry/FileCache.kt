@@ -166,7 +166,13 @@ class FileCache(private val mContext: Context) {
 
     fun unpackMbtiles(uri: Uri, appFileDir: File, callback: Callback, onError: () -> Unit) {
         executor.submit {
-            copyFromSource(uri)
+            try {
+                copyFromSource(uri)
+            } catch (e: Exception) {
+                Timber.w(e)
+                onError()
+                return@submit
+            }
             val filename: String = queryName(
                 uri, contentResolver
             ) ?: "file_name"
