@@ -40,6 +40,7 @@ public class MultiChoiceListener implements AbsListView.MultiChoiceModeListener 
         fragment.actionModeActive = false;
         fragment.adapter.clearChecked();
         fragment.actionMode = null;
+        fragment.allChecked = false;
     }
 
     @Override
