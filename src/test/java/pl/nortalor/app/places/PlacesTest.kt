@@ -154,7 +154,7 @@ class PlacesTest : AppTest() {
             mapView.dispatchTouchEvent(MotionEvent.obtain(0, 0, it, at.x.toFloat(), at.y.toFloat(), 0))
         }
         Screens.idle()
-        return viewWithText(mapView, text)!!
+        return viewWithText(mapView, text)!!.also { assertTrue(it.isShown) }
     }
 
     @Test
@@ -242,6 +242,8 @@ class PlacesTest : AppTest() {
         assertTrue(Screens.find(map) { it is BaseButton && add.getString(R.string.save_store_location) in Screens.texts(it) }!!.performClick())
         Screens.idle()
         assertEquals("50.06140, 19.93660", add.findViewById<EditText>(R.id.store_location).text.toString())
+        // The weekend starts closed, the week days open.
+        assertEquals(add.getString(R.string.opening_hours_closed), add.findViewById<TextView>(R.id.opening_hours_saturday).text.toString())
         Screens.click(add, R.id.opening_hours_sunday)
         Screens.shownDialog(add)!!.requireDialog().findViewById<CheckBox>(R.id.is_closed_checkbox).isChecked = true
         AccountTest.primaryButton(add)
