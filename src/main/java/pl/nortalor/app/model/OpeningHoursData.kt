@@ -3,14 +3,14 @@ package pl.nortalor.app.model
 import android.content.Context
 import pl.nortalor.app.R
 import pl.nortalor.app.api.other.OpeningHoursEntryDto
-import org.threeten.bp.LocalTime as h_2
+import org.threeten.bp.LocalTime
 import java.io.Serializable
 
 data class OpeningHoursData(
 	val isOpen24Hours: Boolean = false,
 	val isClosed: Boolean = false,
-	val openingTime: h_2? = null,
-	val closingTime: h_2? = null,
+	val openingTime: LocalTime? = null,
+	val closingTime: LocalTime? = null,
 ) : Serializable {
 	fun toDto() = OpeningHoursEntryDto(isOpen24Hours, isClosed, openingTime, closingTime)
 

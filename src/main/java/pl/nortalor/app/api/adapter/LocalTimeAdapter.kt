@@ -7,11 +7,11 @@ import com.google.gson.stream.JsonWriter
 
 import pl.nortalor.app.utils.ext.format
 
-import org.threeten.bp.LocalTime as h_2
+import org.threeten.bp.LocalTime
 
-class LocalTimeAdapter : TypeAdapter<h_2>() {
+class LocalTimeAdapter : TypeAdapter<LocalTime>() {
 
-    override fun write(out: JsonWriter?, value: h_2?) {
+    override fun write(out: JsonWriter?, value: LocalTime?) {
         if (value == null)  out?.nullValue() else out?.value(value.format())
     }
 
@@ -19,7 +19,7 @@ class LocalTimeAdapter : TypeAdapter<h_2>() {
      * A JSON null gives a null time, and the null token must be consumed so the reader can move
      * on.
      */
-    override fun read(reader: JsonReader): h_2? {
+    override fun read(reader: JsonReader): LocalTime? {
         if (reader.peek() == JsonToken.NULL) {
             reader.nextNull()
             return null
@@ -37,8 +37,8 @@ class LocalTimeAdapter : TypeAdapter<h_2>() {
         val minute = parts[1].toInt()
         // "07:30" gives 07:30 and "07:30:15" keeps the seconds; four or more parts are rejected.
         return when (parts.size) {
-            2 -> h_2.of(hour, minute)
-            3 -> h_2.of(hour, minute, parts[2].toInt())
+            2 -> LocalTime.of(hour, minute)
+            3 -> LocalTime.of(hour, minute, parts[2].toInt())
             else -> throw IllegalArgumentException("Invalid time value: $s")
         }
     }

@@ -1,6 +1,6 @@
 package pl.nortalor.app.api.bathymetry
 
-import okhttp3.ResponseBody as j0_2
+import okhttp3.ResponseBody
 import pl.nortalor.app.BuildConfig
 
 import pl.nortalor.app.api.ApiResponseBody
@@ -54,7 +54,7 @@ interface ApiBathymetryMaps {
     suspend fun rateMap(
         @Path("mapId") mapId: Int,
         @Body request: RateMapRequest
-    ): Response<j0_2>
+    ): Response<ResponseBody>
 
     @GET("api/v1/bathymetry/maps/{mapId}/reviews")
     suspend fun getMapReviews(

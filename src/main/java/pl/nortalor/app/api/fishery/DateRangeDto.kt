@@ -2,12 +2,12 @@ package pl.nortalor.app.api.fishery
 
 import java.io.Serializable
 
-import org.threeten.bp.LocalDateTime as g_2
+import org.threeten.bp.LocalDateTime
 
 /**
- * Serializable, so both g_2 fields must also be serializable for the range to be written out.
+ * Serializable, so both LocalDateTime fields must also be serializable for the range to be written out.
  */
 data class DateRangeDto(
-    val start: g_2,
-    val end: g_2
+    val start: LocalDateTime,
+    val end: LocalDateTime
 ): Serializable

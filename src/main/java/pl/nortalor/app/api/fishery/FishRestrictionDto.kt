@@ -4,7 +4,7 @@ import java.io.Serializable
 
 import pl.nortalor.app.utils.ext.format
 
-import org.threeten.bp.LocalDateTime as g_2
+import org.threeten.bp.LocalDateTime
 
 data class FishRestrictionDto(
     val fishId: Int,
@@ -12,8 +12,8 @@ data class FishRestrictionDto(
     val lengthFrom: Int,
     val lengthTo: Int,
     val limit: String?,
-    val startDate: g_2?,
-    val endDate: g_2?,
+    val startDate: LocalDateTime?,
+    val endDate: LocalDateTime?,
     val isLengthFromSpecial: Boolean?,
     val isLengthToSpecial: Boolean?,
     val isLimitSpecial: Boolean?,
@@ -34,7 +34,7 @@ data class FishRestrictionDto(
         // A restriction missing either date is never active.
         if (startDate != null && endDate != null) {
             // The current time is read once so both comparisons use the same instant.
-            val now = g_2.now()
+            val now = LocalDateTime.now()
             if (startDate.isBefore(now) && endDate.isAfter(now)) {
                 return true
             }

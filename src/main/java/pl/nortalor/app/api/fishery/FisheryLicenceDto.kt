@@ -7,7 +7,7 @@ import pl.nortalor.app.api.fishery.FishingLicenceHolderDto as FisheryLicenceHold
 import pl.nortalor.app.api.fishery.FishingLicenseAddonDto as FisheryLicenseAddonDto
 import pl.nortalor.app.api.fishery.FishingLicenseFisheryDto as FisheryLicenseFisheryDto
 
-import org.threeten.bp.LocalDateTime as g_2
+import org.threeten.bp.LocalDateTime
 
 /**
  * Implements Serializable so a licence can be passed whole, e.g. between Android screens. Every
@@ -33,6 +33,6 @@ data class FisheryLicenceDto(
         val fishingRegulationFileUrl: String?,
         val fishingRegulationSummary: String?,
         val gdprFileUrl: String?,
-        val startDate: g_2,
-        val endDate: g_2
+        val startDate: LocalDateTime,
+        val endDate: LocalDateTime
 ) : Serializable

@@ -1,6 +1,6 @@
 package pl.nortalor.app.api.fishery
 
-import org.threeten.bp.LocalDateTime as g_2
+import org.threeten.bp.LocalDateTime
 import java.io.Serializable
 
 /**
@@ -8,6 +8,6 @@ import java.io.Serializable
  */
 data class FisheryRestrictionDto(
     val description: String,
-    val startDate: g_2,
-    val endDate: g_2
+    val startDate: LocalDateTime,
+    val endDate: LocalDateTime
 ): Serializable

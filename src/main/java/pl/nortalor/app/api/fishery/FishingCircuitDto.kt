@@ -1,6 +1,6 @@
 package pl.nortalor.app.api.fishery
 
-import org.threeten.bp.LocalDateTime as g_2
+import org.threeten.bp.LocalDateTime
 import java.io.Serializable
 
 data class FishingCircuitDto(
@@ -8,8 +8,8 @@ data class FishingCircuitDto(
     val name: String,
     val number: String,
     val description: String?,
-    val tenancyStartDate: g_2?,
-    val tenancyEndDate: g_2?
+    val tenancyStartDate: LocalDateTime?,
+    val tenancyEndDate: LocalDateTime?
 ): Serializable {
     /**
      * True only when both ends of the tenancy are known.

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import pl.nortalor.app.api.geo.PointDto
 import pl.nortalor.app.api.other.OpeningHoursDto
 import pl.nortalor.app.api.other.OpeningHoursEntryDto
-import org.threeten.bp.LocalTime as h_2
+import org.threeten.bp.LocalTime
 import java.util.Calendar
 
 data class ShopDto(
@@ -58,14 +58,14 @@ data class ShopDto(
                 val openingTime = todayHrs.openingTime ?: return null
                 val closingTime = todayHrs.closingTime ?: return null
 
-                val localTimeObj = h_2.now()
+                val localTimeObj = LocalTime.now()
 
                 return (localTimeObj.isAfter(openingTime) && localTimeObj.isBefore(closingTime))
             }
         }
     }
 
-    val todayCloseTime: h_2?
+    val todayCloseTime: LocalTime?
         get() {
             val todayHrs = getTodayOpeningHours() ?: return null
 

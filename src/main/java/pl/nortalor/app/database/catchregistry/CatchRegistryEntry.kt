@@ -1,6 +1,6 @@
 package pl.nortalor.app.database.catchregistry
 
-import geo.GeoPoint as c_2
+import geo.GeoPoint
 
 import androidx.room.ColumnInfo
 import androidx.room.Entity
@@ -24,7 +24,7 @@ data class CatchRegistryEntry(
     var weight: Int,
     var length: Int,
     @ColumnInfo(name = "catch_location")
-    val catchLocation: c_2,
+    val catchLocation: GeoPoint,
     @ColumnInfo(name = "catch_date")
     val catchDate: Date,
     @ColumnInfo(name = "is_created")

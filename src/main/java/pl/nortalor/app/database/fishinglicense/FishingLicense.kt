@@ -9,7 +9,7 @@ import pl.nortalor.app.api.fishery.FishingLicenceDto
 import pl.nortalor.app.api.fishery.FishingLicenceHolderDto
 import pl.nortalor.app.api.fishery.FishingLicenseAddonDto
 import pl.nortalor.app.api.other.TransactionStatus
-import org.threeten.bp.LocalDateTime as g_2
+import org.threeten.bp.LocalDateTime
 
 /**
  * Room entity for a purchased licence; Serializable so it can be passed whole, which also requires
@@ -35,9 +35,9 @@ data class FishingLicense(
     var discountDescription: String?,
     var addons: List<FishingLicenseAddonDto>?,
     var transactionStatus: TransactionStatus,
-    var purchaseDate: g_2,
-    var startDate: g_2,
-    var endDate: g_2,
+    var purchaseDate: LocalDateTime,
+    var startDate: LocalDateTime,
+    var endDate: LocalDateTime,
     var isCatchRegistryRequired: Boolean,
     var localId: Int = 0
 ) : Serializable {
@@ -80,7 +80,7 @@ data class FishingLicense(
     val isActive: Boolean
         get() {
             if (isPaid) {
-                val now = g_2.now()
+                val now = LocalDateTime.now()
                 // Both comparisons are against the same instant so the start and end checks cannot
                 // straddle a clock tick.
                 return now.isAfter(startDate) && now.isBefore(endDate)
@@ -92,10 +92,10 @@ data class FishingLicense(
      * Like isActive, this is only true for paid licences.
      */
     val isExpired: Boolean
-        get() = if (isPaid) g_2.now().isAfter(endDate) else false
+        get() = if (isPaid) LocalDateTime.now().isAfter(endDate) else false
 
     val isInactive: Boolean
-        get() = if (isPaid) g_2.now().isBefore(startDate) else false
+        get() = if (isPaid) LocalDateTime.now().isBefore(startDate) else false
 
     companion object {
         /**

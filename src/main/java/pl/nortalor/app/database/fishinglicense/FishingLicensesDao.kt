@@ -4,8 +4,8 @@ import androidx.room.Dao
 import androidx.room.Query
 import androidx.room.RawQuery
 import pl.nortalor.app.database.BaseDao
-import androidx.sqlite.db.SimpleSQLiteQuery as a_2
-import androidx.sqlite.db.SupportSQLiteQuery as g_2
+import androidx.sqlite.db.SimpleSQLiteQuery
+import androidx.sqlite.db.SupportSQLiteQuery
 
 /**
  * Room generates the abstract queries; getAll builds its SQL by hand so the ID filter can be
@@ -23,14 +23,14 @@ abstract class FishingLicensesDao : BaseDao<FishingLicense>() {
         val idsWhere = filterIds?.let { ids -> " AND id IN (${ids.joinToString(", ")})" } ?: ""
         // "1 = 1" lets the optional clause always begin with AND.
         val query = "SELECT * FROM fishery_licenses WHERE 1 = 1$idsWhere"
-        return getAllRawQuery(a_2(query, emptyArray<Any>()))
+        return getAllRawQuery(SimpleSQLiteQuery(query, emptyArray<Any>()))
     }
 
     /**
-     * Raw query allowing custom [a_2]. Used by [getAll] to fetch the final result.
+     * Raw query allowing custom [SimpleSQLiteQuery]. Used by [getAll] to fetch the final result.
      */
     @RawQuery
-    abstract suspend fun getAllRawQuery(query: g_2): List<FishingLicense>
+    abstract suspend fun getAllRawQuery(query: SupportSQLiteQuery): List<FishingLicense>
 
     /**
      * Select [FishingLicense] by its [FishingLicense.localId].

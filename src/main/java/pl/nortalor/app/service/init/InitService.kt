@@ -12,7 +12,7 @@ import app.location.LocationState
 import com.google.common.hash.Hashing
 import com.google.gson.Gson
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.disposables.Disposable as b
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
@@ -25,7 +25,7 @@ import pl.nortalor.app.retrofit.DistrictResponse
 import pl.nortalor.app.retrofit.ObserverHandlingErrors
 import pl.nortalor.app.retrofit.RestClient
 import pl.nortalor.app.retrofit.StatusResponse
-import timber.log.Timber as a
+import timber.log.Timber
 
 class InitService : Service() {
     var retryCount = 0
@@ -68,7 +68,7 @@ class InitService : Service() {
                 val index = number
                 RestClient.get().getDistricts(index).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(object : ObserverHandlingErrors<Array<DistrictResponse>>() {
-                        override fun onSubscribe(d: b) {}
+                        override fun onSubscribe(d: Disposable) {}
                         override fun onError(message: String) {}
                         override fun onSuccess(districtsResponse: Array<DistrictResponse>) {
                             val districts: MutableList<District> = ArrayList()
@@ -121,16 +121,16 @@ class InitService : Service() {
     private fun checkChecksum() {
         RestClient.getCheckSumClient().getCheckSum().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : ObserverHandlingErrors<String>() {
-                override fun onSubscribe(d: b) {}
+                override fun onSubscribe(d: Disposable) {}
                 override fun onError(message: String) {
-                    a.i("Checksum error " + retryCount + ", retrying...")
+                    Timber.i("Checksum error " + retryCount + ", retrying...")
                     handler.postDelayed(Runnable {
                         checkChecksum()
                     }, delay())
                 }
 
                 override fun onSuccess(checkSum: String) {
-                    a.i("Checksum passed")
+                    Timber.i("Checksum passed")
                     retryCount = 0
                     // The owners list is only loaded once a checksum has arrived, because it is
                     // compared against that checksum.
@@ -209,14 +209,14 @@ class InitService : Service() {
 
     private inner class LoginObserver(private val user: User?) :
         ObserverHandlingErrors<StatusResponse>() {
-        override fun onSubscribe(d: b) {}
+        override fun onSubscribe(d: Disposable) {}
         override fun onError(message: String) {
-            a.i("Login error " + retryCount + ", retrying...")
+            Timber.i("Login error " + retryCount + ", retrying...")
             handler!!.postDelayed(LoginRetryRunnable(), delay())
         }
 
         override fun onSuccess(data: StatusResponse) {
-            a.i("Login passed")
+            Timber.i("Login passed")
             retryCount = 0
             // A failed session check logs the user out, but the service stops 3 seconds later
             // whatever the result.
@@ -243,14 +243,14 @@ class InitService : Service() {
 
     private inner class OwnersObserver(private val login: String) :
         ObserverHandlingErrors<Array<OwnerModel>>() {
-        override fun onSubscribe(d: b) {}
+        override fun onSubscribe(d: Disposable) {}
         override fun onError(message: String) {
-            a.i("Owners error " + retryCount + ", retrying...")
+            Timber.i("Owners error " + retryCount + ", retrying...")
             handler!!.postDelayed(OwnersRetryRunnable(), delay())
         }
 
         override fun onSuccess(owners: Array<OwnerModel>) {
-            a.i("Owners passed")
+            Timber.i("Owners passed")
             retryCount = 0
             saveOwners(owners)
         }

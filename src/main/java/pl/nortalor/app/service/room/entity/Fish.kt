@@ -1,9 +1,9 @@
 package pl.nortalor.app.service.room.entity
 
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 data class Fish(
     var id: Long? = null,
     var name: String? = null,
-    @c("image_url") var fileName: String? = null,
+    @SerializedName("image_url") var fileName: String? = null,
 )

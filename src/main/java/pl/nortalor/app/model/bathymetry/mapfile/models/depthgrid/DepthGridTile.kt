@@ -4,7 +4,7 @@ import geo.BoundingBox
 import geo.GeoPoint
 import geo.GeoProjection
 import kotlin.math.roundToInt
-import kotlinx.serialization.json.JsonObject as z_2
+import kotlinx.serialization.json.JsonObject
 
 class DepthGridTile(
     val grid:DepthGridDao,
@@ -16,7 +16,7 @@ class DepthGridTile(
     val lng1:Double,
     val format:Int,
     val depthBuffer: DepthBuffer,
-    val metadata: z_2?
+    val metadata: JsonObject?
 ) {
     private val epsg4326BBox = BoundingBox(GeoPoint(lat0, lng0), GeoPoint(lat1, lng1))
     val epsg3857BBox = epsg4326BBox.toEpsg3857()

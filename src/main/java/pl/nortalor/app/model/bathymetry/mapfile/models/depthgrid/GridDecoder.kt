@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Color
 import pl.nortalor.app.utils.ext.pow
-import kotlinx.serialization.json.JsonObject as z_2
+import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.int
 import kotlinx.serialization.json.jsonPrimitive
 
@@ -22,7 +22,7 @@ class GridDecoder() {
         return bitmap
     }
 
-    private fun processPngWithEncodedInts(byteArray: ByteArray, metadata: z_2?): DepthBuffer {
+    private fun processPngWithEncodedInts(byteArray: ByteArray, metadata: JsonObject?): DepthBuffer {
         val bitmap = processImage(byteArray);
         // read the image content
         val size = 128
@@ -57,7 +57,7 @@ class GridDecoder() {
         }
     }
 
-    fun decodeGrid(gridBytes: ByteArray, format: Int, metadata: z_2?): DepthBuffer {
+    fun decodeGrid(gridBytes: ByteArray, format: Int, metadata: JsonObject?): DepthBuffer {
         return when (format) {
             0 -> // PNG with encoded ints
                 processPngWithEncodedInts(gridBytes, metadata)
