@@ -4,8 +4,8 @@ import android.net.Uri
 import android.os.Build
 import pl.nortalor.app.repository.bathymetry.BathymetryRepository
 import app.bathymetry.ui.TileImporter
-import androidx.databinding.ObservableField as i_2
-import androidx.lifecycle.MutableLiveData as u
+import androidx.databinding.ObservableField
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel as b0
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
@@ -20,15 +20,15 @@ class BathymetryListViewModel(
      */
     val bathymetryItems by lazy { loadBathymetryItems() }
 
-    val legacyStorageAccess = u<Boolean>()
+    val legacyStorageAccess = MutableLiveData<Boolean>()
 
-    val storageAccess = u<Boolean>()
+    val storageAccess = MutableLiveData<Boolean>()
 
-    val selectedItem = u<BathymetryItem>()
+    val selectedItem = MutableLiveData<BathymetryItem>()
 
-    val loading = i_2<Boolean>()
+    val loading = ObservableField<Boolean>()
 
-    val empty = i_2<Boolean>()
+    val empty = ObservableField<Boolean>()
 
     fun selectItem(item: BathymetryItem) {
         selectedItem.value = item
@@ -49,7 +49,7 @@ class BathymetryListViewModel(
         }
     }
 
-    fun loadBathymetryItems(): u<List<BathymetryItem>> = u<List<BathymetryItem>>()
+    fun loadBathymetryItems(): MutableLiveData<List<BathymetryItem>> = MutableLiveData<List<BathymetryItem>>()
         .also { liveResult ->
             viewModelScope.launch {
                 liveResult.value = bathymetryRepository.getAll()

@@ -4,7 +4,7 @@ import android.location.Location
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import okhttp3.ResponseBody as j0_2
+import okhttp3.ResponseBody
 import kotlinx.coroutines.launch
 import pl.nortalor.app.activity.base.BaseViewModel
 import pl.nortalor.app.api.ApiResponse
@@ -16,11 +16,11 @@ class FisheryDetailsViewModel(
     private val fisheriesRepo: FisheriesRepository,
 ) : BaseViewModel() {
     val fishery: LiveData<FisheryDto> get() = _fishery
-    val sendReportResponse: LiveData<ApiResponse<j0_2>> get() = _sendReportResponse
+    val sendReportResponse: LiveData<ApiResponse<ResponseBody>> get() = _sendReportResponse
     val error: LiveData<String> get() = _error
 
     private val _fishery = MutableLiveData<FisheryDto>()
-    private val _sendReportResponse = MutableLiveData<ApiResponse<j0_2>>()
+    private val _sendReportResponse = MutableLiveData<ApiResponse<ResponseBody>>()
     private val _error = MutableLiveData<String>()
 
     /**

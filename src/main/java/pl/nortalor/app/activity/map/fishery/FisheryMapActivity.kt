@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.os.Parcel
 import android.os.Parcelable
 import geo.BoundingBox
-import com.mapbox.maps.plugin.animation.easeTo as d
+import com.mapbox.maps.plugin.animation.easeTo
 import com.mapbox.geojson.Point
 import com.mapbox.maps.CameraOptions
 import java.io.Serializable
@@ -237,12 +237,12 @@ class FisheryMapActivity : MapActivity() {
                         cameraBuilder.zoom(15.0)
                     }
 
-                    mapboxMap.d(cameraBuilder.build())
+                    mapboxMap.easeTo(cameraBuilder.build())
                 }
             }
 
             compassControl.setOnClickListener {
-                mapboxMap.d(
+                mapboxMap.easeTo(
                     CameraOptions.Builder()
                         .bearing(.0)
                         .build()

@@ -1,7 +1,7 @@
 package pl.nortalor.app.activity.fishery.details.bathymetry
 
 import android.view.View
-import spannable.SpannableBuilder as b_2
+import spannable.SpannableBuilder
 import pl.nortalor.app.R
 import pl.nortalor.app.utils.IntentUtils
 import pl.nortalor.app.view.dialog.HelpDialog
@@ -12,9 +12,9 @@ class BathymetryMapDetailsHelpDialog : HelpDialog() {
         configure {
             // The "$img" placeholder in the string is replaced by the layers drawable; the dollar
             // sign is escaped so Kotlin does not treat it as a template.
-            val layersText = b_2(requireContext(), R.string.bathymetry_map_details_help_layers)
+            val layersText = SpannableBuilder(requireContext(), R.string.bathymetry_map_details_help_layers)
                 .injectDrawable("\$img", R.drawable.layers2) { styleInjectedDrawable(this) }.build()
-            val contactText = b_2(requireContext(), R.string.bathymetry_map_details_help_contact)
+            val contactText = SpannableBuilder(requireContext(), R.string.bathymetry_map_details_help_contact)
                 .styleText("contact@app.example") { styleLinkText(this) }.build()
 
             addItem(R.string.bathymetry_map_details_help_variants)
@@ -28,11 +28,11 @@ class BathymetryMapDetailsHelpDialog : HelpDialog() {
         }
     }
 
-    private fun styleInjectedDrawable(injectDrawable: b_2.DrawableOptions) {
+    private fun styleInjectedDrawable(injectDrawable: SpannableBuilder.DrawableOptions) {
         injectDrawable.setSize(14f, 14f)
     }
 
-    private fun styleLinkText(modifyText: b_2.TextOptions) {
+    private fun styleLinkText(modifyText: SpannableBuilder.TextOptions) {
         modifyText.setUnderline(true)
         modifyText.setBold(true)
         modifyText.setColor(R.color.blue_link)

@@ -5,7 +5,7 @@ import android.graphics.Color
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
-import pl.nortalor.app.utils.Dimens as a_2
+import pl.nortalor.app.utils.Dimens
 import pl.nortalor.app.api.bathymetry.BathymetryMapDto
 import pl.nortalor.app.api.bathymetry.BathymetryMapRasterLayerDto
 import pl.nortalor.app.databinding.ItemBathymetryMapLayerBinding
@@ -44,10 +44,10 @@ class BathymetryMapLayerItem @JvmOverloads constructor(
      */
     fun setIsSelected(isSelected: Boolean) {
         if (isSelected) {
-            binding.imageWrapper.strokeWidth = a_2.dp(2f)
+            binding.imageWrapper.strokeWidth = Dimens.dp(2f)
             binding.imageWrapper.strokeColor = Color.parseColor("#0080D1")
         } else {
-            binding.imageWrapper.strokeWidth = a_2.dp(.80f)
+            binding.imageWrapper.strokeWidth = Dimens.dp(.80f)
             binding.imageWrapper.strokeColor = Color.parseColor("#dbdbdc")
         }
     }

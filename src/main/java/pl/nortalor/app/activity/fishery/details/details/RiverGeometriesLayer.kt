@@ -3,16 +3,16 @@ package pl.nortalor.app.activity.fishery.details.details
 import android.graphics.Color
 import com.mapbox.geojson.Feature
 import com.mapbox.geojson.FeatureCollection
-import com.mapbox.maps.extension.style.layers.generated.FillLayer as e_2
+import com.mapbox.maps.extension.style.layers.generated.FillLayer
 import com.mapbox.maps.extension.style.layers.generated.LineLayer as h_2
 import com.mapbox.maps.extension.style.layers.properties.generated.LineCap as b_2
-import com.mapbox.maps.extension.style.layers.properties.generated.LineJoin as c_2
-import maplayers.MapLayer as l_2
+import com.mapbox.maps.extension.style.layers.properties.generated.LineJoin
+import maplayers.MapLayer
 
 /**
  * Draws river geometries as two layers: filled polygons and lines, both in the same orange.
  */
-class RiverGeometriesLayer(mapContext: wm.h_2, id: Int = 0) : l_2(mapContext, id) {
+class RiverGeometriesLayer(mapContext: wm.h_2, id: Int = 0) : MapLayer(mapContext, id) {
 
     override val renderables = mutableListOf<of.b_2>()
     /**
@@ -20,7 +20,7 @@ class RiverGeometriesLayer(mapContext: wm.h_2, id: Int = 0) : l_2(mapContext, id
      */
     override val queryIds = listOf(GEOMETRIES_LINE_LAYER)
 
-    private val geometriesPolygonsLayer = e_2(
+    private val geometriesPolygonsLayer = FillLayer(
         GEOMETRIES_POLYGON_LAYER,
         GEOMETRIES_POLYGON_SOURCE
     )
@@ -34,7 +34,7 @@ class RiverGeometriesLayer(mapContext: wm.h_2, id: Int = 0) : l_2(mapContext, id
         .lineColor(Color.parseColor("#e07c00"))
         .lineWidth(7.0)
         .lineOpacity(0.5)
-        .lineJoin(c_2.ROUND)
+        .lineJoin(LineJoin.ROUND)
         .lineCap(
             b_2.ROUND
         )

@@ -5,12 +5,12 @@ import geo.GeoPoint
 import geo.GeometryConverter
 import com.mapbox.geojson.Feature
 import com.mapbox.geojson.FeatureCollection
-import com.mapbox.maps.extension.style.expressions.generated.Expression as a_2
+import com.mapbox.maps.extension.style.expressions.generated.Expression
 import of.b_2
-import com.mapbox.maps.extension.style.layers.generated.SymbolLayer as o_2
+import com.mapbox.maps.extension.style.layers.generated.SymbolLayer
 import pl.nortalor.app.R
-import com.mapbox.maps.extension.style.layers.properties.generated.SymbolPlacement as d_2
-import com.mapbox.maps.extension.style.layers.properties.generated.TextAnchor as e_2
+import com.mapbox.maps.extension.style.layers.properties.generated.SymbolPlacement
+import com.mapbox.maps.extension.style.layers.properties.generated.TextAnchor
 import mapcore.MapContext
 import maplayer.MapLayer
 
@@ -54,18 +54,18 @@ class RiverPointsLayer(
         addSourceImage(MARKER_BLUE, R.drawable.marker_blue_river)
 
         renderables.add(
-            o_2(id, POINTS_SOURCE)
-                .iconImage(a_2.get(ICON_PROPERTY))
+            SymbolLayer(id, POINTS_SOURCE)
+                .iconImage(Expression.get(ICON_PROPERTY))
                 .iconAllowOverlap(true)
                 .textAllowOverlap(true)
-                .textField(a_2.get(TEXT_PROPERTY))
+                .textField(Expression.get(TEXT_PROPERTY))
                 .textSize(14.0)
                 .textColor(Color.WHITE)
                 .textHaloColor(Color.parseColor("#3F3F3F"))
                 .textHaloBlur(0.5)
-                .symbolPlacement(d_2.POINT)
+                .symbolPlacement(SymbolPlacement.POINT)
                 .textPadding(20.0)
-                .textAnchor(e_2.TOP)
+                .textAnchor(TextAnchor.TOP)
                 .textOffset(mutableListOf(0.0, 0.6))
                 .textHaloWidth(1.5)
         )

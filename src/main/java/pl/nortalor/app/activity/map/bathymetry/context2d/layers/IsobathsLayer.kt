@@ -17,20 +17,20 @@ import mapextensions.show
 
 import maplayers.MapLayer
 
-import com.mapbox.maps.extension.style.expressions.generated.Expression as a_2
+import com.mapbox.maps.extension.style.expressions.generated.Expression
 
 import of.b_2
 
-import com.mapbox.maps.extension.style.layers.generated.FillLayer as e_2
-import com.mapbox.maps.extension.style.layers.generated.LineLayer as h_2
-import com.mapbox.maps.extension.style.layers.generated.SymbolLayer as o_2
+import com.mapbox.maps.extension.style.layers.generated.FillLayer
+import com.mapbox.maps.extension.style.layers.generated.LineLayer
+import com.mapbox.maps.extension.style.layers.generated.SymbolLayer
 
 import pl.nortalor.app.activity.map.bathymetry.context2d.BathymetryMapContext2D
 import pl.nortalor.app.model.bathymetry.ColorCurve
 import pl.nortalor.app.model.bathymetry.MapStyle
 
-import com.mapbox.maps.extension.style.layers.properties.generated.LineJoin as c_2
-import com.mapbox.maps.extension.style.layers.properties.generated.SymbolPlacement as d_2
+import com.mapbox.maps.extension.style.layers.properties.generated.LineJoin
+import com.mapbox.maps.extension.style.layers.properties.generated.SymbolPlacement
 
 @SuppressLint("IncorrectNumberOfArgumentsInExpression")
 class IsobathsLayer internal constructor(
@@ -64,43 +64,43 @@ class IsobathsLayer internal constructor(
 
     private var isobathsStep = getBaseIsobathsStep()
 
-    private val isobathsFillLayer = e_2(
+    private val isobathsFillLayer = FillLayer(
         ISOBATHS_FILL_LAYER, ISOBATHS_SOURCE
     )
 
-    private val isobathsStrokeLayer = h_2(
+    private val isobathsStrokeLayer = LineLayer(
         ISOBATHS_STROKE_LAYER, ISOBATHS_SOURCE
     )
-        .lineJoin(c_2.ROUND)
+        .lineJoin(LineJoin.ROUND)
         .lineBlur(2.5)
 
-    private val majorIsobathsStrokeLayer = h_2(
+    private val majorIsobathsStrokeLayer = LineLayer(
         MAJOR_ISOBATHS_STROKE_LAYER, ISOBATHS_SOURCE
     )
-        .lineJoin(c_2.ROUND)
+        .lineJoin(LineJoin.ROUND)
         .lineBlur(2.5)
         .filter(
-            a_2.eq {
+            Expression.eq {
                 mod(::addDepthStop)
                 literal(0.0)
             }
         )
 
-    private val isobathsLabelsLayer: o_2
-    private val maxDepthLabelLayer: o_2
+    private val isobathsLabelsLayer: SymbolLayer
+    private val maxDepthLabelLayer: SymbolLayer
 
     private var minDepth = 0f
     private var maxDepth = 0f
 
     init {
-        val depthExpression = a_2.numberFormat(
-            a_2.get(DEPTH_PROPERTY)
+        val depthExpression = Expression.numberFormat(
+            Expression.get(DEPTH_PROPERTY)
         ) {
             minFractionDigits(0)
             maxFractionDigits(2)
         }
-        val depth1mExpression = a_2.numberFormat(
-            a_2.get(DEPTH_1M_PROPERTY)
+        val depth1mExpression = Expression.numberFormat(
+            Expression.get(DEPTH_1M_PROPERTY)
         ) {
             minFractionDigits(0)
             maxFractionDigits(2)
@@ -108,11 +108,11 @@ class IsobathsLayer internal constructor(
 
         // Below the zoom threshold only the 1m labels are shown, above it every isobath is labelled
         isobathsLabelsLayer =
-            o_2(ISOBATHS_LABELS_LAYER, ISOBATHS_SOURCE)
+            SymbolLayer(ISOBATHS_LABELS_LAYER, ISOBATHS_SOURCE)
                 .textFont(listOf("Roboto Bold"))
-                .symbolPlacement(d_2.LINE)
+                .symbolPlacement(SymbolPlacement.LINE)
                 .textField(
-                    a_2.step {
+                    Expression.step {
                         zoom()
                         addArgument(depth1mExpression)
                         stop {
@@ -121,12 +121,12 @@ class IsobathsLayer internal constructor(
                     }
                 )
 
-        maxDepthLabelLayer = o_2(MAX_DEPTH_LAYER, MAX_DEPTH_SOURCE)
+        maxDepthLabelLayer = SymbolLayer(MAX_DEPTH_LAYER, MAX_DEPTH_SOURCE)
             .textAllowOverlap(true)
             .textFont(listOf("Roboto Bold"))
-            .symbolPlacement(d_2.POINT)
+            .symbolPlacement(SymbolPlacement.POINT)
             .textField(
-                a_2.get(MAX_DEPTH_PROPERTY)
+                Expression.get(MAX_DEPTH_PROPERTY)
             )
 
         renderables.addAll(
@@ -138,14 +138,14 @@ class IsobathsLayer internal constructor(
     }
 
     private fun addZoomStop(
-        depthExpression: a_2,
-        stop: a_2.ExpressionBuilder
+        depthExpression: Expression,
+        stop: Expression.ExpressionBuilder
     ) {
         stop.literal(ZOOM_THRESHOLD_FOR_1M_LABELLING.toDouble())
         stop.addArgument(depthExpression)
     }
 
-    private fun addDepthStop(stop: a_2.ExpressionBuilder) {
+    private fun addDepthStop(stop: Expression.ExpressionBuilder) {
         stop.get(DEPTH_PROPERTY)
         stop.literal(5.0)
     }
@@ -285,7 +285,7 @@ class IsobathsLayer internal constructor(
         val p1 = minDepth.toDouble() + (maxDepth.toDouble() - minDepth.toDouble()) * x1
         val p2 = minDepth.toDouble() + (maxDepth.toDouble() - minDepth.toDouble()) * x2
 
-        val expLeft = if (x1 == 0f) null else a_2.interpolate {
+        val expLeft = if (x1 == 0f) null else Expression.interpolate {
             linear()
             get(DEPTH_PROPERTY)
             list1.forEachIndexed { index, col ->
@@ -293,7 +293,7 @@ class IsobathsLayer internal constructor(
             }
         }
 
-        val expMiddle = if (x1 == x2) null else a_2.interpolate {
+        val expMiddle = if (x1 == x2) null else Expression.interpolate {
             linear()
             get(DEPTH_PROPERTY)
             list2.forEachIndexed { index, col ->
@@ -301,7 +301,7 @@ class IsobathsLayer internal constructor(
             }
         }
 
-        val expRight = if (x2 == 1f) null else a_2.interpolate {
+        val expRight = if (x2 == 1f) null else Expression.interpolate {
             linear()
             get(DEPTH_PROPERTY)
             list3.forEachIndexed { index, col ->
@@ -311,7 +311,7 @@ class IsobathsLayer internal constructor(
 
         var listOfExpressions = expLeft
 
-        val nonNull = arrayListOf<Pair<Double, a_2>>().also { list ->
+        val nonNull = arrayListOf<Pair<Double, Expression>>().also { list ->
             if (expLeft != null) {
                 listOfExpressions = expLeft
             }
@@ -337,7 +337,7 @@ class IsobathsLayer internal constructor(
         // the default and each later one takes over from its starting depth, p1 or p2. If all
         // three are null the !! throws, but that needs x1 == 0, x1 == x2 and x2 == 1 together.
         val exp = if (nonNull.size <= 0) listOfExpressions!!
-        else a_2.step {
+        else Expression.step {
             get(DEPTH_PROPERTY)
 
             addArgument(listOfExpressions!!)
@@ -353,7 +353,7 @@ class IsobathsLayer internal constructor(
         isobathsFillLayer.fillColor(exp)
     }
 
-    private fun a_2.ExpressionBuilder.addColorStop(scale: Double, col: Int) {
+    private fun Expression.ExpressionBuilder.addColorStop(scale: Double, col: Int) {
         stop {
             literal(scale)
             color(col)
@@ -400,7 +400,7 @@ class IsobathsLayer internal constructor(
     fun setMajorIsobathsStep(majorStep: Float) {
         // Replaces the filter set in the initialiser, where the default divisor was 5.
         majorIsobathsStrokeLayer.filter(
-            a_2.eq {
+            Expression.eq {
                 mod {
                     get(DEPTH_PROPERTY)
                     literal(majorStep.toDouble())

@@ -13,7 +13,7 @@ import com.mapbox.maps.extension.style.layers.generated.RasterLayer as k_2
 import pl.nortalor.app.model.bathymetry.mapfile.models.rastersources.RasterSource
 import pl.nortalor.app.model.bathymetry.mapfile.models.rastersources.RasterSourcesServer
 
-import com.mapbox.maps.extension.style.sources.TileSet as e_2
+import com.mapbox.maps.extension.style.sources.TileSet
 
 import com.mapbox.maps.extension.style.sources.generated.rasterSource
 
@@ -35,7 +35,7 @@ class RasterLayer(
     private val mapboxLayerId = "raster_data_${layer.id}_layer"
     private val mapboxSourceId = "raster_data_${layer.id}_source"
 
-    private val tileSet = e_2.Builder(
+    private val tileSet = TileSet.Builder(
         "2.1.0",
         listOf(
             server.getSourceUrl(layer)

@@ -7,7 +7,7 @@ import com.badlogic.gdx.graphics.glutils.ShaderProgram
 import com.badlogic.gdx.math.Matrix3
 import com.badlogic.gdx.math.Matrix4
 import com.badlogic.gdx.math.Vector2
-import timber.log.Timber as a_2
+import timber.log.Timber
 import kotlin.math.log10
 import pl.nortalor.app.activity.map.bathymetry.context3d.Scene
 import pl.nortalor.app.activity.map.bathymetry.context3d.shaderext.ColorCurveShaderExt
@@ -31,7 +31,7 @@ class DepthGridShader : Shader() {
           getShaderCode("libgdx/glsl/depthgrid.vert.glsl", depthBufferExt),
           getShaderCode("libgdx/glsl/depthgrid.frag.glsl", lightsExt, colorCurveExt).also { code ->
             // Logs the fragment shader source with line numbers
-            a_2.e(
+            Timber.e(
                 code
                     .split("\n")
                     .mapIndexed { index, line ->

@@ -13,12 +13,12 @@ import mapcontext.MapContext
 import maplayers.MapLayerKt
 import mapextensions.hide
 import mapextensions.show
-import com.mapbox.maps.extension.style.expressions.generated.Expression as a_2
+import com.mapbox.maps.extension.style.expressions.generated.Expression
 import of.b_2
-import com.mapbox.maps.extension.style.layers.generated.LineLayer as h_2
-import com.mapbox.maps.extension.style.layers.generated.SymbolLayer as o_2
+import com.mapbox.maps.extension.style.layers.generated.LineLayer
+import com.mapbox.maps.extension.style.layers.generated.SymbolLayer
 import pl.nortalor.app.model.bathymetry.mapfile.MapFile
-import com.mapbox.maps.extension.style.layers.properties.generated.SymbolPlacement as d_2
+import com.mapbox.maps.extension.style.layers.properties.generated.SymbolPlacement
 
 class DepthRangeCirclesLayer(
     private val mapFile: MapFile,
@@ -33,28 +33,28 @@ class DepthRangeCirclesLayer(
 
     private val labelFeatures = mutableListOf<Feature>()
 
-    private val circle1Layer = h_2("circle_1_stroke_layer", "circle_1_source")
+    private val circle1Layer = LineLayer("circle_1_stroke_layer", "circle_1_source")
         .lineColor(Color.parseColor("#BD1A0F"))
         .lineWidth(2.0)
 
-    private val circle2Layer = h_2("circle_2_stroke_layer", "circle_2_source")
+    private val circle2Layer = LineLayer("circle_2_stroke_layer", "circle_2_source")
         .lineColor(Color.parseColor("#10BC2D"))
         .lineWidth(2.0)
 
-    private val directionLayer = h_2("direction_layer", "direction_layer_source")
+    private val directionLayer = LineLayer("direction_layer", "direction_layer_source")
         .lineColor(Color.WHITE)
         .lineWidth(2.0)
         .lineCap(com.mapbox.maps.extension.style.layers.properties.generated.LineCap.ROUND)
 
-    private val depthLabelsLayer = o_2("depth_labels_layer", "depth_labels_source")
-        .symbolPlacement(d_2.POINT)
+    private val depthLabelsLayer = SymbolLayer("depth_labels_layer", "depth_labels_source")
+        .symbolPlacement(SymbolPlacement.POINT)
         .textFont(listOf("Roboto Bold"))
         .textSize(12.5)
         .textPadding(4.0)
         .textColor(Color.WHITE)
         .textHaloColor(Color.BLACK)
         .textHaloWidth(1.0)
-        .textField(a_2.numberFormat(a_2.get(DEPTH_PROPERTY)) {
+        .textField(Expression.numberFormat(Expression.get(DEPTH_PROPERTY)) {
             minFractionDigits(1)
             maxFractionDigits(1)
         })
@@ -131,7 +131,7 @@ class DepthRangeCirclesLayer(
     }
 
     private fun updateCircleGeometry(
-        layerSpec: h_2,
+        layerSpec: LineLayer,
         lat0: Double,
         lng0: Double,
         radius: Double,

@@ -1,6 +1,6 @@
 package pl.nortalor.app.activity.map.bathymetry.context3d.entity.depthgrid
 
-import com.badlogic.gdx.math.Vector3 as k_2
+import com.badlogic.gdx.math.Vector3
 import pl.nortalor.app.model.bathymetry.mapfile.models.depthgrid.DepthGridDao
 import pl.nortalor.app.model.bathymetry.mapfile.models.depthgrid.DepthGridTile
 
@@ -12,7 +12,7 @@ class DepthGridRayTracer(private val grid: DepthGridDao) {
      * @param dir Direction of the ray.
      * @param heightScale Multiplier for the depth value in the grid.
      */
-    fun cast(pos: k_2, dir: k_2, heightScale: Float): k_2? {
+    fun cast(pos: Vector3, dir: Vector3, heightScale: Float): Vector3? {
         // A ray starting above the water surface must point downwards; it then starts just above the surface
         val start = if (pos.z > 0 && dir.z >= 0) {
             return null
@@ -82,7 +82,7 @@ class DepthGridRayTracer(private val grid: DepthGridDao) {
      * @param heightScale Multiplier for the depth value in the grid.
      * @return The ray/terrain intersection point in world coordinates or null if the tile was not hit.
      */
-    private fun cast(start: k_2, dir: k_2, tile: DepthGridTile, heightScale: Float): k_2? {
+    private fun cast(start: Vector3, dir: Vector3, tile: DepthGridTile, heightScale: Float): Vector3? {
         // Tile-local origin; the inner trace works in tile coordinates and adds this back on
         // return.
         val offsetX = (tile.col * grid.tileWorldSize).toFloat()
@@ -127,9 +127,9 @@ class DepthGridRayTracer(private val grid: DepthGridDao) {
         // Both branches return the same point: the cell's entry position at that cell's water
         // level.
         return if (current.z < waterLevel && end.z < waterLevel) {
-            return k_2(current.x + offsetX, current.y + offsetY, waterLevel)
+            return Vector3(current.x + offsetX, current.y + offsetY, waterLevel)
         } else {
-            return k_2(current.x + offsetX, current.y + offsetY, waterLevel)
+            return Vector3(current.x + offsetX, current.y + offsetY, waterLevel)
         }
     }
 

@@ -1,6 +1,6 @@
 package pl.nortalor.app.activity.map.bathymetry.context3d.entity.depthgrid
 
-import com.badlogic.gdx.math.Vector3 as k_2
+import com.badlogic.gdx.math.Vector3
 import pl.nortalor.app.activity.map.bathymetry.context3d.mesh.Mesh
 import pl.nortalor.app.activity.map.bathymetry.context3d.mesh.Triangle
 import pl.nortalor.app.activity.map.bathymetry.context3d.mesh.Vertex
@@ -93,7 +93,7 @@ class DepthGridTileGenerator(private val resultCallback: (result: MeshData) -> U
             val y = -1 * depthBuffer.getDepthAt(vertexIdx)
             // Components go in as (z, y, x), swapping the grid axes; DepthGridTileModel's offset
             // and the ray tracer rely on the same order.
-            return Vertex(k_2(z, y, x))
+            return Vertex(Vector3(z, y, x))
         }
 
         for (i in 0 until trianglesCount) {
@@ -107,7 +107,7 @@ class DepthGridTileGenerator(private val resultCallback: (result: MeshData) -> U
 
             // getNormal's orientation is flipped to face upward for this triangle winding.
             val normal = unscaledNormal.cpy().scl(-1f)
-            val planeNormal = k_2(0f, 1f, 0f)
+            val planeNormal = Vector3(0f, 1f, 0f)
 
             // Vertices within 0.1 of zero height take a straight-up normal so the flat surface
             // shades evenly; each triangle has its own Vertex objects, so this does not spread to
@@ -152,7 +152,7 @@ class DepthGridTileGenerator(private val resultCallback: (result: MeshData) -> U
             val x = bufferX * tile.cellSize
             val z = bufferY * tile.cellSize
             val y = -1 * depthBuffer.getDepthAt(vertexIdx)
-            Vertex(k_2(z, y, x))
+            Vertex(Vector3(z, y, x))
         }
 
         // Collects every triangle touching a vertex for averaging its normal.
@@ -183,7 +183,7 @@ class DepthGridTileGenerator(private val resultCallback: (result: MeshData) -> U
             if (abs((vertex as Vertex).position.y) <= flatShadingEpsilon) {
                 vertex.normal.set(0f, 1f, 0f) // Y up vector
             } else {
-                val normalSum = k_2()
+                val normalSum = Vector3()
                 for (t in (vertexIdxToTriangleMap[vertexIdx] as ArrayList<Triangle>)) {
                     val unscaledNormal = t.normal
                     normalSum.add(unscaledNormal)

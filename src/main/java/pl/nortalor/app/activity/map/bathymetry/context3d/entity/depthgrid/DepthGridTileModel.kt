@@ -1,12 +1,12 @@
 package pl.nortalor.app.activity.map.bathymetry.context3d.entity.depthgrid
 
 import com.badlogic.gdx.math.Matrix4
-import com.badlogic.gdx.graphics.g3d.utils.ModelBuilder as d_2
-import com.badlogic.gdx.math.collision.BoundingBox as a_2
-import com.badlogic.gdx.graphics.Mesh as i_2
-import com.badlogic.gdx.graphics.g3d.Material as c_2
+import com.badlogic.gdx.graphics.g3d.utils.ModelBuilder
+import com.badlogic.gdx.math.collision.BoundingBox
+import com.badlogic.gdx.graphics.Mesh
+import com.badlogic.gdx.graphics.g3d.Material
 import com.badlogic.gdx.graphics.g3d.Model as f_2
-import com.badlogic.gdx.graphics.g3d.ModelInstance as g_2
+import com.badlogic.gdx.graphics.g3d.ModelInstance
 
 /**
  * Model instance of a single depth grid tile.
@@ -14,10 +14,10 @@ import com.badlogic.gdx.graphics.g3d.ModelInstance as g_2
 class DepthGridTileModel private constructor(
     model: f_2,
     val verticesCount: Int
-) : g_2(model) {
-    private val modelSpaceBbox = a_2()
+) : ModelInstance(model) {
+    private val modelSpaceBbox = BoundingBox()
 
-    var worldSpaceBbox = a_2()
+    var worldSpaceBbox = BoundingBox()
         private set
 
     private var offsetX = 0f
@@ -33,13 +33,13 @@ class DepthGridTileModel private constructor(
         transform.set(matrix)
         // Recomputed from the unscaled model box each time, so repeated calls do not compound the
         // scale.
-        worldSpaceBbox = a_2(modelSpaceBbox).mul(matrix)
+        worldSpaceBbox = BoundingBox(modelSpaceBbox).mul(matrix)
     }
 
     companion object {
-        private fun getModel(parts: List<i_2>): f_2 {
-            val material = c_2()
-            val modelBuilder = d_2()
+        private fun getModel(parts: List<Mesh>): f_2 {
+            val material = Material()
+            val modelBuilder = ModelBuilder()
             modelBuilder.begin()
             parts.forEachIndexed { idx, meshPart ->
                 modelBuilder.part("tile_$idx", meshPart, 4, material) // 4 = GL_TRIANGLES

@@ -1,9 +1,9 @@
 package pl.nortalor.app.activity.map.bathymetry.context3d.entity.depthgrid
 
 import com.badlogic.gdx.graphics.Pixmap as k_2
-import com.badlogic.gdx.graphics.Texture as m_2
+import com.badlogic.gdx.graphics.Texture
 
-import java.util.PriorityQueue as a_2
+import java.util.PriorityQueue
 
 import java.util.concurrent.Executors
 import java.util.concurrent.locks.ReentrantLock
@@ -17,7 +17,7 @@ import pl.nortalor.app.model.bathymetry.mapfile.models.rastersources.RasterSourc
 import pl.nortalor.app.model.bathymetry.mapfile.models.rastersources.RasterTile
 import pl.nortalor.app.utils.ext.view.toPixmap
 
-import com.badlogic.gdx.math.Vector2 as j_2
+import com.badlogic.gdx.math.Vector2
 
 /**
  * A texture object caching fragments of [source] in a dynamically
@@ -53,14 +53,14 @@ class RasterSourceTexture(
      * A queue of tile updates for this texture, highest priority first.
      * Tiles are loaded on a background thread and applied to the textures in [update].
      */
-    private val updatesQueue: a_2<TextureUpdateRequest> =
-        a_2(Comparator { left, right -> right.priority.compareTo(left.priority) })
+    private val updatesQueue: PriorityQueue<TextureUpdateRequest> =
+        PriorityQueue(Comparator { left, right -> right.priority.compareTo(left.priority) })
 
     /**
      * Center of the camera projected onto the raster texture. The values are
      * the tile indices for current [currentZoom].
      */
-    private var currentCenter = j_2(0f, 0f)
+    private var currentCenter = Vector2(0f, 0f)
 
     private var currentZoom = -1
 
@@ -95,7 +95,7 @@ class RasterSourceTexture(
 
         var (tX, tY) = RasterTile.metersToTileCoords(currentZ, cX, cY)
 
-        currentCenter = j_2(tX.toFloat(), tY.toFloat())
+        currentCenter = Vector2(tX.toFloat(), tY.toFloat())
 
         // Zooms without a cached layer are skipped and the tile indices are not halved for them.
         for (i in currentZ downTo minZoom) {
@@ -143,8 +143,8 @@ class RasterSourceTexture(
          * A composite texture consisting of [cacheSize] x [cacheSize] neighbouring tiles
          * of [RasterSource] identified by [zoom] level.
          */
-        var texture: m_2 =
-            m_2(source.tileSize * cacheSize, source.tileSize * cacheSize, k_2.Format.RGBA8888)
+        var texture: Texture =
+            Texture(source.tileSize * cacheSize, source.tileSize * cacheSize, k_2.Format.RGBA8888)
 
         private fun requestUpdate(hash: Long, tx: Int, ty: Int) {
             val tile = source.getTile(zoom, tx, ty)
