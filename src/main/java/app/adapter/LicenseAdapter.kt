@@ -9,7 +9,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import app.analytics.isToday
 import app.analytics.toHM
-import com.squareup.picasso.Picasso as t
+import com.squareup.picasso.Picasso
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -82,11 +82,11 @@ class LicenseAdapter(private var context: Context, private val itemLayout: Int) 
         val item = getItem(position)!!
 
         if(item.logoUrl != null && item.logoUrl != ""){
-            t.with(context)
+            Picasso.with(context)
                     .load(item.logoUrl)
                     .into(viewHolder.logoView)
         } else {
-            t.with(context).cancelRequest(viewHolder.logoView)
+            Picasso.with(context).cancelRequest(viewHolder.logoView)
             viewHolder.logoView.setImageDrawable(null)
         }
 

@@ -5,14 +5,14 @@ import android.hardware.Sensor
 import android.hardware.SensorEvent
 import android.hardware.SensorEventListener
 import android.hardware.SensorManager
-import androidx.lifecycle.MutableLiveData as u
+import androidx.lifecycle.MutableLiveData
 
 class AzimuthSensor(private val context: Context) : SensorEventListener {
 
-    private val azimuthData: u<Int> = u()
+    private val azimuthData: MutableLiveData<Int> = MutableLiveData()
     private lateinit var sManager: SensorManager
 
-    fun getAzimuthData(): u<Int> {
+    fun getAzimuthData(): MutableLiveData<Int> {
         return azimuthData
     }
 

@@ -43,7 +43,7 @@ import pl.nortalor.app.model.MyLocation
 import pl.nortalor.app.model.Store
 import pl.nortalor.app.model.User
 import pl.nortalor.app.preferences.RemoteConfigKey
-import timber.log.Timber as a
+import timber.log.Timber
 import java.io.FileInputStream
 import java.io.FileNotFoundException
 import java.io.FileOutputStream
@@ -477,9 +477,9 @@ open class WodyInfoApp : MultiDexApplication() {
     private object ConfigUpdateListener : OnCompleteListener<Boolean> {
         override fun onComplete(task: Task<Boolean>) {
             if (task.isSuccessful) {
-                a.d("Config params updated: "+task.result)
+                Timber.d("Config params updated: "+task.result)
             } else {
-                a.d("Config params not updated");
+                Timber.d("Config params not updated");
             }
         }
     }
@@ -487,7 +487,7 @@ open class WodyInfoApp : MultiDexApplication() {
     private object FcmTokenListener : OnCompleteListener<String> {
         override fun onComplete(task: Task<String>) {
             if(!task.isSuccessful) {
-                a.e(task.exception);
+                Timber.e(task.exception);
                 return;
             }
             // Stores the new token and updates the user id only on success; on failure the earlier

@@ -1,6 +1,6 @@
 package pl.nortalor.app.activity.auth
 
-import okhttp3.ResponseBody as j0_2
+import okhttp3.ResponseBody
 import android.content.Intent
 import android.os.Bundle
 import android.view.Menu
@@ -94,7 +94,7 @@ class RegisterActivity : BaseActivity(), BaseActivity.HasTitle {
         return checks.all { it }
     }
 
-    private fun handleError(response: ApiResponse<j0_2>) {
+    private fun handleError(response: ApiResponse<ResponseBody>) {
         val error = response.errorBody?.error
         // With no error object in the body there is nothing to attach to a field, so only a
         // generic toast is shown.

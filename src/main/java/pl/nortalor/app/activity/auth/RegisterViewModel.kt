@@ -1,6 +1,6 @@
 package pl.nortalor.app.activity.auth
 
-import okhttp3.ResponseBody as j0_2
+import okhttp3.ResponseBody
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -10,8 +10,8 @@ import pl.nortalor.app.activity.base.BaseViewModel
 import pl.nortalor.app.api.ApiResponse
 
 class RegisterViewModel : BaseViewModel() {
-    private val _registerResponse = MutableLiveData<ApiResponse<j0_2>>()
-    val registerResponse: LiveData<ApiResponse<j0_2>> = _registerResponse
+    private val _registerResponse = MutableLiveData<ApiResponse<ResponseBody>>()
+    val registerResponse: LiveData<ApiResponse<ResponseBody>> = _registerResponse
 
     fun register(
         firstName: String,

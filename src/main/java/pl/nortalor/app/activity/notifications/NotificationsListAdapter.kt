@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import pl.nortalor.app.api.other.PushMessageDto
-import org.threeten.bp.LocalDateTime as g_2
+import org.threeten.bp.LocalDateTime
 
 class NotificationsListAdapter : ListAdapter<PushMessageDto, NotificationsListAdapter.ViewHolder>(Diff()) {
 
@@ -19,7 +19,7 @@ class NotificationsListAdapter : ListAdapter<PushMessageDto, NotificationsListAd
                 // The copy is taken before openedAt is set, so the details screen receives the
                 // notification as it was before opening.
                 val tmp = notification.copy()
-                notification.openedAt = g_2.now()
+                notification.openedAt = LocalDateTime.now()
                 // Rebinds this row so it redraws with the updated openedAt. The position is the
                 // one captured when the row was bound.
                 notifyItemChanged(position)

@@ -8,7 +8,7 @@ import android.os.Build
 import android.os.Bundle
 import android.os.Handler
 import com.google.gson.Gson
-import com.google.firebase.crashlytics.FirebaseCrashlytics as g_2
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import java.util.Locale
 import modules.app.main.AppConfig
 import pl.nortalor.app.R
@@ -50,7 +50,7 @@ class SplashActivity : AbstractActivityImpl() {
     public override fun onStart() {
         super.onStart()
         if(!isNetworkAvailable()) {
-            g_2.getInstance().log("Started without connection")
+            FirebaseCrashlytics.getInstance().log("Started without connection")
         }
 
         (application as WodyInfoApp).setBaseUrl(AppConfig.baseUrl)
@@ -131,14 +131,14 @@ class SplashActivity : AbstractActivityImpl() {
     }
 
     fun setAnalyticsUser(wodyInfoApp : WodyInfoApp) {
-        g_2.getInstance().setCustomKey("LoggedIn", wodyInfoApp.loadLoginUser())
-        g_2.getInstance().setCustomKey("URL", AppConfig.baseUrl)
+        FirebaseCrashlytics.getInstance().setCustomKey("LoggedIn", wodyInfoApp.loadLoginUser())
+        FirebaseCrashlytics.getInstance().setCustomKey("URL", AppConfig.baseUrl)
 
         // Email and session are recorded only when a user is logged in and getUser returns a
         // value.
         if(wodyInfoApp.loadLoginUser() && wodyInfoApp.user != null) {
-            g_2.getInstance().setCustomKey("email", wodyInfoApp.user!!.email.orEmpty())
-            g_2.getInstance().setCustomKey("hash", wodyInfoApp.user!!.session.orEmpty())
+            FirebaseCrashlytics.getInstance().setCustomKey("email", wodyInfoApp.user!!.email.orEmpty())
+            FirebaseCrashlytics.getInstance().setCustomKey("hash", wodyInfoApp.user!!.session.orEmpty())
         }
     }
 

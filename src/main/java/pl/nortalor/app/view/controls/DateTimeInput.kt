@@ -10,7 +10,7 @@ import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import pl.nortalor.app.utils.ext.format
 import pl.nortalor.app.utils.ext.time
-import org.threeten.bp.LocalDateTime as g_2
+import org.threeten.bp.LocalDateTime
 
 class DateTimeInput @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : TextInputLayout(context, attrs, defStyleAttr) {
     enum class Mode {
@@ -29,13 +29,13 @@ class DateTimeInput @JvmOverloads constructor(context: Context, attrs: Attribute
         }
     }
 
-    private var dateTime = g_2.now()
+    private var dateTime = LocalDateTime.now()
     private var mode = Mode.DATE
     private var format = "d MMM yyyy, HH:mm"
-    private var onChangeListener: ((date: g_2) -> Unit)? = null
+    private var onChangeListener: ((date: LocalDateTime) -> Unit)? = null
 
-    private var minDateTime: g_2? = null
-    private var maxDateTime: g_2? = null
+    private var minDateTime: LocalDateTime? = null
+    private var maxDateTime: LocalDateTime? = null
 
     init {
         addView(input)
@@ -89,7 +89,7 @@ class DateTimeInput @JvmOverloads constructor(context: Context, attrs: Attribute
      * Values before the minimum snap to the minimum and values after the maximum snap to the
      * maximum; with no bounds set the value is kept unchanged.
      */
-    fun setDateTime(dateTime: g_2): DateTimeInput {
+    fun setDateTime(dateTime: LocalDateTime): DateTimeInput {
         val minDateTime = minDateTime
         val maxDateTime = maxDateTime
         // The minimum is checked first, so if the bounds overlap the minimum wins.
@@ -117,12 +117,12 @@ class DateTimeInput @JvmOverloads constructor(context: Context, attrs: Attribute
      * Setting a bound does not re-clamp the value already held; that only happens on the next
      * setDateTime.
      */
-    fun setMin(minDateTime: g_2): DateTimeInput {
+    fun setMin(minDateTime: LocalDateTime): DateTimeInput {
         this.minDateTime = minDateTime
         return this
     }
 
-    fun setMax(maxDateTime: g_2): DateTimeInput {
+    fun setMax(maxDateTime: LocalDateTime): DateTimeInput {
         this.maxDateTime = maxDateTime
         return this
     }
@@ -132,7 +132,7 @@ class DateTimeInput @JvmOverloads constructor(context: Context, attrs: Attribute
         return this
     }
 
-    fun setOnDateTimeChangeListener(listener: (date: g_2) -> Unit): DateTimeInput {
+    fun setOnDateTimeChangeListener(listener: (date: LocalDateTime) -> Unit): DateTimeInput {
         onChangeListener = listener
         return this
     }

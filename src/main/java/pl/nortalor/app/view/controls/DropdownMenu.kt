@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.PopupWindow
 import androidx.fragment.app.FragmentActivity
-import pl.nortalor.app.utils.Dimens as a_2
+import pl.nortalor.app.utils.Dimens
 import pl.nortalor.app.R
 import pl.nortalor.core.view.RoundedCornersLayout
 
@@ -27,9 +27,9 @@ open class DropdownMenu(
     private val rootView = (context as FragmentActivity).window.decorView.findViewById<View>(android.R.id.content)
     val menuView: RoundedCornersLayout = RoundedCornersLayout(context).apply {
         setFillColor(Color.WHITE)
-        val paddingX = a_2.dp(20f)
-        val paddingY = a_2.dp(5f)
-        setCornerRadius(a_2.dp(5f))
+        val paddingX = Dimens.dp(20f)
+        val paddingY = Dimens.dp(5f)
+        setCornerRadius(Dimens.dp(5f))
         setPadding(paddingX, paddingY, paddingX, paddingY)
     }
     val popupWindow = PopupWindow().apply {

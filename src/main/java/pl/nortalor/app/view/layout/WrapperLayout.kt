@@ -8,9 +8,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.annotation.ColorInt
-import androidx.core.graphics.Insets as d_2
-import androidx.core.view.ViewCompat as e1_2
-import androidx.core.view.WindowInsetsCompat as h2_2
+import androidx.core.graphics.Insets
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
 
 class WrapperLayout @JvmOverloads constructor(
     context: Context,
@@ -27,8 +27,8 @@ class WrapperLayout @JvmOverloads constructor(
      * Callbacks queued before the first insets arrive; they are also run again on every later
      * insets pass.
      */
-    private val listeners: MutableList<(d_2) -> Unit> = mutableListOf()
-    private var insets: d_2? = null
+    private val listeners: MutableList<(Insets) -> Unit> = mutableListOf()
+    private var insets: Insets? = null
 
     private fun createBarView(gravity: Int): View {
         val view = View(context)
@@ -44,7 +44,7 @@ class WrapperLayout @JvmOverloads constructor(
         return config
     }
 
-    fun getInsets(block: (d_2) -> Unit) {
+    fun getInsets(block: (Insets) -> Unit) {
         val insets = this.insets
         // Until the first insets pass, the block is deferred instead of run.
         if (insets == null) {
@@ -61,9 +61,9 @@ class WrapperLayout @JvmOverloads constructor(
 
     fun update() {
         // Applies the system insets as content margins and sizes the bar backgrounds to match
-        e1_2.setOnApplyWindowInsetsListener(this) { _, windowInsets: h2_2 ->
+        ViewCompat.setOnApplyWindowInsetsListener(this) { _, windowInsets: WindowInsetsCompat ->
             val contentView = contentView ?: return@setOnApplyWindowInsetsListener windowInsets
-            val insets = windowInsets.getInsets(h2_2.Type.systemBars())
+            val insets = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars())
             this.insets = insets
 
             // When a bar's padding is off, its background height becomes 0 and the content extends
@@ -91,7 +91,7 @@ class WrapperLayout @JvmOverloads constructor(
             listeners.forEach { it(insets) }
             // The returned value replaces the incoming insets, so they are not passed on to
             // children.
-            h2_2.CONSUMED
+            WindowInsetsCompat.CONSUMED
         }
     }
 

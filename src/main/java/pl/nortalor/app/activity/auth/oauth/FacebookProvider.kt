@@ -7,7 +7,7 @@ import com.facebook.CallbackManager
 import com.facebook.FacebookCallback
 import com.facebook.FacebookException
 import com.facebook.GraphRequest
-import com.facebook.FacebookSdk as c_2
+import com.facebook.FacebookSdk
 import com.facebook.login.LoginManager
 import com.facebook.login.LoginResult
 import pl.nortalor.app.App
@@ -65,7 +65,7 @@ class FacebookProvider(manager: OAuthManager) : OAuthProvider(manager) {
      */
     init {
         val facebookAppId = App.instance.getString(R.string.facebook_app_id)
-        c_2.setApplicationId(facebookAppId)
+        FacebookSdk.setApplicationId(facebookAppId)
         facebookCallbackManager = CallbackManager.Factory.create()
         facebookLoginManager = LoginManager.getInstance()
         facebookLoginManager.registerCallback(facebookCallbackManager, loginCallback)

@@ -3,7 +3,7 @@ package pl.nortalor.app.activity.shop.add
 import android.os.Bundle
 import android.widget.TextView
 import android.widget.Toast
-import geo.GeoPoint as c_2
+import geo.GeoPoint
 import org.koin.android.ext.android.inject
 import pl.nortalor.app.R
 import pl.nortalor.app.activity.base.BaseActivity
@@ -16,11 +16,11 @@ import pl.nortalor.app.utils.ext.view.validate
 import pl.nortalor.app.utils.withInternetConnection
 import pl.nortalor.app.view.dialog.OpeningHoursDialog
 import pl.nortalor.app.view.dialog.SuccessDialog
-import org.threeten.bp.LocalTime as h_2
+import org.threeten.bp.LocalTime
 
 class AddShopActivity : LocationActivity(), BaseActivity.HasTitle {
     private lateinit var binding: ActivityNewStoreBinding
-    private var storeLocation: c_2? = null
+    private var storeLocation: GeoPoint? = null
 
     override val silentLocationRequest: Boolean = true
     private val viewModel: AddShopViewModel by inject()
@@ -101,7 +101,7 @@ class AddShopActivity : LocationActivity(), BaseActivity.HasTitle {
 
     private fun getDefaultOpeningHours(): OpeningHours {
         val closed = OpeningHoursData(isClosed = true)
-        val open = OpeningHoursData(openingTime = h_2.of(8, 0), closingTime = h_2.of(16, 0))
+        val open = OpeningHoursData(openingTime = LocalTime.of(8, 0), closingTime = LocalTime.of(16, 0))
         return OpeningHours(open, closed)
     }
 

@@ -1,6 +1,6 @@
 package pl.nortalor.app.activity.shop.add
 
-import okhttp3.ResponseBody as j0_2
+import okhttp3.ResponseBody
 import android.location.Location
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -13,9 +13,9 @@ import pl.nortalor.app.repository.ShopsRepository
 
 class AddShopViewModel(private val storesRepo: ShopsRepository) : BaseViewModel() {
 
-    val addStoreResponse: LiveData<ApiResponse<j0_2>> get() = _addStoreResponse
+    val addStoreResponse: LiveData<ApiResponse<ResponseBody>> get() = _addStoreResponse
 
-    private val _addStoreResponse = MutableLiveData<ApiResponse<j0_2>>()
+    private val _addStoreResponse = MutableLiveData<ApiResponse<ResponseBody>>()
 
     fun addStore(
         name: String,

@@ -2,7 +2,7 @@ package pl.nortalor.app.activity.fishinglicense.purchase.dialog
 
 import android.view.View
 import pl.nortalor.app.utils.ext.observeChanges
-import org.threeten.bp.LocalDateTime as g_2
+import org.threeten.bp.LocalDateTime
 import pl.nortalor.app.R
 import pl.nortalor.app.activity.fishinglicense.purchase.LicenseConfigManager
 import pl.nortalor.app.api.fishery.FisheryPermitDto
@@ -28,7 +28,7 @@ class FisheryLicenseConfigDialog(
     private val permitVariantDialog : PermitVariantDialog = PermitVariantDialog()
     private val discountDialog : DiscountDialog = DiscountDialog()
 
-    private var newStartDate: g_2? = null
+    private var newStartDate: LocalDateTime? = null
     private lateinit var binding: DialogPermitConfigBinding
 
 
@@ -152,7 +152,7 @@ class FisheryLicenseConfigDialog(
      * Copies only the date parts of the picked value into the pending start, keeping any time
      * already chosen.
      */
-    private fun onStartDateChanged(defaultDate: g_2, date: g_2) {
+    private fun onStartDateChanged(defaultDate: LocalDateTime, date: LocalDateTime) {
         var startDate = newStartDate ?: defaultDate
 
         startDate = startDate.withYear(date.year)
@@ -166,7 +166,7 @@ class FisheryLicenseConfigDialog(
      * Copies only the time parts of the picked value, zeroing the last field, and keeps the date
      * already chosen.
      */
-    private fun onStartTimeChanged(defaultTime: g_2, newDate: g_2) {
+    private fun onStartTimeChanged(defaultTime: LocalDateTime, newDate: LocalDateTime) {
         // Marks that the user chose a time on purpose.
         config.userPickedStartTime = true
 
