@@ -1,4 +1,3 @@
 package of
 
 typealias Renderable = rendering.Renderable
-typealias b_2 = rendering.Renderable

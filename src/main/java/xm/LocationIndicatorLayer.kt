@@ -52,4 +52,3 @@ class LocationIndicatorLayer(mapContext: MapContext) : maplayers.MapLayer(mapCon
 
 typealias MapLayer = maplayers.MapLayer
 typealias MapLayerKt = maplayers.MapLayer
-typealias l_2 = maplayers.MapLayer

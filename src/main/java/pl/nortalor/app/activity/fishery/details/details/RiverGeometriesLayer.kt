@@ -4,17 +4,19 @@ import android.graphics.Color
 import com.mapbox.geojson.Feature
 import com.mapbox.geojson.FeatureCollection
 import com.mapbox.maps.extension.style.layers.generated.FillLayer
-import com.mapbox.maps.extension.style.layers.generated.LineLayer as h_2
-import com.mapbox.maps.extension.style.layers.properties.generated.LineCap as b_2
+import com.mapbox.maps.extension.style.layers.generated.LineLayer
+import com.mapbox.maps.extension.style.layers.properties.generated.LineCap
+import mapcore.MapContext
+import rendering.Renderable
 import com.mapbox.maps.extension.style.layers.properties.generated.LineJoin
 import maplayers.MapLayer
 
 /**
  * Draws river geometries as two layers: filled polygons and lines, both in the same orange.
  */
-class RiverGeometriesLayer(mapContext: wm.h_2, id: Int = 0) : MapLayer(mapContext, id) {
+class RiverGeometriesLayer(mapContext: MapContext, id: Int = 0) : MapLayer(mapContext, id) {
 
-    override val renderables = mutableListOf<of.b_2>()
+    override val renderables = mutableListOf<Renderable>()
     /**
      * Only the line layer is listed for queries, so taps on polygons are not reported.
      */
@@ -27,7 +29,7 @@ class RiverGeometriesLayer(mapContext: wm.h_2, id: Int = 0) : MapLayer(mapContex
         .fillColor(Color.parseColor("#e07c00"))
         .fillOpacity(0.5)
 
-    private val geometriesLineLayer = h_2(
+    private val geometriesLineLayer = LineLayer(
         GEOMETRIES_LINE_LAYER,
         GEOMETRIES_LINE_SOURCE
     )
@@ -36,7 +38,7 @@ class RiverGeometriesLayer(mapContext: wm.h_2, id: Int = 0) : MapLayer(mapContex
         .lineOpacity(0.5)
         .lineJoin(LineJoin.ROUND)
         .lineCap(
-            b_2.ROUND
+            LineCap.ROUND
         )
 
     override val id: String = "river_geometries_layer"

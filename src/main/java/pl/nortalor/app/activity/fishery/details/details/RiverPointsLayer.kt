@@ -6,7 +6,7 @@ import geo.GeometryConverter
 import com.mapbox.geojson.Feature
 import com.mapbox.geojson.FeatureCollection
 import com.mapbox.maps.extension.style.expressions.generated.Expression
-import of.b_2
+import rendering.Renderable
 import com.mapbox.maps.extension.style.layers.generated.SymbolLayer
 import pl.nortalor.app.R
 import com.mapbox.maps.extension.style.layers.properties.generated.SymbolPlacement
@@ -41,7 +41,7 @@ class RiverPointsLayer(
     private val beginText by lazy { mapContext.context.getString(R.string.river_begin_point_label) }
     private val endText by lazy { mapContext.context.getString(R.string.river_end_point_label) }
 
-    override val renderables = ArrayList<b_2>()
+    override val renderables = ArrayList<Renderable>()
     override val id = POINTS_LAYER
     override val queryIds = listOf(id)
 

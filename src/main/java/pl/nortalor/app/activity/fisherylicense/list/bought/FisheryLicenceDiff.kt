@@ -1,9 +1,9 @@
 package pl.nortalor.app.activity.fisherylicense.list.bought
 
-import androidx.recyclerview.widget.h_2
+import androidx.recyclerview.widget.DiffUtil
 import pl.nortalor.app.database.fisherylicense.FisheryLicense
 
-class FisheryLicenceDiff : h_2.f_2<FisheryLicense>() {
+class FisheryLicenceDiff : DiffUtil.ItemCallback<FisheryLicense>() {
 
     override fun areItemsTheSame(oldItem: FisheryLicense, newItem: FisheryLicense): Boolean {
         return oldItem.id == newItem.id

@@ -19,7 +19,7 @@ import maplayers.MapLayer
 
 import com.mapbox.maps.extension.style.expressions.generated.Expression
 
-import of.b_2
+import rendering.Renderable
 
 import com.mapbox.maps.extension.style.layers.generated.FillLayer
 import com.mapbox.maps.extension.style.layers.generated.LineLayer
@@ -55,7 +55,7 @@ class IsobathsLayer internal constructor(
 
     override val id: String = "isobaths_layer"
     override val queryIds: List<String> = listOf(ISOBATHS_FILL_LAYER)
-    override val renderables: MutableList<b_2> = ArrayList()
+    override val renderables: MutableList<Renderable> = ArrayList()
 
     private var depthOffset = 0f
 

@@ -6,7 +6,7 @@ import com.mapbox.maps.extension.style.sources.addSource
 
 import maplayers.MapLayerKt
 
-import of.b_2
+import rendering.Renderable
 
 import com.mapbox.maps.extension.style.layers.generated.RasterLayer as k_2
 
@@ -30,7 +30,7 @@ class RasterLayer(
      */
     override val id: String get() = "raster_layer_${layer.id}"
 
-    override val renderables: List<b_2>
+    override val renderables: List<Renderable>
 
     private val mapboxLayerId = "raster_data_${layer.id}_layer"
     private val mapboxSourceId = "raster_data_${layer.id}_source"

@@ -14,7 +14,7 @@ import maplayers.MapLayerKt
 import mapextensions.hide
 import mapextensions.show
 import com.mapbox.maps.extension.style.expressions.generated.Expression
-import of.b_2
+import rendering.Renderable
 import com.mapbox.maps.extension.style.layers.generated.LineLayer
 import com.mapbox.maps.extension.style.layers.generated.SymbolLayer
 import pl.nortalor.app.model.bathymetry.mapfile.MapFile
@@ -29,7 +29,7 @@ class DepthRangeCirclesLayer(
     override val id: String
         get() = "depth_range_circles_layer"
 
-    override val renderables: List<b_2>
+    override val renderables: List<Renderable>
 
     private val labelFeatures = mutableListOf<Feature>()
 
