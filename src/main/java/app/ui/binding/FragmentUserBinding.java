@@ -28,7 +28,7 @@ public abstract class FragmentUserBinding extends ViewDataBinding {
 
   public static FragmentUserBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    // With this overload the default binding component from g.k.f_2 is used, so callers need not
+    // With this overload the default binding component from DataBindingUtil is used, so callers need not
     // supply one.
     return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }

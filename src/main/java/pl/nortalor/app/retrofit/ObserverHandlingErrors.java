@@ -46,7 +46,7 @@ public abstract class ObserverHandlingErrors<T> implements SingleObserver<T>, Di
             message = "";
         }
         onError(message);
-        // The error is passed on to h.b.c.m.g_2 after subclasses have handled the message.
+        // The error is passed on to Crashlytics after subclasses have handled the message.
         com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().recordException(e);
     }
 

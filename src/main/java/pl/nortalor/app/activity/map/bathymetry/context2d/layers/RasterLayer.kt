@@ -8,7 +8,7 @@ import maplayers.MapLayerKt
 
 import rendering.Renderable
 
-import com.mapbox.maps.extension.style.layers.generated.RasterLayer as k_2
+import com.mapbox.maps.extension.style.layers.generated.RasterLayer as MapboxRasterLayer
 
 import pl.nortalor.app.model.bathymetry.mapfile.models.rastersources.RasterSource
 import pl.nortalor.app.model.bathymetry.mapfile.models.rastersources.RasterSourcesServer
@@ -42,7 +42,7 @@ class RasterLayer(
         )
     ).build()
 
-    private val mapboxRasterLayer = k_2(
+    private val mapboxRasterLayer = MapboxRasterLayer(
         mapboxLayerId,
         mapboxSourceId,
     )

@@ -5,14 +5,14 @@ import com.badlogic.gdx.graphics.g3d.utils.ModelBuilder
 import com.badlogic.gdx.math.collision.BoundingBox
 import com.badlogic.gdx.graphics.Mesh
 import com.badlogic.gdx.graphics.g3d.Material
-import com.badlogic.gdx.graphics.g3d.Model as f_2
+import com.badlogic.gdx.graphics.g3d.Model
 import com.badlogic.gdx.graphics.g3d.ModelInstance
 
 /**
  * Model instance of a single depth grid tile.
  */
 class DepthGridTileModel private constructor(
-    model: f_2,
+    model: Model,
     val verticesCount: Int
 ) : ModelInstance(model) {
     private val modelSpaceBbox = BoundingBox()
@@ -37,7 +37,7 @@ class DepthGridTileModel private constructor(
     }
 
     companion object {
-        private fun getModel(parts: List<Mesh>): f_2 {
+        private fun getModel(parts: List<Mesh>): Model {
             val material = Material()
             val modelBuilder = ModelBuilder()
             modelBuilder.begin()

@@ -1,6 +1,6 @@
 package pl.nortalor.app.activity.map.bathymetry.context3d.entity.depthgrid
 
-import com.badlogic.gdx.graphics.Pixmap as k_2
+import com.badlogic.gdx.graphics.Pixmap
 import com.badlogic.gdx.graphics.Texture
 
 import java.util.PriorityQueue
@@ -144,7 +144,7 @@ class RasterSourceTexture(
          * of [RasterSource] identified by [zoom] level.
          */
         var texture: Texture =
-            Texture(source.tileSize * cacheSize, source.tileSize * cacheSize, k_2.Format.RGBA8888)
+            Texture(source.tileSize * cacheSize, source.tileSize * cacheSize, Pixmap.Format.RGBA8888)
 
         private fun requestUpdate(hash: Long, tx: Int, ty: Int) {
             val tile = source.getTile(zoom, tx, ty)
@@ -212,7 +212,7 @@ class RasterSourceTexture(
         /**
          * Data source for updating the texture.
          */
-        val tilePixels: k_2
+        val tilePixels: Pixmap
     ) {
         fun run() {
             // A tile is drawn only if it still lies in the layer's current window; tiles from an
