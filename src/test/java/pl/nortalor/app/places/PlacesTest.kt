@@ -25,6 +25,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -144,6 +145,20 @@ class PlacesTest : AppTest() {
         val map = Screens.follow(list, FisheryMapActivity::class.java)
         tap(popupOnMap(map, 54.0752, 21.7184, "Jezioro Kisajno"))
         Screens.follow(map, FisheryDetailsActivity::class.java)
+    }
+
+    @Test
+    fun aPermitsFisheriesShowOnTheMapAlsoWhenTheMapIsRecreated() {
+        val main = start()
+        main.startActivity(FisheryDetailsActivity.createIntent(main, 1, 2))
+        val details = Screens.follow(main, FisheryDetailsActivity::class.java)
+        Screens.until { details.findViewById<View>(R.id.show_fisheries_button)?.isShown == true }
+        Screens.click(details, R.id.show_fisheries_button)
+        val map = Robolectric.buildActivity(FisheryMapActivity::class.java, shadowOf(details).nextStartedActivity).setup()
+        Screens.until { runCatching { popupOnMap(map.get(), 54.0752, 21.7184, "Jezioro Kisajno") }.isSuccess }
+        // A turn of the device recreates the screen while its data is loaded.
+        map.recreate()
+        Screens.until { runCatching { popupOnMap(map.get(), 54.0752, 21.7184, "Jezioro Kisajno") }.isSuccess }
     }
 
     /** Taps the map of [map] at [lat], [lng] and gives the view showing [text] in the popup that opens. */
