@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.AlarmManager
 import android.app.NotificationManager
 import android.content.Context
+import android.content.Intent
 import android.location.Location
 import android.location.LocationManager
 import android.net.ConnectivityManager
@@ -16,6 +17,9 @@ import com.google.android.material.tabs.TabLayout
 import com.pdfview.PDFView
 import java.util.TimeZone
 import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -51,6 +55,7 @@ import pl.nortalor.app.view.controls.Checkbox
 import pl.nortalor.app.view.filters.BottomSheetFilters
 import pl.przelewy24.p24lib.P24Activity
 import pl.przelewy24.p24lib.transfer.TransferActivity
+import pl.przelewy24.p24lib.transfer.request.TrnRequestParams
 
 @RunWith(RobolectricTestRunner::class)
 class LicencesTest : AppTest() {
@@ -101,7 +106,7 @@ class LicencesTest : AppTest() {
     }
 
     /** Confirms the purchase and answers the transfer screen it opens, paid or not. */
-    private fun checkOut(purchase: PurchaseFishingLicenseActivity, paid: Boolean) {
+    private fun checkOut(purchase: PurchaseFishingLicenseActivity, paid: Boolean): Intent {
         confirm(purchase)
         Screens.until { shadowOf(purchase).peekNextStartedActivityForResult()?.intent?.component?.className == TransferActivity::class.java.name }
         val started = shadowOf(purchase).nextStartedActivityForResult
@@ -109,6 +114,7 @@ class LicencesTest : AppTest() {
         val payment = Robolectric.buildActivity(TransferActivity::class.java, started.intent).create().get()
         shadowOf(purchase).receiveResult(started.intent, shadowOf(payment).resultCode, shadowOf(payment).resultIntent)
         Screens.idle()
+        return started.intent
     }
 
     @Test
@@ -159,6 +165,26 @@ class LicencesTest : AppTest() {
         val row = Screens.texts(Screens.rows(bought.findViewById(R.id.mylicensesListView))[0])
         assertTrue(row.contains("Okręg PZW w Suwałkach"))
         assertFalse(purchase.getString(R.string.processing) in row)
+    }
+
+    @Test
+    fun aLicencePaidLaterOpensFromTheBoughtTabWhenTheUserComesBack() {
+        val purchase = openPurchase()
+        Screens.shownDialog(purchase)?.dismiss()
+        val token = (checkOut(purchase, paid = false).getSerializableExtra("p24.transfer.params") as TrnRequestParams).token
+        val screen = Robolectric.buildActivity(FishingLicencesActivity::class.java, FishingLicencesActivity.getIntent(purchase, 1)).setup()
+        val list = screen.get().findViewById<RecyclerView>(R.id.mylicensesListView)
+        Screens.until { Screens.rows(list).isNotEmpty() }
+        assertTrue(purchase.getString(R.string.processing) in Screens.texts(Screens.rows(list)[0]))
+
+        // The payment is confirmed while the user is away; coming back reloads the list.
+        screen.pause().stop()
+        OkHttpClient().newCall(Request.Builder().url(System.getProperty("nortalor.baseUrl") + "api/v1/payments/$token/confirm")
+            .post(ByteArray(0).toRequestBody()).build()).execute().close()
+        screen.start().resume()
+        Screens.until { purchase.getString(R.string.processing) !in Screens.texts(Screens.rows(list)[0]) }
+        assertTrue(Screens.rows(list)[0].performClick())
+        assertEquals(FishingLicenseDetailsActivity::class.java.name, shadowOf(screen.get()).nextStartedActivity.component?.className)
     }
 
     @Test
