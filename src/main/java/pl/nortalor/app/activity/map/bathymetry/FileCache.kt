@@ -112,15 +112,19 @@ class FileCache(private val mContext: Context) {
     }
 
 
+    /** Copies [uri] into the cache; a failed copy is logged, reported through [onError] and gives false. */
+    private fun copied(uri: Uri, onError: () -> Unit): Boolean = try {
+        copyFromSource(uri)
+        true
+    } catch (e: Exception) {
+        Timber.w(e)
+        onError()
+        false
+    }
+
     fun cacheCsvFile(uri: Uri, appFileDir: File, newFileName: String, onSuccess: (String) -> Unit, onError: () -> Unit){
         executor.submit {
-            try {
-                copyFromSource(uri)
-            } catch (e: Exception) {
-                Timber.w(e)
-                onError()
-                return@submit
-            }
+            if (!copied(uri, onError)) return@submit
             val filename: String = queryName(
                 uri, contentResolver
             ) ?: "file_name"
@@ -166,13 +170,7 @@ class FileCache(private val mContext: Context) {
 
     fun unpackMbtiles(uri: Uri, appFileDir: File, callback: Callback, onError: () -> Unit) {
         executor.submit {
-            try {
-                copyFromSource(uri)
-            } catch (e: Exception) {
-                Timber.w(e)
-                onError()
-                return@submit
-            }
+            if (!copied(uri, onError)) return@submit
             val filename: String = queryName(
                 uri, contentResolver
             ) ?: "file_name"
