@@ -94,10 +94,11 @@ class BathymetryMapViewModel(val fileDir: File) : BaseViewModel() {
     }
 
     fun addIsobathLayers(style: Style) {
-        // Any existing source or layer with these ids is removed first, so this can run again
-        // after new isobaths load without a duplicate-id clash.
-        style.getSource(sourceId)?.let { style.removeSource(it) }
+        // Any existing layer and then its source are removed first (a source in use by a layer
+        // cannot be removed), so this can run again after new isobaths load without a
+        // duplicate-id clash.
         style.getLayer(ISOBATHS_LAYER)?.let { style.removeLayer(it) }
+        style.getSource(sourceId)?.let { style.removeSource(it) }
         style.addSource(GeoJsonSource(sourceId, FeatureCollection.fromFeatures(isobaths.map {
             Feature.fromGeometry(it.second)
         })))
