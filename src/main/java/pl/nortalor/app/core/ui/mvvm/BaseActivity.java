@@ -1,7 +1,6 @@
 package pl.nortalor.app.core.ui.mvvm;
 
 import android.os.Bundle;
-import android.os.PersistableBundle;
 
 import pl.nortalor.app.core.ui.AbstractActivityImpl;
 
@@ -17,12 +16,12 @@ public abstract class BaseActivity extends AbstractActivityImpl implements org.k
         }
 
         @Override
-        public void onCreate(Bundle savedInstanceState, PersistableBundle persistentState) {
+        public void onCreate(Bundle savedInstanceState) {
 
             // Runs before super.onCreate, so it is done before the base activity sets anything up.
             org.koin.androidx.fragment.android.ActivityExtKt.setupKoinFragmentFactory(this, null);
 
-            super.onCreate(savedInstanceState, persistentState);
+            super.onCreate(savedInstanceState);
 
             timber.log.Timber.d("Lifecycle - onCreate " + this.getClass().getSimpleName());
 
