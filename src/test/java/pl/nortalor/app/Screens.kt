@@ -13,14 +13,22 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import java.io.IOException
 import java.net.HttpURLConnection
 import java.net.URL
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
+import okhttp3.Protocol
+import okhttp3.Request
+import okhttp3.Response
+import okhttp3.ResponseBody.Companion.toResponseBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.koin.core.context.GlobalContext
+import org.koin.core.context.loadKoinModules
+import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -30,6 +38,7 @@ import pl.nortalor.app.activity.splash.SplashActivity
 import pl.nortalor.app.api.Api
 import pl.nortalor.app.api.fishery.BuyFishingLicenseRequest
 import pl.nortalor.app.api.fishery.LicenseHolderData
+import pl.nortalor.app.modules.appModule
 
 /** Helpers that drive the app the way a user does, from its launcher on. */
 object Screens {
@@ -86,6 +95,33 @@ object Screens {
     /** The dialog fragment shown last by [activity], if any. */
     fun shownDialog(activity: FragmentActivity): DialogFragment? =
         activity.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().lastOrNull { it.isAdded }
+
+    /** While [block] runs, the app's HTTP client, as Koin builds it from then on, is the app's own as [change] makes it. */
+    fun <T> withClient(change: (OkHttpClient.Builder) -> OkHttpClient.Builder, block: () -> T): T {
+        val client = change(GlobalContext.get().get<OkHttpClient>().newBuilder()).build()
+        loadKoinModules(module { single { client } })
+        // The app's own definition goes back, so that Koin's stop drops the client it made (the module outlives the test).
+        try {
+            return block()
+        } finally {
+            loadKoinModules(appModule)
+        }
+    }
+
+    /**
+     * While [block] runs, the app's HTTP client hands each request to [answer] first: a code makes it the server's
+     * error answer, -1 a lost connection, null lets it through.
+     */
+    fun <T> withRequests(answer: (Request) -> Int?, block: () -> T): T = withClient({ builder ->
+        builder.addInterceptor { chain ->
+            when (val code = answer(chain.request())) {
+                null -> chain.proceed(chain.request())
+                -1 -> throw IOException("connection lost")
+                else -> Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(code).message("Error")
+                    .body("{}".toResponseBody()).build()
+            }
+        }
+    }, block)
 
     fun signIn(email: String = "jan.kowalski@example.pl", password: String = "Wedkarz123") = runBlocking {
         assertTrue(App.authManager.login(email, password).isSuccess)

@@ -4,6 +4,8 @@ import pl.nortalor.app.App
 import pl.nortalor.app.api.Api
 import pl.nortalor.app.database.fish.Fish
 import pl.nortalor.app.database.fish.FishesDao
+import timber.log.Timber
+import java.io.IOException
 
 class FishesRepository(
     private val api: Api,
@@ -11,17 +13,16 @@ class FishesRepository(
 ) {
 
     suspend fun getFishes(): List<Fish> {
-        // Remote sync runs only when online; offline callers get whatever is already stored
-        // locally, possibly an empty list.
-        if (App.isOnline()) synchronizeWithRemote()
+        // Remote sync runs only when online; offline callers, and those whose request fails, get
+        // whatever is already stored locally, possibly an empty list.
+        if (App.isOnline()) try { synchronizeWithRemote() } catch (e: IOException) { Timber.e(e) }
         return fishesDao.getAll()
     }
 
     private suspend fun synchronizeWithRemote() {
         if (!App.isOnline()) return
-        // A null body throws here, and getFishes does not catch it, so a failed response reaches
-        // the caller.
-        val remoteFish = api.getFishes().body()!!.data.map { Fish.fromDto(it) }
+        // A failed response has no body: nothing is stored, and getFishes returns the stored fish.
+        val remoteFish = api.getFishes().body()?.data?.map { Fish.fromDto(it) } ?: return
         fishesDao.upsert(remoteFish)
     }
 

@@ -32,6 +32,7 @@ import org.koin.java.KoinJavaComponent.get
 import org.robolectric.RobolectricTestRunner
 import pl.nortalor.app.App
 import pl.nortalor.app.AppTest
+import pl.nortalor.app.Screens
 import pl.nortalor.app.Screens.signIn
 import pl.nortalor.app.Screens.until
 import pl.nortalor.app.auth.AuthTokens
@@ -59,6 +60,23 @@ class RepositoriesTest : AppTest() {
         val distances = fisheries.map { here.distanceTo(at(it.location!!.lat, it.location!!.lng)) }
         assertEquals(listOf("Jezioro Kisajno", "Jezioro Niegocin"), fisheries.map { it.name })
         assertEquals(distances.sorted(), distances)
+    }
+
+    @Test
+    fun fishesAreTheStoredOnesWhenTheRequestFails() {
+        Screens.goOnline()
+        Screens.startToMainScreen()
+        var answer: Int? = null
+        Screens.withRequests({ if (it.url.encodedPath.endsWith("/fishes")) answer else null }) {
+            val fishes = get<FishesRepository>(FishesRepository::class.java)
+            val stored = runBlocking { fishes.getFishes() }.map { it.name }
+            assertTrue("Szczupak" in stored)
+            // A server error, then a lost connection
+            for (failure in listOf(500, -1)) {
+                answer = failure
+                assertEquals(stored, runBlocking { fishes.getFishes() }.map { it.name })
+            }
+        }
     }
 
     /** The old screens' presenters and repositories, signed in the old way (user id + refresh token as session). */
