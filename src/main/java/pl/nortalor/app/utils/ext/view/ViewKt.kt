@@ -122,13 +122,13 @@ fun View.clearMargin(
         }
 
 
-        // The values below are fed to setPadding, not to the margins, so top and bottom margins
-        // are never changed and the view's padding is overwritten with margin values.
+        // The absolute margins are set too, so top and bottom margins are cleared as asked; the
+        // view's padding stays as it is.
         val startMargin = if (clearStartMargin) clearAll else marginLeft
         val topMargin = if (clearTopMargin) clearAll else marginTop
         val endMargin = if (clearEndMargin) clearAll else marginRight
         val bottomMargin = if (clearBottomMargin) clearAll else marginBottom
-        setPadding(startMargin, topMargin, endMargin, bottomMargin)
+        setMargins(startMargin, topMargin, endMargin, bottomMargin)
         requestLayout()
     }
 }
