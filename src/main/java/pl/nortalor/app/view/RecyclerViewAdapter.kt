@@ -53,10 +53,9 @@ open class RecyclerViewAdapter<T, V>(val callbacks: AdapterCallbacks<T, V>) :
     private val itemsPosDict = mutableMapOf<Int, Int>()
 
     /**
-     * Holds the list from before filtering; it is replaced on every non-null filter, so filtering
-     * twice in a row loses the original list.
+     * Holds the list from before filtering, kept while a filter is on; null when none is.
      */
-    private var tmpItems: List<T> = mutableListOf()
+    private var tmpItems: List<T>? = null
 
     /**
      * Pozycja pojedynczej pozycji.
@@ -89,16 +88,18 @@ open class RecyclerViewAdapter<T, V>(val callbacks: AdapterCallbacks<T, V>) :
     fun setFilter(filter: ((T) -> Boolean)?) {
         // Filtrowanie elementów.
         filter?.let {
-            tmpItems = items
-            val filteredItems = items.filter(it)
+            // Each filter applies to the list from before filtering, so a second one can widen.
+            val original = tmpItems ?: items
+            tmpItems = original
+            val filteredItems = original.filter(it)
             setItems(filteredItems)
 
             return
         }
 
-        // With a null filter and no prior filter, this sets an empty list.
-        setItems(tmpItems)
-        tmpItems = mutableListOf()
+        // With a null filter and no prior filter, the list stays as it is.
+        tmpItems?.let { setItems(it) }
+        tmpItems = null
     }
 
     /**
@@ -112,9 +113,8 @@ open class RecyclerViewAdapter<T, V>(val callbacks: AdapterCallbacks<T, V>) :
             itemsPosDict[callbacks.getItemKey(item)] = index
         }
 
-        // Only a change is reported, so a size difference from the old list is not signalled as an
-        // insertion or removal.
-        notifyItemRangeChanged(0, items.size)
+        // The whole list is reported changed, so rows added or removed by a new size show too.
+        notifyDataSetChanged()
     }
 
     /**
