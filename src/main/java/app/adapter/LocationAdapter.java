@@ -19,8 +19,8 @@ import pl.nortalor.app.R;
 import pl.nortalor.app.model.MyLocation;
 
 /**
- * Location list with checkboxes; check states are keyed by list position, not location id, so they
- * stay with positions when the items change.
+ * Location list with checkboxes; check states are keyed by list position, not location id, so new
+ * items start unchecked.
  */
 public class LocationAdapter extends ArrayAdapter<MyLocation> {
     public final LayoutInflater inflater;
@@ -137,9 +137,10 @@ public class LocationAdapter extends ArrayAdapter<MyLocation> {
     }
 
     /**
-     * Leaves checkedStates untouched, so old positions stay checked against the new items.
+     * Clears the check states, which belong to the old items' positions.
      */
     public void setLocations(ArrayList<MyLocation> locations) {
+        checkedStates = new HashMap<>();
         clear();
         Iterator iterator = locations.iterator();
         while (iterator.hasNext()) {
