@@ -27,6 +27,7 @@ import pl.nortalor.app.Screens
 import pl.nortalor.app.activity.auth.LoginActivity
 import pl.nortalor.app.activity.base.BaseActivity
 import pl.nortalor.app.activity.favourites.FavouritesActivity
+import pl.nortalor.app.activity.favourites.fisheries.FavouriteFisheriesFragment
 import pl.nortalor.app.activity.shop.details.ShopDetailsActivity
 import pl.nortalor.app.api.Api
 import pl.nortalor.app.api.waypoint.AddWaypointsRequest
@@ -82,6 +83,15 @@ class FavouritesTest : AppTest() {
         Screens.until { 1 !in favouriteShops() }
         Screens.click(shop, R.id.storedetails_add_to_favourites)
         Screens.until { 1 in favouriteShops() }
+    }
+
+    @Test
+    fun favouriteFisheriesStopLoadingWhenTheRequestFails() = Screens.withRequests({ if (it.url.queryParameter("onlyUserFavourites") == "true") 500 else null }) {
+        Screens.signIn()
+        val tab = favourites().supportFragmentManager.fragments.filterIsInstance<FavouriteFisheriesFragment>().single().requireView()
+        Screens.until { !tab.findViewById<SwipeRefreshLayout>(R.id.refresh_layout).isRefreshing }
+        // A failure is not shown as having no favourites
+        assertFalse(tab.findViewById<View>(R.id.favourites_fisheries_info).isShown)
     }
 
     @Test

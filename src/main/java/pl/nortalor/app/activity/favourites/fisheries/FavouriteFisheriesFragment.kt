@@ -38,9 +38,9 @@ class FavouriteFisheriesFragment : BaseFragment() {
         viewModel.fisheries.observe(viewLifecycleOwner) {
             adapter.submitList(it)
             // The empty-list hint is shown only for an empty list, not before the first load.
-            binding.favouritesFisheriesInfo.isVisible = it.isEmpty()
-            // Clears the spinner when data arrives; a failed request leaves it spinning (a skipped
-            // one is stopped in loadFavouriteFisheries).
+            binding.favouritesFisheriesInfo.isVisible = it?.isEmpty() == true
+            // Clears the spinner when the request ends, also after a failed one (a skipped one is
+            // stopped in loadFavouriteFisheries).
             binding.refreshLayout.isRefreshing = false
         }
     }

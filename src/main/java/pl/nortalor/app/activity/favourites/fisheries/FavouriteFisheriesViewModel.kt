@@ -13,8 +13,8 @@ class FavouriteFisheriesViewModel(
     private val fisheriesRepo: FisheriesRepository
 ) : BaseViewModel(){
 
-    private val _fisheries: MutableLiveData<List<FisheryDto>> = MutableLiveData()
-    val fisheries: LiveData<List<FisheryDto>>
+    private val _fisheries: MutableLiveData<List<FisheryDto>?> = MutableLiveData()
+    val fisheries: LiveData<List<FisheryDto>?>
         get() = _fisheries
 
 
@@ -32,10 +32,12 @@ class FavouriteFisheriesViewModel(
                 extraFields = extraFields
             )
 
-            // On failure the previous list is kept and no value is posted, so observers are not
-            // notified.
+            // On failure the previous list, null before the first, is posted again, so observers
+            // learn that the request ended.
             response.ifSuccess { body ->
                 _fisheries.value = body.data
+            }.ifError {
+                _fisheries.value = _fisheries.value
             }
         }
     }
