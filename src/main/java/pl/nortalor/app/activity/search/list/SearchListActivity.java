@@ -82,16 +82,16 @@ public class SearchListActivity extends AbstractActivityImpl
         listView.setVisibility(View.VISIBLE);
         // The callback rebuilds mapFisheries from whatever the adapter exposes, so the map can
         // follow the filtered list. The loop below first fills it from the unfiltered result.
+        mapFisheries.clear();
+        for(Fishery fishery: fisheries) {
+            mapFisheries.add(MapFishery.CREATOR.toMapFishery(fishery));
+        }
         listAdapter = new FisheryListAdapter(this, R.layout.item_on_list_distance, isLoggedIn(), this::copyToMapFisheries);
         listAdapter.setFisheries(fisheries);
         // Filters are reapplied to every new result, so choices made in the dialog survive a swipe
         // refresh.
         listAdapter.applyFilters(filterStates[0],filterStates[1],filterStates[2],filterStates[3]);
         listView.setAdapter(listAdapter);
-        mapFisheries.clear();
-        for(Fishery fishery: fisheries) {
-            mapFisheries.add(MapFishery.CREATOR.toMapFishery(fishery));
-        }
     }
 
     @Override
@@ -116,9 +116,9 @@ public class SearchListActivity extends AbstractActivityImpl
     }
     @Override
     public void onItemClick(AdapterView<?> parent, View view, final int position, long id) {
-        // Reads from the static adapter, so the position is taken relative to the currently
-        // filtered list.
-        final Fishery pickedFishery = listAdapter.getItem(position);
+        // Reads from the clicked list's own adapter (the static one may be another instance's), so
+        // the position is taken relative to this screen's filtered list.
+        final Fishery pickedFishery = (Fishery) parent.getItemAtPosition(position);
         if (pickedFishery != null) {
             Intent intent= new Intent(SearchListActivity.this, FisheryDetailsActivity.class);
             intent.putExtra("fisheryId", pickedFishery.getId());
