@@ -9,6 +9,9 @@ import androidx.preference.Preference
 import androidx.preference.SwitchPreferenceCompat
 import androidx.viewpager2.widget.ViewPager2
 import backend.Backend
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
+import java.util.concurrent.atomic.AtomicInteger
 import com.google.android.material.navigation.NavigationView
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -17,6 +20,7 @@ import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
@@ -30,6 +34,8 @@ import pl.nortalor.app.activity.account.settings.UserSettingsFragment
 import pl.nortalor.app.activity.account.user.UserFragment
 import pl.nortalor.app.activity.auth.LoginActivity
 import pl.nortalor.app.activity.auth.RegisterActivity
+import pl.nortalor.app.activity.auth.oauth.OAuthManager
+import pl.nortalor.app.activity.auth.oauth.OAuthProvider
 import pl.nortalor.app.activity.main.MainActivity
 import pl.nortalor.app.activity.webview.WebViewActivity
 
@@ -175,6 +181,28 @@ class AccountTest : AppTest() {
         Screens.until { App.requireUser().agreements.newsletter != was }
         runBlocking { App.authManager.refreshData() }
         assertEquals(!was, App.requireUser().agreements.newsletter)
+    }
+
+    @Test
+    fun aProviderSignInOfAKnownAddressRegistersOnceAlsoWhenTheScreenTurns() {
+        val registers = AtomicInteger()
+        val answer = CountDownLatch(1)
+        Screens.withRequests({ if (it.url.encodedPath.endsWith("/oauth/register")) registers.incrementAndGet().also { answer.await(10, TimeUnit.SECONDS) }; null }) {
+            val main = start()
+            drawer(main, R.id.action_login)
+            val login = Robolectric.buildActivity(LoginActivity::class.java, shadowOf(main).nextStartedActivity).setup()
+            // The provider's SDK signs in a Facebook account whose address has a user here
+            val manager = LoginActivity::class.java.getDeclaredField("oAuthManager").apply { isAccessible = true }.get(login.get()) as OAuthManager
+            val providers = OAuthManager::class.java.getDeclaredField("providers").apply { isAccessible = true }.get(manager) as Map<*, *>
+            manager.notifySuccessListeners(providers[OAuthManager.OAuthProviderType.FACEBOOK] as OAuthProvider, "facebook-token-jan", "Jan", "Kowalski")
+            Screens.until { registers.get() == 1 }
+            login.recreate()
+            Screens.idle()
+            answer.countDown()
+            Screens.until { login.get().isFinishing }
+        }
+        assertEquals(1, registers.get())
+        assertEquals(JAN, App.requireUser().email)
     }
 
     @Test

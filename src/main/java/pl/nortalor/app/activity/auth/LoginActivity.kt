@@ -146,7 +146,8 @@ class LoginActivity : BaseActivity(), BaseActivity.HasTitle {
 
         viewModel.oauthLoginResponse.observe(
             this,
-            Observer { (userData, apiResponse) ->
+            Observer { event ->
+                val (userData, apiResponse) = event.content
                 binding.loadingOverlay.hide()
                 apiResponse.ifSuccess { responseBody ->
                     val oauthLoginResponse = responseBody.data as OAuthLoginResponse
@@ -168,7 +169,8 @@ class LoginActivity : BaseActivity(), BaseActivity.HasTitle {
                             }
                         }
                         OAuthLoginResponse.AuthCase.USER_FOUND -> {
-                            viewModel.oauthRegister(userData)
+                            // Once per answer: a screen recreated (rotated) gets it again.
+                            if (event.getContentIfNotHandled() != null) viewModel.oauthRegister(userData)
                         }
                         OAuthLoginResponse.AuthCase.USER_NOT_FOUND -> {
                             OAuthRegisterDialog(userData) { firstName, lastName, termsAccepted ->

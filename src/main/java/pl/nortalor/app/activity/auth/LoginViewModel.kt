@@ -3,6 +3,7 @@ package pl.nortalor.app.activity.auth
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import app.event.Event
 import kotlinx.coroutines.launch
 import pl.nortalor.app.App
 import pl.nortalor.app.activity.auth.oauth.OAuthManager.OAuthProviderType
@@ -23,8 +24,8 @@ class LoginViewModel : BaseViewModel() {
     val loginResponse: LiveData<ApiResponse<ApiResponseBody<UserDto>>> get() = _loginResponse
 
     private val _oauthLoginResponse =
-        MutableLiveData<Pair<UserData, ApiResponse<ApiResponseBody<OAuthLoginResponse>>>>()
-    val oauthLoginResponse: LiveData<Pair<UserData, ApiResponse<ApiResponseBody<OAuthLoginResponse>>>> get() = _oauthLoginResponse
+        MutableLiveData<Event<Pair<UserData, ApiResponse<ApiResponseBody<OAuthLoginResponse>>>>>()
+    val oauthLoginResponse: LiveData<Event<Pair<UserData, ApiResponse<ApiResponseBody<OAuthLoginResponse>>>>> get() = _oauthLoginResponse
 
     private val _oauthRegisterResponse = MutableLiveData<ApiResponse<ApiResponseBody<UserDto>>>()
     val oauthRegisterResponse: LiveData<ApiResponse<ApiResponseBody<UserDto>>> get() = _oauthRegisterResponse
@@ -55,7 +56,7 @@ class LoginViewModel : BaseViewModel() {
             )
             // The provider's UserData is paired with the result so an observer can still use its
             // token and names when the backend asks to register instead of logging in.
-            _oauthLoginResponse.value = Pair(userData, response)
+            _oauthLoginResponse.value = Event(Pair(userData, response))
         }
     }
 
