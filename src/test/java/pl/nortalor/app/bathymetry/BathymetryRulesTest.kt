@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.work.WorkInfo
 import backend.MapFileMaker
 import java.io.File
+import java.io.IOException
 import java.util.Date
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
@@ -19,8 +20,6 @@ import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.loadKoinModules
-import org.koin.dsl.module
 import org.koin.java.KoinJavaComponent.get
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -39,10 +38,10 @@ import pl.nortalor.app.activity.bathymetry.purchase.SubscriptionItem
 import pl.nortalor.app.activity.fishery.details.FisheryDetailsActivity
 import pl.nortalor.app.activity.fishery.details.bathymetry.FisheryBathymetryMapsFragment
 import pl.nortalor.app.auth.AccountTest.Companion.primaryButton
+import pl.nortalor.app.database.bathymetry.BathymetryMap
 import pl.nortalor.app.database.bathymetry.BathymetryMapLicence
 import pl.nortalor.app.model.bathymetry.mapfile.MapFile
 import pl.nortalor.app.model.bathymetry.mapfile.MapKey
-import pl.nortalor.app.modules.appModule
 import pl.nortalor.app.repository.bathymetry.BathymetryMapLicensesRepository
 
 @RunWith(RobolectricTestRunner::class)
@@ -134,30 +133,41 @@ class BathymetryRulesTest : AppTest() {
         assertEquals(details.getString(R.string.map_show), mapsTab(4).footerText(R.id.buy_button))
     }
 
+    /** Map 4, after its download failed with the app's HTTP client as [change] makes it. */
+    private fun failedDownload(change: (OkHttpClient.Builder) -> OkHttpClient.Builder): BathymetryMap {
+        start()
+        val repo = get<BathymetryMapLicensesRepository>(BathymetryMapLicensesRepository::class.java)
+        val map = runBlocking { repo.getLicensedMaps(activated = true) }.single { it.mapId == 4 }
+        Screens.withClient(change) {
+            map.downloadMapFile()
+            Screens.until(20_000) { App.workManager.getWorkInfosForUniqueWork(map.downloadWorkerName).get().single().state == WorkInfo.State.FAILED }
+        }
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.bmap_download_worker_error), ShadowToast.getTextOfLatestToast())
+        return runBlocking { repo.getLicensedMaps(activated = true) }.single { it.mapId == 4 }
+    }
+
     @Test
     fun aMapFileFailingItsChecksumIsNeitherStoredNorShown() {
-        start()
         // The transfer spoils one byte of the file the backend hashed (the SQLite header's user version, which readers ignore).
-        val client = get<OkHttpClient>(OkHttpClient::class.java).newBuilder().addInterceptor { chain ->
+        val again = failedDownload { it.addInterceptor { chain ->
             val response = chain.proceed(chain.request())
             if (!response.request.url.encodedPath.endsWith("/download")) return@addInterceptor response
             val bytes = response.body!!.bytes().also { it[63] = (it[63] + 1).toByte() }
             response.newBuilder().body(bytes.toResponseBody(response.body!!.contentType())).build()
-        }.build()
-        loadKoinModules(module { single { client } })
-        val repo = get<BathymetryMapLicensesRepository>(BathymetryMapLicensesRepository::class.java)
-        val map = runBlocking { repo.getLicensedMaps(activated = true) }.single { it.mapId == 4 }
-        try {
-            map.downloadMapFile()
-            Screens.until(20_000) { App.workManager.getWorkInfosForUniqueWork(map.downloadWorkerName).get().single().state == WorkInfo.State.FAILED }
-        } finally {
-            // The app's own definition goes back, so that Koin's stop drops the client it made (the module outlives the test).
-            loadKoinModules(appModule)
-        }
-        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.bmap_download_worker_error), ShadowToast.getTextOfLatestToast())
-        val again = runBlocking { repo.getLicensedMaps(activated = true) }.single { it.mapId == 4 }
+        } }
         assertFalse(again.mapFile.exists())
         assertFalse(again.isReadyToShow())
+        assertTrue(again.isDownloadable())
+    }
+
+    @Test
+    fun aMapWhoseThumbnailFailsIsNotStoredAsDownloaded() {
+        val again = failedDownload { it.addInterceptor { chain ->
+            if (chain.request().url.encodedPath.endsWith("/image")) throw IOException("connection lost")
+            chain.proceed(chain.request())
+        } }
+        assertFalse(again.mapFile.exists())
+        assertEquals(null, again.downloadedAt)
         assertTrue(again.isDownloadable())
     }
 

@@ -129,6 +129,10 @@ class BathymetryDownloadWorker(
                 map.testEncryptionKey(user.id)
             }
 
+            // Download map thumbnail, before the map is stored as downloaded: a failure here
+            // deletes the map file below.
+            downloadMapThumbnail(map)
+
             // Store downloaded map data.
             val localId = userBmapsDao.upsert(map)?.toInt() ?: map.localId
             map.localId = localId
@@ -136,9 +140,6 @@ class BathymetryDownloadWorker(
             // Direct access maps are never activated here, even when autoActivate is true.
             if (autoActivate && !map.directAccess)
                 userBmapsRepo.activateMap(map, user.id)
-
-            // Download map thumbnail.
-            downloadMapThumbnail(map)
 
             Result.success(workDataOf(LOCAL_MAP_ID to localId))
         } catch (e: CancellationException) {
