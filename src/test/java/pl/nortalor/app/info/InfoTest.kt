@@ -198,6 +198,14 @@ class InfoTest : AppTest() {
         Screens.idle()
         assertNull(Screens.shownDialog(main))
         assertTrue(App.prefs.getLong(PrefType.ACUSENSOR_DIALOG_LAST_DISPLAY_TIME, -1) > 0)
+        // Closed with back, it is remembered too
+        App.prefs.setLong(PrefType.ACUSENSOR_DIALOG_LAST_DISPLAY_TIME, -1)
+        drawer(main, R.id.action_acusensor)
+        Screens.idle(1)
+        Screens.shownDialog(main)!!.requireDialog().onBackPressed()
+        Screens.idle()
+        assertNull(Screens.shownDialog(main))
+        assertTrue(App.prefs.getLong(PrefType.ACUSENSOR_DIALOG_LAST_DISPLAY_TIME, -1) > 0)
     }
 
     @Test

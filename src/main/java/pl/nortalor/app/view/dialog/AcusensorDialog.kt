@@ -27,8 +27,8 @@ class AcusensorDialog : BaseDialog<AcusensorDialog>() {
             DialogAcusensorBinding.inflate(layoutInflater).also { binding ->
 
                 setDimColor(Color.parseColor("#A6262834"))
-                // The dialog only closes through its buttons, so every exit records the display
-                // time.
+                // Outside taps do not close it; back, its buttons and its host stopping do, and
+                // every exit records the display time (on dismiss, below).
                 setCancelOnTouchOutside(false)
 
                 // TODO replace dimensions with constants ie. dialog_corner
@@ -46,6 +46,7 @@ class AcusensorDialog : BaseDialog<AcusensorDialog>() {
 
                 val prefType = PrefType.ACUSENSOR_DIALOG_LAST_DISPLAY_TIME
                 val prefs = App.prefs
+                addOnDismissListener { prefs.setLong(prefType, System.currentTimeMillis()) }
 
                 // Closing counts as a display: the next automatic showing waits the full interval
                 // from this click.
