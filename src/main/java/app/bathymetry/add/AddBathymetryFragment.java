@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -30,6 +31,7 @@ public final class AddBathymetryFragment extends BaseFragment {
     public final Lazy<BathymetryViewModel> sharedViewModel;
 
     public FragmentAddBathymetryMapBinding binding;
+    public ActivityResultLauncher<String> picker;
 
     public AddBathymetryFragment() {
         // The view model is resolved through Koin, owned by this fragment
@@ -53,6 +55,8 @@ public final class AddBathymetryFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        // The button opens the system picker for any file type.
+        view.findViewById(R.id.btnCsvFile).setOnClickListener(v -> picker.launch("*/*"));
     }
 
     @Override
@@ -61,7 +65,7 @@ public final class AddBathymetryFragment extends BaseFragment {
 
         // AndroidX requires result registration before the fragment is started, which is why it
         // happens in onCreate rather than on a click.
-        registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.GetContent(), uri -> getViewModel().importDatabase(uri));
+        picker = registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.GetContent(), uri -> getViewModel().importDatabase(uri));
     }
 
     @Override

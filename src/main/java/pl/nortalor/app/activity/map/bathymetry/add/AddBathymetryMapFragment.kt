@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.ViewModelProvider
 import org.koin.android.viewmodel.ext.android.viewModel
@@ -15,6 +16,7 @@ import pl.nortalor.app.databinding.FragmentAddBathymetryMapBinding
 class AddBathymetryMapFragment : BaseFragment() {
 
     private lateinit var binding: FragmentAddBathymetryMapBinding
+    private lateinit var picker: ActivityResultLauncher<String>
     private val fragmentViewModel: AddBathymetryMapViewModel by viewModel()
     /**
      * Scoped to the activity, so this fragment shares the instance with other fragments of the
@@ -31,9 +33,8 @@ class AddBathymetryMapFragment : BaseFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The launcher must be registered here, before the fragment is started; registering later
-        // throws. The returned launcher is not kept, so nothing in this class can launch the
-        // picker.
-        registerForActivityResult(ActivityResultContracts.GetContent()) {
+        // throws. The file button launches it.
+        picker = registerForActivityResult(ActivityResultContracts.GetContent()) {
             fragmentViewModel.handleFileUri(it)
         }
     }
@@ -52,5 +53,6 @@ class AddBathymetryMapFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        binding.btnCsvFile.setOnClickListener { picker.launch("*/*") }
     }
 }
