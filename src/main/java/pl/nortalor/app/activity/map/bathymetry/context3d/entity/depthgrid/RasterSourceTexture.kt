@@ -2,6 +2,7 @@ package pl.nortalor.app.activity.map.bathymetry.context3d.entity.depthgrid
 
 import com.badlogic.gdx.graphics.Pixmap
 import com.badlogic.gdx.graphics.Texture
+import com.badlogic.gdx.utils.Disposable
 
 import java.util.PriorityQueue
 
@@ -30,7 +31,7 @@ class RasterSourceTexture(
      */
     val cacheSize: Int,
     private val depthGrid: DepthGridDao
-) {
+) : Disposable {
     private var prevZ: Int = 0
 
     private val cachedLayers = mutableMapOf<Int, LayerTexture>()
@@ -122,6 +123,14 @@ class RasterSourceTexture(
                 }
             }
         }
+    }
+
+    /**
+     * Stops the tile loading thread and releases the layers' textures.
+     */
+    override fun dispose() {
+        executorService.shutdownNow()
+        cachedLayers.values.forEach { it.texture.dispose() }
     }
 
     /**
