@@ -30,6 +30,7 @@ public final class BathymetryDetailsFragment extends DialogFragment {
 
     public DialogBathymetryDetailsBinding binding;
     public BathymetryDetailListener callback;
+    private BathymetryItem item;
 
     public final Lazy<ViewModel> detailsViewModel;
     public final Lazy<BathymetryViewModel> sharedViewModel;
@@ -45,6 +46,13 @@ public final class BathymetryDetailsFragment extends DialogFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        // Recreated by the system without its listener: the list shows a fresh dialog for the
+        // selection it keeps, so this one closes.
+        if (callback == null) {
+            dismiss();
+            return;
+        }
+        getDetailsViewModel().setBathymetry(item);
 
         // The binding must already be inflated by onCreateView before this runs.
         binding.setViewModel(getDetailsViewModel());
@@ -103,11 +111,11 @@ public final class BathymetryDetailsFragment extends DialogFragment {
     }
 
     /**
-     * Stores the item in the view model and the listener here; both must be set before the user
-     * acts, or the publish calls in the view model emit nothing.
+     * Keeps the item and the listener; the item goes to the view model when the view is created,
+     * since the view model can only be reached once the dialog is attached.
      */
     public final void showForItem(BathymetryItem bathymetryItem, BathymetryDetailListener callback) {
-        getDetailsViewModel().setBathymetry(bathymetryItem);
+        this.item = bathymetryItem;
         this.callback = callback;
     }
 
