@@ -47,14 +47,14 @@ class FisheryMapPresenter(val view: FisheriesView, private val autoDisposable: A
      * The first call only records the camera position. After that, the fisheries are hidden once
      * the camera target moves past a zoom-dependent distance from the stored position.
      */
-    override fun onCameraMove(mapboxMap: MapboxMap, user: User?) {
+    override fun onCameraMove(position: CameraPosition, user: User?) {
         if (lastCameraPosition != null) {
             val cameraPosition = lastCameraPosition
                     ?: return
             // At zoom 4 the threshold is 70000; at zoom 12 it is 70000 - 2500*8 = 50000. Zooming
             // in therefore makes a smaller move enough to hide.
-            val distance = 70000 - 2500 * (mapboxMap.cameraPosition.zoom - 4)
-            if (mapboxMap.cameraPosition.target != null && cameraPosition.target.distanceTo(mapboxMap.cameraPosition.target) > distance) {
+            val distance = 70000 - 2500 * (position.zoom - 4)
+            if (position.target != null && cameraPosition.target.distanceTo(position.target) > distance) {
                 view.hideFisheries()
             } else {
                 // The stored position is not updated here, so small moves add up against the same
@@ -62,7 +62,7 @@ class FisheryMapPresenter(val view: FisheriesView, private val autoDisposable: A
                 return
             }
         }
-        lastCameraPosition = mapboxMap.cameraPosition
+        lastCameraPosition = position
     }
 
     override fun onCenterChanged(center: Center, user: User?) {
