@@ -147,7 +147,7 @@ public class SearchListActivity extends AbstractActivityImpl
             loadFisheries();
         });
         if (getSupportActionBar() != null) {
-            getSupportActionBar().t(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         // Assigning to the loop variable leaves the array unchanged. The flags stay false only
         // because a new boolean array starts that way.
