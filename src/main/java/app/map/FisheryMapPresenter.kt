@@ -2,7 +2,6 @@ package app.map
 
 import app.analytics.addTo
 import com.mapbox.mapboxsdk.camera.CameraPosition
-import com.mapbox.mapboxsdk.maps.MapboxMap
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import pl.nortalor.app.core.ui.AutoDisposable
